@@ -1,0 +1,16 @@
+package com.brisario.app.ui.client.adapter;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brisario.app.model.DiscountTicketBean;
+
+public class DiscountTicketAdapter extends BaseMultiItemQuickAdapter<DiscountTicketBean, BaseViewHolder>{
+    public DiscountTicketAdapter() {
+        // Passing null makes the library start from an empty list, so rows are supplied later.
+        super(null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DiscountTicketBean item) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.brisario.app.ui.manager.activity;
+
+import android.content.Intent;
+
+import com.brisario.app.R;
+import com.brisario.app.base.App;
+import com.brisario.app.base.BaseActivity;
+
+public class MaOrderRepresentActivity extends BaseActivity {
+    public static Intent newIntent() {
+        return new Intent(App.getContext(), MaOrderRepresentActivity.class);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ma_order_represent;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

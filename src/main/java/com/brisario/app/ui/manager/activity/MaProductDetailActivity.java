@@ -1,0 +1,33 @@
+package com.brisario.app.ui.manager.activity;
+
+import android.content.Intent;
+
+import com.brisario.app.R;
+import com.brisario.app.base.App;
+import com.brisario.app.base.BaseActivity;
+
+/**
+ * @Description: 商品管理 商品详情
+ */
+public class MaProductDetailActivity extends BaseActivity {
+    /**
+     * Takes no extras. The screen only sets its layout and loads nothing in initView or initData.
+     */
+    public static Intent newIntent() {
+        return new Intent(App.getContext(), MaProductDetailActivity.class);
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ma_product_detail;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.brisario.sdk;
+
+public final class R {
+    private R() {
+    }
+}
