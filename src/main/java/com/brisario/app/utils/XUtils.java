@@ -230,7 +230,7 @@ public class XUtils {
   }
 
   public static String getAppServer() {
-    return "http://www.app-server.example/";
+    return System.getProperty("app.server", "http://www.app-server.example/");
   }
 
   public static String getPrice(int type) {

@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
     public void onSafeSuccess(String method, String result) {
         switch (method) {
             case "orderAppVersion/list":
-                BaseBeans<List<UpdateBean>> version = jsonToList(result, UpdateBean.class);
+                BaseBeans<UpdateBean> version = jsonToList(result, UpdateBean.class);
                 // Only the first entry of the version list is compared with the installed version.
                 if (version.getData() != null && version.getData().size() > 0) {
                     UpdateBean updateBean = version.getData().get(0);
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void handleNotice(String result) {
-        BaseBeans<ArrayList<SystemNoticeBean>> dataBeans = jsonToList(result, SystemNoticeBean.class);
+        BaseBeans<SystemNoticeBean> dataBeans = jsonToList(result, SystemNoticeBean.class);
         // A missing or empty notice list ends handling with nothing stored or shown.
         if (dataBeans.getData() == null || dataBeans.getData().size() == 0) return;
         for (SystemNoticeBean noticeBean : dataBeans.getData()) {

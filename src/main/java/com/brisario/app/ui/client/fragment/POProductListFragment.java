@@ -151,7 +151,7 @@ public class POProductListFragment extends BaseFragment {
         super.onSafeSuccess(path, data);
         switch (path) {
             case "home/productBatchList":
-                BaseBeans<ArrayList<ProductBatchListBean>> baseBeans = jsonToList(data, ProductBatchListBean.class);
+                BaseBeans<ProductBatchListBean> baseBeans = jsonToList(data, ProductBatchListBean.class);
                 // A total of 0 shows the empty view and stops load-more.
                 if (baseBeans.getTotal() == 0) {
                     empty.show();
@@ -173,7 +173,7 @@ public class POProductListFragment extends BaseFragment {
                 }
                 break;
             case "goodsDetails/goodsImgAndVideoListById":
-                BaseBeans<ArrayList<ProductVideoPicBean>> bean = jsonToList(data, ProductVideoPicBean.class);
+                BaseBeans<ProductVideoPicBean> bean = jsonToList(data, ProductVideoPicBean.class);
                 //显示详情界面
                 showVideo(bean.getData());
                 break;

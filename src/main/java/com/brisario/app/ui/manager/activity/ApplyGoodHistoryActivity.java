@@ -13,6 +13,7 @@ import com.brisario.app.base.BaseListActivity;
 import com.brisario.app.http.PostApi.ImWarehouseNewHistoryListApi;
 import com.brisario.app.model.ApplyGoodHistoryBean;
 import com.brisario.app.ui.manager.adapter.CommonGoodsAdapter;
+import com.selnero.rxretrofit.entity.BaseBeans;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ApplyGoodHistoryActivity extends BaseListActivity {
         super.onSafeSuccess(url, result);
         switch (url) {
             case "orderWarehouseRecord/getNewWareSubRecords":
-                List<ApplyGoodHistoryBean> list1 = jsonToList(result, ApplyGoodHistoryBean.class);
+                BaseBeans<ApplyGoodHistoryBean> list1 = jsonToList(result, ApplyGoodHistoryBean.class);
                 onResponse(list1);
                 break;
         }

@@ -14,6 +14,7 @@ import com.brisario.app.base.BaseListActivity;
 import com.brisario.app.http.PostApi.ApplyPutAwayListApi;
 import com.brisario.app.model.ApplyPutAwayListBean;
 import com.selnero.lib.utils.CommonUtils;
+import com.selnero.rxretrofit.entity.BaseBeans;
 import com.socks.library.KLog;
 
 import java.util.List;
@@ -114,7 +115,7 @@ public class ApplyPutAwayListActivity extends BaseListActivity {
         // Only this endpoint's response fills the list. Other URLs are passed to the base class
         // alone.
         if ("orderWarehouseRecord/getUpperAuditList".equals(url)) {
-            List<ApplyPutAwayListBean> applyPutAwayListBeans = jsonToList(result, ApplyPutAwayListBean.class);
+            BaseBeans<ApplyPutAwayListBean> applyPutAwayListBeans = jsonToList(result, ApplyPutAwayListBean.class);
             onResponse(applyPutAwayListBeans);
         }
     }

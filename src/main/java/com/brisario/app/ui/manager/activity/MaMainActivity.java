@@ -218,7 +218,7 @@ public class MaMainActivity extends BaseActivity {
         KLog.e(result);
         switch (urlAddress) {
             case "orderAppVersion/list":
-                BaseBeans<ArrayList<UpdateBean>> resultBean = jsonToList(result, UpdateBean.class);
+                BaseBeans<UpdateBean> resultBean = jsonToList(result, UpdateBean.class);
                 if (resultBean.getData() != null && resultBean.getData().size() > 0) {
                     UpdateBean d = resultBean.getData().get(0);
                     boolean need = AppUtils.needUpgradeVersion(d);

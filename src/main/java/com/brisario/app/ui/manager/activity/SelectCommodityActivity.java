@@ -173,7 +173,7 @@ public class SelectCommodityActivity extends BaseActivity {
             // Both list endpoints parse into batch tabs; null data leaves the tabs unset.
             case "regionOrder/vaaletOrderMainDirList":
             case "promotion/getDeliveryListById":
-                final BaseBeans<List<MaGoodsBatchBean>> list = jsonToList(result, MaGoodsBatchBean.class);
+                final BaseBeans<MaGoodsBatchBean> list = jsonToList(result, MaGoodsBatchBean.class);
                 if (list.getData() != null) {
                     initLeftList(list.getData());
                 }

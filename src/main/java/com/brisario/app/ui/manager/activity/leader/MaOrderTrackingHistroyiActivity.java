@@ -121,7 +121,7 @@ public class MaOrderTrackingHistroyiActivity extends BaseActivity {
         smartRefresh.finishRefresh();
         KLog.e("result= " + result);
         if (url == "center/queryManaHisRec"){
-            BaseBeans<List<MaOrderRefundHistroyBean>> rainBeans = jsonToList(result, MaOrderRefundHistroyBean.class);
+            BaseBeans<MaOrderRefundHistroyBean> rainBeans = jsonToList(result, MaOrderRefundHistroyBean.class);
             // A total of 0 shows the empty view and stops further load-more.
             if (rainBeans.getTotal() == 0){
                 empty.show();

@@ -108,7 +108,7 @@ public class ImWarehouseInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_reject})
+    @OnClick({R.id.tv_refuse})
     public void onRefuse(View view) {
         if (CommonUtils.isFastDoubleClick(view)) {
             return;

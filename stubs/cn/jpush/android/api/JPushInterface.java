@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the JPush SDK (cn.jpush.android.api): there is no push service here, so init,
+ * alias and tag registration only log what was asked.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Set;
+
+public final class JPushInterface {
+
+    private static final String TAG = "JPushInterface";
+    private static boolean debugMode;
+
+    private JPushInterface() {
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        log("init (no push service in this build)");
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        log("setAlias " + sequence + ": " + alias);
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        log("setTags " + sequence + ": " + tags);
+    }
+
+    private static void log(String message) {
+        if (debugMode) {
+            Log.d(TAG, message);
+        }
+    }
+}
