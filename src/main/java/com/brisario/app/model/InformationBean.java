@@ -4,11 +4,20 @@ package com.brisario.app.model;
  * 资讯 list item (information/qryInformationInfo).
  */
 public class InformationBean {
+    private String id;
     private String title;
     private String time;
     private int num1; // 阅读数
     private int num2; // 评论数
     private String picUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;

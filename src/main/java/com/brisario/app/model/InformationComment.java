@@ -7,6 +7,7 @@ import java.util.List;
  * the comment a reply answers.
  */
 public class InformationComment {
+    private int id; // 评论id, the target of a reply
     private String name;
     private String url; // 头像
     private String seeTime;
@@ -15,6 +16,14 @@ public class InformationComment {
     private String status; // "1" = liked by me
     private List<InformationComment> children;
     private String replayName;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -26,7 +26,7 @@ public class DialogUtils {
      * Shows a bottom sheet for picking a quantity of bean and hands the confirmed count to
      * callback.
      */
-    public static void addBuyCart(Context context, ProductBatchListBean bean, Callback callback) {
+    public static void addBuyCart(Context context, ProductBatchListBean bean, Callback<Integer> callback) {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.dialog_add_into_buy_cart);
         // This container is looked up after setContentView, which is when the dialog builds it. It

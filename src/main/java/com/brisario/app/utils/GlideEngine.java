@@ -100,6 +100,12 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url,
+                          @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
     /**
      * 相册目录封面
      */
@@ -112,6 +118,17 @@ public class GlideEngine implements ImageEngine {
                 .centerCrop()
                 .sizeMultiplier(0.5f)
                 .placeholder(R.drawable.picture_image_placeholder)
+                .into(imageView);
+    }
+
+    /**
+     * 加载gif
+     */
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
                 .into(imageView);
     }
 

@@ -188,19 +188,7 @@ public class PriceUtils {
         // Because the mode is set to "3" here, the switch below always opens the dialog on the
         // range layout.
         bean.setPriceMode("3");//默认是区间价格
-        mMarket.setOnClickListener(v -> {
-            // Each button acts only when its mode is not already chosen, so a repeated tap changes
-            // nothing.
-            if (!"0".equals(bean.getPriceMode())) {
-                bean.setPriceMode("0");
-                layConfirm.setVisibility(View.VISIBLE);
-                layRange.setVisibility(View.GONE);
-
-                mMarket.setSelected(true);
-                mPrice.setSelected(false);
-                mRange.setSelected(false);
-            }
-        });
+        mMarket.setOnClickListener(new ShowPriceModeClickListener(bean, layConfirm, layRange, mMarket, mPrice, mRange));
         mPrice.setOnClickListener(v -> {
             if (!"3".equals(bean.getPriceMode())) {
                 bean.setPriceMode("3");
@@ -364,17 +352,7 @@ public class PriceUtils {
 
         bean.setPriceMode("3");//默认是区间价格
         layUnit.setVisibility(View.VISIBLE);
-        mMarket.setOnClickListener(v -> {
-            if (!"0".equals(bean.getPriceMode())) {
-                bean.setPriceMode("0");
-                layConfirm.setVisibility(View.VISIBLE);
-                layRange.setVisibility(View.GONE);
-
-                mMarket.setSelected(true);
-                mPrice.setSelected(false);
-                mRange.setSelected(false);
-            }
-        });
+        mMarket.setOnClickListener(new SubmitGoodsClickListener(bean, layConfirm, layRange, mMarket, mPrice, mRange));
         mPrice.setOnClickListener(v -> {
             if (!"3".equals(bean.getPriceMode())) {
                 bean.setPriceMode("3");
@@ -573,18 +551,7 @@ public class PriceUtils {
         bean.setPriceMode("3");//默认是区间价格
 
         dialog.findViewById(R.id.radioGroup).setVisibility(View.GONE);
-        mMarket.setOnClickListener(v -> {
-            if (!"0".equals(bean.getPriceMode())) {
-                bean.setPriceMode("0");
-                layConfirm.setVisibility(View.VISIBLE);
-                layRange.setVisibility(View.GONE);
-                layCheck.setVisibility(View.VISIBLE);
-
-                mMarket.setSelected(true);
-                mPrice.setSelected(false);
-                mRange.setSelected(false);
-            }
-        });
+        mMarket.setOnClickListener(new ShowAdjustPriceClickListener(bean, layConfirm, layRange, layCheck, mMarket, mPrice, mRange));
         mPrice.setOnClickListener(v -> {
             if (!"3".equals(bean.getPriceMode())) {
                 bean.setPriceMode("3");
@@ -811,6 +778,45 @@ public class PriceUtils {
         } else {
             tvProductPrice.setText("行情价");
             dialog.dismiss();
+        }
+    }
+
+    static void _lambda$showPriceModeDialog$0(MaProductPutAwayApi bean, View layConfirm, View layRange, TextView mMarket, TextView mPrice, TextView mRange, View v) {
+        // Each button acts only when its mode is not already chosen, so a repeated tap changes
+        // nothing.
+        if (!"0".equals(bean.getPriceMode())) {
+            bean.setPriceMode("0");
+            layConfirm.setVisibility(View.VISIBLE);
+            layRange.setVisibility(View.GONE);
+
+            mMarket.setSelected(true);
+            mPrice.setSelected(false);
+            mRange.setSelected(false);
+        }
+    }
+
+    static void _lambda$showPriceModeDialog$5(SubmitGoodsBean bean, View layConfirm, View layRange, TextView mMarket, TextView mPrice, TextView mRange, View v) {
+        if (!"0".equals(bean.getPriceMode())) {
+            bean.setPriceMode("0");
+            layConfirm.setVisibility(View.VISIBLE);
+            layRange.setVisibility(View.GONE);
+
+            mMarket.setSelected(true);
+            mPrice.setSelected(false);
+            mRange.setSelected(false);
+        }
+    }
+
+    static void _lambda$showAdjustPriceDialog$10(ModifyRangePriceBean bean, View layConfirm, View layRange, View layCheck, TextView mMarket, TextView mPrice, TextView mRange, View v) {
+        if (!"0".equals(bean.getPriceMode())) {
+            bean.setPriceMode("0");
+            layConfirm.setVisibility(View.VISIBLE);
+            layRange.setVisibility(View.GONE);
+            layCheck.setVisibility(View.VISIBLE);
+
+            mMarket.setSelected(true);
+            mPrice.setSelected(false);
+            mRange.setSelected(false);
         }
     }
 }

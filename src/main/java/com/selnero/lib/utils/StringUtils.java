@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 public class StringUtils
 {
@@ -31,7 +32,7 @@ public class StringUtils
     /**
      * Same joining as paramArray. A null list throws.
      */
-    public static String paramList(ArrayList<String> tms)
+    public static String paramList(List<String> tms)
     {
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < tms.size(); i++)

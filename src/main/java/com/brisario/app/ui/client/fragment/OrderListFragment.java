@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment {
     private int payType = 0;
     private String mResultStr = "";
 
-    public static BaseFragment newFragment(int type) {
+    public static OrderListFragment newFragment(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         OrderListFragment fragment = new OrderListFragment();

@@ -49,6 +49,8 @@ public class MaFormActivity extends BaseActivity {
     }
     @BindView(R.id.form_top_market_tv)
     TextView formTopMarketTv;
+    @BindView(R.id.form_bot_market_tv)
+    TextView formBotMarketTv;
     @BindView(R.id.form_bot_title_text1_tv)
     TextView formBotTitleTextTv;
     @BindView(R.id.form_top_title_text1_tv)

@@ -43,7 +43,7 @@ public class MaSaleOrderListHistroyFragment extends BaseFragment {
      * The type is stored in the arguments so it survives fragment recreation. initView reads it
      * back.
      */
-    public static BaseFragment newFragment(int type) {
+    public static MaSaleOrderListHistroyFragment newFragment(int type) {
         MaSaleOrderListHistroyFragment fragment = new MaSaleOrderListHistroyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);

@@ -202,17 +202,7 @@ public class MaSaleInputGoodsInforActivity extends BaseActivity {
             priceConfirm2.setVisibility(View.GONE);
             // Only range pricing is offered on this screen
             bean.setPriceMode("3");
-            radioBtn2.setOnClickListener(v -> {
-                MaPlaceGoodsBean tempBean = getData().get(helper.getAdapterPosition());
-                if (!"0".equals(tempBean.getPriceMode())) {
-                    tempBean.setPriceMode("0");
-                    priceConfirm.setVisibility(View.VISIBLE);
-                    range.setVisibility(View.GONE);
-                    radioBtn2.setSelected(true);
-                    radioBtn1.setSelected(false);
-                    radioBtn3.setSelected(false);
-                }
-            });
+            radioBtn2.setOnClickListener(new MaSaleInputGoodsInforActivityMyAdapterClickListener(this, helper, priceConfirm, range, radioBtn2, radioBtn1, radioBtn3));
             radioBtn1.setOnClickListener(v -> {
                 MaPlaceGoodsBean tempBean = getData().get(helper.getAdapterPosition());
                 if (!"3".equals(tempBean.getPriceMode())) {
@@ -295,6 +285,18 @@ public class MaSaleInputGoodsInforActivity extends BaseActivity {
             };
             EditText number = helper.getView(R.id.goods_input_number_et);
             number.addTextChangedListener(textChangeListener);
+        }
+
+        static void _lambda$convert$0(MyAdapter adapter, BaseViewHolder helper, View priceConfirm, View range, TextView radioBtn2, TextView radioBtn1, TextView radioBtn3, View v) {
+            MaPlaceGoodsBean tempBean = adapter.getData().get(helper.getAdapterPosition());
+            if (!"0".equals(tempBean.getPriceMode())) {
+                tempBean.setPriceMode("0");
+                priceConfirm.setVisibility(View.VISIBLE);
+                range.setVisibility(View.GONE);
+                radioBtn2.setSelected(true);
+                radioBtn1.setSelected(false);
+                radioBtn3.setSelected(false);
+            }
         }
 
         /**

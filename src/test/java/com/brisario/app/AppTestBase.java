@@ -1,0 +1,108 @@
+package com.brisario.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brisario.app.utils.basic.SharePreferencesHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Runs the app under Robolectric with MockWebServer as its server: the app.server setting points
+ * the app at it before the Application starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static MockWebServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new MockWebServer();
+        server.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getPort());
+        // set by the Android runtime on a device; RetrofitUtils sends it as User-Agent
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; Android 15)");
+    }
+
+    @AfterClass
+    public static void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    @Before
+    public void resetState() throws InterruptedException {
+        server.setDispatcher(new QueueDispatcher());
+        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) ;
+        SharePreferencesHelper.getSpUtils().clear();
+    }
+
+    /** Queues a reply in the server's usual envelope: code 0 and the given data. */
+    protected static void replyData(String dataJson) {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}"));
+    }
+
+    protected static void reply(String body) {
+        server.enqueue(new MockResponse().setBody(body));
+    }
+
+    /** The next request the app sent, waiting for it while the main looper runs. */
+    protected static RecordedRequest request() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null)
+                return request;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no request reached the server");
+    }
+
+    /** Runs the main looper until the condition holds (replies are handled there). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The activity that the given one started last, checked to be of the expected class. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
+        return intent;
+    }
+}
