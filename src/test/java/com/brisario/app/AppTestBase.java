@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +91,38 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Stores a login as LoginActivity does, so the app starts as this user type. */
+    protected static void loginAs(int userType) {
+        SharePreferencesHelper sp = new SharePreferencesHelper();
+        sp.setUserType(userType);
+        sp.setToken("token-" + userType);
+        sp.setUid("7");
+        sp.setLoginState(true);
+    }
+
+    /** The fields of a form-encoded request body, decoded. */
+    protected static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String body = request.getBody().readUtf8();
+        if (body.isEmpty())
+            return map;
+        try {
+            for (String pair : body.split("&")) {
+                int i = pair.indexOf('=');
+                map.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return map;
+    }
+
+    /** Clicks the view with this id in the activity and lets the main looper run. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
