@@ -222,8 +222,8 @@ public class ProgressSubscriber<T> implements Observer<T> {
      */
     private void getCache() {
         // Observable.just emits synchronously, so the lookup runs on the thread that called
-        // onError.
-        Observable.just(api.getApiUrl()).subscribe(new Observer<String>() {
+        // onError. safeSubscribe routes the CRunTimeException thrown in onNext to onError below.
+        Observable.just(api.getApiUrl()).safeSubscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -1,0 +1,90 @@
+package com.brisario.app.ui.basic;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Helpers for the basic screens' tests: typing, toasts, spans and "nothing was sent". */
+final class BasicSupport {
+
+    private BasicSupport() {
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Lets the fast-double-click window (800 ms in CommonUtils) pass, so the next tap on the same
+     * view counts.
+     */
+    static void pause() throws InterruptedException {
+        Thread.sleep(850);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The text of the toast shown last (ToastUtils may put it in its own view). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null)
+            return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty())
+            return text;
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = firstText(group.getChildAt(i));
+                if (text != null)
+                    return text;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable span of the text view that covers the given words. */
+    static void clickSpan(TextView view, String words) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(words);
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.getSpanStart(span) <= at && at < text.getSpanEnd(span)) {
+                span.onClick(view);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no clickable span over " + words);
+    }
+
+    /** Asserts that the app sent nothing (the looper runs meanwhile). */
+    static void assertNothingSent(MockWebServer server) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("a request was sent", server.takeRequest(10, TimeUnit.MILLISECONDS));
+        }
+    }
+}
