@@ -29,7 +29,9 @@ import com.selnero.rxretrofit.utils.sql.CookieDbUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
@@ -121,10 +123,14 @@ public class NetworkJobsTest extends AppTestBase {
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        reply.down = false;
+        reply.body = "{\"code\":0,\"msg\":\"ok\",\"data\":\"fresh\"}";
         manager.doHttpDeal(cached(new ForgetPwdPhoneCodeApi("13700137000")));
         waitUntil(() -> recorder.results.size() >= 3);
         assertEquals(recorder.results.get(0), recorder.results.get(2));
         assertTrue(recorder.errors.isEmpty());
+        // the request still goes out; let its reply land within this test
+        waitUntil(() -> recorder.results.size() == 4);
     }
 
     @Test
@@ -155,7 +161,8 @@ public class NetworkJobsTest extends AppTestBase {
     public void anExpiredSessionReturnsTheUserToTheLoginForm() {
         new Server().body = "{\"code\":501,\"msg\":\"登录已过期，请重新登录\",\"data\":null}";
         loginAs(1);
-        MainActivity main = launch(MainActivity.class, MainActivity.newIntent());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent()).setup();
+        MainActivity main = controller.get();
 
         waitUntil(main::isFinishing);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -163,6 +170,8 @@ public class NetworkJobsTest extends AppTestBase {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(new SharePreferencesHelper().getLoginState());
         assertEquals("登录已过期，请重新登录", toast());
+        // the destroyed screen's pending requests are dropped instead of reaching the next test
+        controller.pause().stop().destroy();
     }
 
     private static BaseApi cached(BaseApi api) {
