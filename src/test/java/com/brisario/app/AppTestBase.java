@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.brisario.app.utils.basic.SharePreferencesHelper;
+import com.selnero.rxretrofit.api.BaseApi;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -39,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public abstract class AppTestBase {
     protected static MockWebServer server;
 
+    /** The server of the next test; the Application reads app.server when a test starts. */
     @BeforeClass
     public static void startServer() throws IOException {
         server = new MockWebServer();
@@ -54,10 +56,16 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetState() throws InterruptedException {
-        server.setDispatcher(new QueueDispatcher());
-        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) ;
+    public void resetState() {
         SharePreferencesHelper.getSpUtils().clear();
+        BaseApi.setToken(null);
+    }
+
+    /** Requests still in flight when a test ends reach the old server, not the next test's. */
+    @After
+    public void nextServer() throws IOException {
+        server.shutdown();
+        startServer();
     }
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
