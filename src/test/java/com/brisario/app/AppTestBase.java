@@ -7,8 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.utils.basic.SharePreferencesHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selnero.rxretrofit.api.BaseApi;
 
 import org.junit.After;
@@ -19,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -55,10 +69,29 @@ public abstract class AppTestBase {
         server.shutdown();
     }
 
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final Queue<MockResponse> replies = new ConcurrentLinkedQueue<>();
+
+    /**
+     * Replies come from the answers by path first, then from the queued replies in order; a
+     * request with neither gets an empty list page.
+     */
     @Before
     public void resetState() {
         SharePreferencesHelper.getSpUtils().clear();
         BaseApi.setToken(null);
+        answers.clear();
+        replies.clear();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, String> e : answers.entrySet())
+                    if (isTo(request, e.getKey()))
+                        return new MockResponse().setBody(e.getValue());
+                MockResponse reply = replies.poll();
+                return reply != null ? reply : new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}");
+            }
+        });
     }
 
     /** Requests still in flight when a test ends reach the old server, not the next test's. */
@@ -70,11 +103,54 @@ public abstract class AppTestBase {
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
     protected static void replyData(String dataJson) {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}"));
+        reply("{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
     }
 
     protected static void reply(String body) {
-        server.enqueue(new MockResponse().setBody(body));
+        replies.add(new MockResponse().setBody(body));
+    }
+
+    /**
+     * Answers every request to this path (relative to /app/) with the body, whenever it comes: a
+     * screen and its host often send several requests at once.
+     */
+    protected static void answer(String path, String body) {
+        answers.put(path, body);
+    }
+
+    protected static void answerData(String path, String dataJson) {
+        answer(path, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+    }
+
+    /** Answers this path with a list page of these rows. */
+    protected static void answerList(String path, String... rows) {
+        answer(path, "{\"code\":0,\"msg\":\"ok\",\"total\":" + rows.length + ",\"data\":[" + String.join(",", rows) + "]}");
+    }
+
+    /** Answers this path with the server's refusal: this code and message. */
+    protected static void refuse(String path, int code, String msg) {
+        answer(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":null}");
+    }
+
+    /** The next request sent to this path, skipping the others. */
+    protected static RecordedRequest requestTo(String path) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null && isTo(request, path))
+                return request;
+            if (request == null)
+                shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static boolean isTo(RecordedRequest request, String path) {
+        return request.getPath().split("\\?")[0].trim().equals("/app/" + path);
+    }
+
+    /** The JSON body of a request. */
+    protected static JsonObject json(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
     }
 
     /** The next request the app sent, waiting for it while the main looper runs. */
@@ -125,6 +201,53 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         return map;
+    }
+
+    /** Clicks after the double-click guard's gap (CommonUtils.isFastDoubleClick) has passed. */
+    protected static void tap(View view) throws InterruptedException {
+        Object last = view.getTag(R.id.double_click);
+        if (last instanceof Long)
+            Thread.sleep(Math.max(0, (Long) last + 850 - System.currentTimeMillis()));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects a tab of a CommonTabLayout / SlidingTabLayout by clicking it. */
+    protected static void tab(View tabLayout, int position) {
+        ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view at this position of a BaseQuickAdapter list, laid out once it has the data. */
+    protected static View item(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " not laid out", holder != null);
+        return holder.itemView;
+    }
+
+    /** The text of the latest toast; ToastUtils shows it in a view of its own. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null)
+            return null;
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null && !text.isEmpty())
+                    return text;
+            }
+        return null;
     }
 
     /** Clicks the view with this id in the activity and lets the main looper run. */

@@ -40,32 +40,6 @@ final class BasicSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The text of the toast shown last (ToastUtils may put it in its own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty())
-            return text;
-        return firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = firstText(group.getChildAt(i));
-                if (text != null)
-                    return text;
-            }
-        }
-        return null;
-    }
-
     /** Taps the clickable span of the text view that covers the given words. */
     static void clickSpan(TextView view, String words) {
         Spanned text = (Spanned) view.getText();
