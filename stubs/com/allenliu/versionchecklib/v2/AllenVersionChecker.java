@@ -1,7 +1,8 @@
 /*
  * Stand-in for AllenVersionChecker (com.allenliu.versionchecklib.v2), an app-update SDK. There is
  * no download service here: downloadOnly() gives a DownloadBuilder whose executeMission() only
- * shows the update notice (title and content) in a plain dialog.
+ * shows the update notice (title and content) in a plain dialog; declining a forced update calls
+ * its ForceUpdateListener.
  */
 package com.allenliu.versionchecklib.v2;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for AllenVersionChecker (com.allenliu.versionchecklib.v2): executeMission() shows the
- * update notice in a plain dialog with one button that closes it. Nothing is downloaded, so the
- * download settings are accepted and ignored, and no update is ever forced (the
- * ForceUpdateListener is never called).
+ * update notice in a plain dialog. Nothing is downloaded, so the download settings are accepted
+ * and ignored and the confirm button only closes the notice. Declining it (the cancel button or
+ * back) calls the ForceUpdateListener, if one is set by then: setting one makes the update forced.
  */
 package com.allenliu.versionchecklib.v2.builder;
 
@@ -17,6 +17,7 @@ public class DownloadBuilder {
     private static Context shownFor;
 
     private final UIData uiData;
+    private ForceUpdateListener forceUpdateListener;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
@@ -31,6 +32,7 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setForceUpdateListener(ForceUpdateListener forceUpdateListener) {
+        this.forceUpdateListener = forceUpdateListener;
         return this;
     }
 
@@ -40,8 +42,17 @@ public class DownloadBuilder {
                 .setTitle(uiData.getTitle())
                 .setMessage(uiData.getContent())
                 .setPositiveButton("确定", null)
+                .setNegativeButton("取消", (dialog, which) -> declined())
+                .setOnCancelListener(dialog -> declined())
                 .show();
         shownFor = context;
+    }
+
+    /** The listener is read when the user declines, so one set after executeMission counts. */
+    private void declined() {
+        if (forceUpdateListener != null) {
+            forceUpdateListener.onShouldForceUpdate();
+        }
     }
 
     /** Closes the notice shown for context (used by AllenVersionChecker.cancelAllMission). */

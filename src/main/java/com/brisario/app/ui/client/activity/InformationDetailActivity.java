@@ -72,6 +72,8 @@ public class InformationDetailActivity extends BaseActivity {
     protected void initView() {
         initTitle("资讯详情");
         id = getIntent().getStringExtra("id");
+        // 先设 LayoutManager：以列表为 parent 加载头部时 RecyclerView 要用它生成 LayoutParams
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         View header = LayoutInflater.from(mContext).inflate(R.layout.header_information_detail, mRecyclerView, false);
         tvTitle = header.findViewById(R.id.infor_detail_title_tv);
         tvTime = header.findViewById(R.id.infor_detail_time_tv);
@@ -80,7 +82,6 @@ public class InformationDetailActivity extends BaseActivity {
         ivPic = header.findViewById(R.id.infor_detail_pic_iv);
         mAdapter = new InformationReplyAdapter(this);
         mAdapter.addHeaderView(header);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -14,6 +14,7 @@ import com.brisario.app.base.App;
 import com.brisario.app.base.BaseActivity;
 import com.brisario.app.enums.Empty;
 import com.brisario.app.http.PostApi.MessageApi;
+import com.brisario.app.http.PostApi.updateMessageApi;
 import com.brisario.app.model.MsgBean;
 import com.brisario.app.ui.client.adapter.MsgAdapter;
 import com.brisario.app.view.EmptyLayout;
@@ -109,6 +110,8 @@ public class MsgActivity extends BaseActivity {
                     // Page 1 replaces the adapter data. Later pages append to it.
                     if (page == 1) {
                         mAdapter.setNewData(beans.getData());
+                        // 显示后标记为已读
+                        doHttpDeal(new updateMessageApi(1));
                     } else {
                         mAdapter.addData(beans.getData());
                     }

@@ -1,0 +1,166 @@
+package com.brisario.app.ui.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisario.app.AppTestBase;
+import com.brisario.app.R;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Helpers for the client account jobs: the screens send several requests at once, so replies are
+ * chosen by API path rather than queued in order.
+ */
+public abstract class AccountSupport extends AppTestBase {
+    /** Reply bodies by API path (the part after /app/); other paths get code 0 with no data. */
+    protected final Map<String, String> replies = new ConcurrentHashMap<>();
+
+    @Before
+    public void serveByPath() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = replies.get(method(request));
+                return new MockResponse().setBody(body != null ? body : "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+            }
+        });
+    }
+
+    protected void replyData(String method, String dataJson) {
+        replies.put(method, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+    }
+
+    protected void replyList(String method, int total, String arrayJson) {
+        replies.put(method, "{\"code\":0,\"msg\":\"ok\",\"total\":" + total + ",\"data\":" + arrayJson + "}");
+    }
+
+    /** The API path of a request: "/app/center/queryUserInfo?x=1" gives "center/queryUserInfo". */
+    protected static String method(RecordedRequest request) {
+        String path = request.getPath();
+        int query = path.indexOf('?');
+        if (query >= 0)
+            path = path.substring(0, query);
+        return path.substring(path.indexOf("/app/") + 5);
+    }
+
+    /** The next request sent to this API path; requests to other paths are passed over. */
+    protected static RecordedRequest requestTo(String method) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null && method(request).equals(method))
+                return request;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no request to " + method);
+    }
+
+    /** The text of the toast shown last (ToastUtils puts it in a view of its own). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null)
+            return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null)
+                    return text;
+            }
+        }
+        return null;
+    }
+
+    /** Fails if a request to this API path arrives within a while. */
+    protected static void assertNoRequestTo(String method) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null && method(request).equals(method))
+                throw new AssertionError("unexpected request to " + method);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a tab of a FlycoTabLayout as the user does (its tab views sit in its first child). */
+    protected static void tapTab(CommonTabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view as a user does after a pause (the app drops taps on one view within 800 ms). */
+    protected static void tap(View view) {
+        view.setTag(R.id.double_click, null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The dialog shown last that holds a view with this id (loading dialogs come and go). */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null)
+                return shown.get(i);
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Taps a view inside the showing dialog that holds it. */
+    protected static void tapInDialog(int id) {
+        tap(dialogWith(id).findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps row position of a RecyclerView, laying it out first if needed. */
+    protected static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
