@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.brisario.app.R;
+import com.brisario.app.model.AddressBean;
+import com.brisario.app.model.RegionsBean;
 import com.brisario.app.ui.basic.activity.LoginActivity;
 import com.brisario.app.ui.client.activity.AddressInfoActivity;
 import com.brisario.app.ui.client.activity.AddressListActivity;
@@ -39,6 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.selnero.lib.rxbus.RxBusCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +60,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class AccountJobsTest extends AccountSupport {
 
     private MainActivity main;
+
+    private static String address(int defaultAddr) {
+        return "{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13900000000\",\"province\":\"广东省,深圳市,南山区\","
+                + "\"address\":\"科技园1号\",\"defaultAddr\":" + defaultAddr + "}";
+    }
 
     /** Logs in as the type, opens the client main screen and taps its Mine tab. */
     private View openMine(int userType) {
@@ -159,8 +169,7 @@ public class AccountJobsTest extends AccountSupport {
 
     @Test
     public void addressBookAddsAnAddressWithDistrictChoice() throws Exception {
-        replyList("userAddress/userAddressInfo", 1, "[{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13900000000\","
-                + "\"province\":\"广东省,深圳市,南山区\",\"address\":\"科技园1号\",\"defaultAddr\":1}]");
+        replyList("userAddress/userAddressInfo", 1, "[" + address(1) + "]");
         View mine = openMine(1);
         AddressListActivity list = openFromMine(mine, R.id.lay_fragment_home_1, AddressListActivity.class);
         requestTo("userAddress/userAddressInfo");
@@ -202,7 +211,7 @@ public class AccountJobsTest extends AccountSupport {
         RecyclerView rv = dialogWith(R.id.rv_dialog_list).findViewById(R.id.rv_dialog_list);
         waitUntil(() -> {
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-            return adapter.getData().size() > 0 && name.equals(((com.brisario.app.model.RegionsBean) adapter.getData().get(0)).getRegionName());
+            return adapter.getData().size() > 0 && name.equals(((RegionsBean) adapter.getData().get(0)).getRegionName());
         });
         if (next != null)
             replyList("userAddress/districtInfo", 1, next);
@@ -211,8 +220,7 @@ public class AccountJobsTest extends AccountSupport {
 
     @Test
     public void addressRowOpensTheEditorWhichDeletesIt() throws Exception {
-        replyList("userAddress/userAddressInfo", 1, "[{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13900000000\","
-                + "\"province\":\"广东省,深圳市,南山区\",\"address\":\"科技园1号\",\"defaultAddr\":1}]");
+        replyList("userAddress/userAddressInfo", 1, "[" + address(1) + "]");
         AddressListActivity list = launch(AddressListActivity.class, AddressListActivity.newIntent(false));
         RecyclerView rows = list.findViewById(R.id.rv_activity_address_list);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
@@ -229,11 +237,10 @@ public class AccountJobsTest extends AccountSupport {
 
     @Test
     public void addressChosenInSelectModeGoesBackToTheOrder() throws Exception {
-        replyList("userAddress/userAddressInfo", 1, "[{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13900000000\","
-                + "\"province\":\"广东省,深圳市,南山区\",\"address\":\"科技园1号\",\"defaultAddr\":2}]");
+        replyList("userAddress/userAddressInfo", 1, "[" + address(2) + "]");
         Object[] chosen = new Object[1];
         Object receiver = new Object();
-        com.blankj.rxbus.RxBus.getDefault().subscribe(receiver, new com.selnero.lib.rxbus.RxBusCallback(3, e -> chosen[0] = e.getData()));
+        RxBus.getDefault().subscribe(receiver, new RxBusCallback(3, e -> chosen[0] = e.getData()));
         try {
             AddressListActivity list = launch(AddressListActivity.class, AddressListActivity.newIntent(true));
             RecyclerView rows = list.findViewById(R.id.rv_activity_address_list);
@@ -241,9 +248,9 @@ public class AccountJobsTest extends AccountSupport {
             tapRow(rows, 0);
             assertTrue(list.isFinishing());
             waitUntil(() -> chosen[0] != null);
-            assertEquals("5", ((com.brisario.app.model.AddressBean) chosen[0]).getId());
+            assertEquals("5", ((AddressBean) chosen[0]).getId());
         } finally {
-            com.blankj.rxbus.RxBus.getDefault().unregister(receiver);
+            RxBus.getDefault().unregister(receiver);
         }
     }
 
@@ -297,9 +304,9 @@ public class AccountJobsTest extends AccountSupport {
     @Test
     public void profileUploadsThePickedAvatar() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PersonalActivity personal = launch(PersonalActivity.class, PersonalActivity.newIntent());
         requestTo("center/queryUserInfo");
