@@ -74,14 +74,18 @@ public abstract class AppTestBase {
 
     /**
      * Replies come from the answers by path first, then from the queued replies in order; a
-     * request with neither gets an empty list page.
+     * request with neither gets unanswered().
      */
     @Before
     public void resetState() {
+        // Bugly, started by App, ends the process on an uncaught exception; under the test host a
+        // late failure on a background thread is only printed
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
         BaseApi.setToken(null);
         answers.clear();
         replies.clear();
+        String unanswered = unanswered();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -89,9 +93,14 @@ public abstract class AppTestBase {
                     if (isTo(request, e.getKey()))
                         return new MockResponse().setBody(e.getValue());
                 MockResponse reply = replies.poll();
-                return reply != null ? reply : new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}");
+                return reply != null ? reply : new MockResponse().setBody(unanswered);
             }
         });
+    }
+
+    /** The reply to a request that nothing answers: an empty list page. */
+    protected String unanswered() {
+        return "{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}";
     }
 
     /** Requests still in flight when a test ends reach the old server, not the next test's. */

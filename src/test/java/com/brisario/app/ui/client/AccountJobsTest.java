@@ -70,7 +70,7 @@ public class AccountJobsTest extends AccountSupport {
     private View openMine(int userType) {
         loginAs(userType);
         main = launch(MainActivity.class);
-        tapTab(main.findViewById(R.id.commonTabLayout), 3);
+        tab(main.findViewById(R.id.commonTabLayout), 3);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
         return mine.getView();
@@ -85,7 +85,7 @@ public class AccountJobsTest extends AccountSupport {
     @Test
     public void mineShowsUserOrderBadgesAndCashback() throws Exception {
         replyList("center/queryUserInfo", 1, "[{\"name\":\"李四\",\"account\":\"13800000001\",\"pictureurl\":\"\"}]");
-        replyData("center/queryOrderSum", "{\"pending\":2,\"placed\":0,\"unreceived\":12,\"refund\":1,\"markNum\":0,"
+        answerData("center/queryOrderSum", "{\"pending\":2,\"placed\":0,\"unreceived\":12,\"refund\":1,\"markNum\":0,"
                 + "\"toyear\":12.5,\"amount\":99.456,\"date\":\"2025\",\"messagetotal\":3}");
         View mine = openMine(1);
         requestTo("center/queryUserInfo");
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AccountSupport {
                 {row2, 1, LowPriceAuditListActivity.class}, {row2, 2, DownLowPriceActivity.class},
                 {row2, 3, MaTotalPriceListActivity.class}};
         for (Object[] t : taps) {
-            tapTab((CommonTabLayout) t[0], (int) t[1]);
+            tab((CommonTabLayout) t[0], (int) t[1]);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) t[2];
             Activity opened = launch(screen, started(main, screen));
@@ -136,7 +136,7 @@ public class AccountJobsTest extends AccountSupport {
         started(help, AgreementActivity.class);
 
         // the home tab's 规则 link shows the rule dialog
-        tapTab(main.findViewById(R.id.commonTabLayout), 0);
+        tab(main.findViewById(R.id.commonTabLayout), 0);
         tap(main, R.id.tv_rule);
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
@@ -176,7 +176,7 @@ public class AccountJobsTest extends AccountSupport {
         waitUntil(() -> text(list, R.id.tv_item_address_client).equals("王五"));
         assertEquals("广东省,深圳市,南山区科技园1号", text(list, R.id.tv_item_address_detail));
 
-        replyData("userAddress/queryUserAddressInfo", "{\"trueName\":\"赵六\",\"phonenumber\":\"13700000000\",\"merchantCode\":\"M001\"}");
+        answerData("userAddress/queryUserAddressInfo", "{\"trueName\":\"赵六\",\"phonenumber\":\"13700000000\",\"merchantCode\":\"M001\"}");
         tap(list, R.id.tv_activity_base_title_right);
         AddressInfoActivity info = launch(AddressInfoActivity.class, started(list, AddressInfoActivity.class));
         requestTo("userAddress/queryUserAddressInfo");
@@ -379,7 +379,7 @@ public class AccountJobsTest extends AccountSupport {
 
     @Test
     public void refusedPasswordChangeShowsTheServerMessage() throws Exception {
-        replies.put("center/updatePassword", "{\"code\":1,\"msg\":\"原密码错误\"}");
+        answer("center/updatePassword", "{\"code\":1,\"msg\":\"原密码错误\"}");
         ChangePwdActivity pwd = launch(ChangePwdActivity.class, ChangePwdActivity.newIntent(1));
         type(pwd, R.id.et_pwd, "wrong1");
         type(pwd, R.id.et_pwd_confirm, "new4567");
@@ -391,7 +391,7 @@ public class AccountJobsTest extends AccountSupport {
 
     @Test
     public void customerServiceDialsTheSalesContact() throws Exception {
-        replyData("center/queryRegionSale", "{\"regionname\":\"南山区\",\"username\":\"王经理\",\"phonenumber\":\"13900000000\"}");
+        answerData("center/queryRegionSale", "{\"regionname\":\"南山区\",\"username\":\"王经理\",\"phonenumber\":\"13900000000\"}");
         View mine = openMine(1);
         CustomerServiceActivity service = openFromMine(mine, R.id.lay_fragment_home_2, CustomerServiceActivity.class);
         requestTo("center/queryRegionSale");

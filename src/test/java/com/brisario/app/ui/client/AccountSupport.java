@@ -6,56 +6,32 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
-import com.flyco.tablayout.CommonTabLayout;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/**
- * Helpers for the client account jobs: the screens send several requests at once, so replies are
- * chosen by API path rather than queued in order.
- */
+/** Helpers for the client account jobs. */
 public abstract class AccountSupport extends AppTestBase {
-    /** Reply bodies by API path (the part after /app/); other paths get code 0 with no data. */
-    protected final Map<String, String> replies = new ConcurrentHashMap<>();
 
-    @Before
-    public void serveByPath() {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = replies.get(method(request));
-                return new MockResponse().setBody(body != null ? body : "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
-            }
-        });
+    @Override
+    protected String unanswered() {
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":null}";
     }
 
-    protected void replyData(String method, String dataJson) {
-        replies.put(method, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
-    }
-
-    protected void replyList(String method, int total, String arrayJson) {
-        replies.put(method, "{\"code\":0,\"msg\":\"ok\",\"total\":" + total + ",\"data\":" + arrayJson + "}");
+    protected static void replyList(String method, int total, String arrayJson) {
+        answer(method, "{\"code\":0,\"msg\":\"ok\",\"total\":" + total + ",\"data\":" + arrayJson + "}");
     }
 
     /** The API path of a request: "/app/center/queryUserInfo?x=1" gives "center/queryUserInfo". */
@@ -67,40 +43,6 @@ public abstract class AccountSupport extends AppTestBase {
         return path.substring(path.indexOf("/app/") + 5);
     }
 
-    /** The next request sent to this API path; requests to other paths are passed over. */
-    protected static RecordedRequest requestTo(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
-            if (request != null && method(request).equals(method))
-                return request;
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError("no request to " + method);
-    }
-
-    /** The text of the toast shown last (ToastUtils puts it in a view of its own). */
-    protected static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null)
-                    return text;
-            }
-        }
-        return null;
-    }
-
     /** Fails if a request to this API path arrives within a while. */
     protected static void assertNoRequestTo(String method) throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -109,12 +51,6 @@ public abstract class AccountSupport extends AppTestBase {
                 throw new AssertionError("unexpected request to " + method);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** Taps a tab of a FlycoTabLayout as the user does (its tab views sit in its first child). */
-    protected static void tapTab(CommonTabLayout tabs, int position) {
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view as a user does after a pause (the app drops taps on one view within 800 ms). */

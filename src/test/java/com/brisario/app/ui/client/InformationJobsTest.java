@@ -33,7 +33,7 @@ public class InformationJobsTest extends AccountSupport {
     private InformationFragment openInformation() {
         loginAs(1);
         main = launch(MainActivity.class);
-        tapTab(main.findViewById(R.id.commonTabLayout), 2);
+        tab(main.findViewById(R.id.commonTabLayout), 2);
         return fragment(InformationFragment.class, main.getSupportFragmentManager().getFragments());
     }
 
@@ -62,8 +62,8 @@ public class InformationJobsTest extends AccountSupport {
 
     @Test
     public void detailShowsTheArticleAndSendsLikesAndComments() throws Exception {
-        replyData("information/qryInformationInfoDeatil", "{\"title\":\"白菜价格回落\",\"time\":\"2025-03-01\",\"content\":\"<p>本周白菜降价</p>\",\"num1\":13}");
-        replyData("information/qryExpressInfoNumber", "{\"commentNum\":1,\"fabulousNum\":7,\"status\":\"0\"}");
+        answerData("information/qryInformationInfoDeatil", "{\"title\":\"白菜价格回落\",\"time\":\"2025-03-01\",\"content\":\"<p>本周白菜降价</p>\",\"num1\":13}");
+        answerData("information/qryExpressInfoNumber", "{\"commentNum\":1,\"fabulousNum\":7,\"status\":\"0\"}");
         replyList("information/qryCommentInfo", 1, "[{\"id\":31,\"name\":\"张三\",\"seeTime\":\"03-01\",\"seeDesc\":\"好消息\",\"fabulousNum\":\"2\",\"status\":\"0\"}]");
         InformationDetailActivity detail = launch(InformationDetailActivity.class, InformationDetailActivity.newIntent("11"));
         assertEquals("11", form(requestTo("information/qryInformationInfoDeatil")).get("id"));
@@ -124,7 +124,7 @@ public class InformationJobsTest extends AccountSupport {
     public void rankingAndMessageTabsLoadTheirLists() throws Exception {
         InformationFragment information = openInformation();
         CommonTabLayout tabs = information.getView().findViewById(R.id.information_tab);
-        tapTab(tabs, 2);
+        tab(tabs, 2);
         List<String> types = List.of(form(requestTo("center/queryUserRank")).get("type"),
                 form(requestTo("center/queryUserRank")).get("type"));
         assertTrue(types.toString(), types.contains("2"));
@@ -132,7 +132,7 @@ public class InformationJobsTest extends AccountSupport {
                 .anyMatch(f -> f.isVisible() && f.getChildFragmentManager().getFragments().stream()
                         .anyMatch(InformationRankingListFragment.class::isInstance)));
 
-        tapTab(tabs, 3);
+        tab(tabs, 3);
         assertEquals("1", form(requestTo("pushMessage/getPushMessageInfo")).get("userType"));
         MsgCenterFragment messages = fragment(MsgCenterFragment.class, information.getChildFragmentManager().getFragments());
         assertTrue(messages.isVisible());
@@ -143,7 +143,7 @@ public class InformationJobsTest extends AccountSupport {
     public void readingAnArticleRefreshesTheUnreadBadge() throws Exception {
         InformationFragment information = openInformation();
         requestTo("information/qryInformationInfo");
-        replyData("information/qryInformationNum", "{\"num\":4}");
+        answerData("information/qryInformationNum", "{\"num\":4}");
         launch(InformationDetailActivity.class, InformationDetailActivity.newIntent("11"));
         requestTo("information/qryInformationInfoDeatil");
         requestTo("information/qryInformationNum");
