@@ -68,12 +68,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
         return mine;
     }
 
-    /** Clicks a view again even if it was clicked a moment ago (the code drops fast double taps). */
-    private static void press(View view) {
-        view.setTag(R.id.double_click, null);
-        tap(view);
-    }
-
     // M1
     @Test
     public void shellShowsTheMessageBadgeRegistersPushAndSwitchesTabs() throws Exception {
@@ -221,7 +215,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
 
     // M4
     @Test
-    public void staffChangesThePasswordAndLogsOut() throws Exception {
+    public void staffChangesThePasswordAndIsLoggedOut() throws Exception {
         MaMainActivity main = shell(6);
         Fragment mine = mineTab(main);
         tap(mine.requireView().findViewById(R.id.fragment_setting_iv));
@@ -230,8 +224,8 @@ public class ManagerShellJobsTest extends ManagerSupport {
 
         MaSettingActivity setting = launch(MaSettingActivity.class, openSetting.intent);
         click(setting, R.id.setting_contain_ll);
-        Intent openPwd = started(setting, MaChangePwdActivity.class);
-        MaChangePwdActivity pwd = launch(MaChangePwdActivity.class, openPwd);
+        ShadowActivity.IntentForResult openPwd = shadowOf(setting).getNextStartedActivityForResult();
+        MaChangePwdActivity pwd = launch(MaChangePwdActivity.class, openPwd.intent);
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("old123");
         ((EditText) pwd.findViewById(R.id.et_pwd_confirm)).setText("new4567");
         click(pwd, R.id.btn_confirm);
@@ -240,19 +234,30 @@ public class ManagerShellJobsTest extends ManagerSupport {
         assertEquals("old123", change.get("password"));
         assertEquals("new4567", change.get("newpassword"));
         waitUntil(pwd::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
         assertEquals("密码修改成功", toast());
 
-        click(setting, R.id.setting_exit_tv);
-        press(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        shadowOf(setting).receiveResult(openPwd.intent, shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
         assertTrue(setting.isFinishing());
-        Intent exit = shadowOf(setting).getResultIntent();
-        assertTrue(exit.getBooleanExtra("exit", false));
-
-        shadowOf(main).receiveResult(openSetting.intent, Activity.RESULT_OK, exit);
+        shadowOf(main).receiveResult(openSetting.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertFalse(new SharePreferencesHelper().getLoginState());
         started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggingOutAsksFirst() {
+        loginAs(5);
+        MaSettingActivity setting = launch(MaSettingActivity.class, MaSettingActivity.newIntent());
+        click(setting, R.id.setting_exit_tv);
+        assertEquals("确定退出登录吗？", ((TextView) dialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
+        press(dialog().findViewById(R.id.tv_dialog_tips_two_left));
+        assertFalse(setting.isFinishing());
+
+        press(setting.findViewById(R.id.setting_exit_tv));
+        press(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        assertTrue(setting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertTrue(shadowOf(setting).getResultIntent().getBooleanExtra("exit", false));
     }
 
     @Test

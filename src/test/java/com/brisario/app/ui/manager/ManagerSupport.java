@@ -3,7 +3,6 @@ package com.brisario.app.ui.manager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
+import com.brisario.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -62,6 +62,11 @@ public abstract class ManagerSupport extends AppTestBase {
         answers.put(path, "{\"code\":0,\"msg\":\"ok\",\"total\":" + rows.length + ",\"data\":[" + String.join(",", rows) + "]}");
     }
 
+    /** Answers every request to this path with this whole body. */
+    protected void answerBody(String path, String body) {
+        answers.put(path, body);
+    }
+
     /** Answers every request to this path with a refusal carrying this code and message. */
     protected void refuse(String path, int code, String msg) {
         answers.put(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":null}");
@@ -77,6 +82,23 @@ public abstract class ManagerSupport extends AppTestBase {
                 shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("no request to " + path);
+    }
+
+    /** The next request to each of these paths, in whatever order they arrive (the others are dropped). */
+    protected static Map<String, RecordedRequest> requestsTo(String... paths) throws InterruptedException {
+        Map<String, RecordedRequest> found = new java.util.HashMap<>();
+        for (int i = 0; i < 500 && found.size() < paths.length; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                continue;
+            }
+            for (String path : paths)
+                if (!found.containsKey(path) && request.getPath().contains("/app/" + path))
+                    found.put(path, request);
+        }
+        assertTrue("requests missing: " + found.keySet(), found.size() == paths.length);
+        return found;
     }
 
     /** Whether any request to this path arrives in the next moments (the others are dropped). */
@@ -116,10 +138,26 @@ public abstract class ManagerSupport extends AppTestBase {
         return holder.itemView.findViewById(id);
     }
 
+    /** The number of rows the list's adapter holds. */
+    protected static int data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Whether the EmptyLayout (R.id.empty) under this view shows its empty state. */
+    protected static boolean emptyShown(View root) {
+        return root.findViewById(R.id.empty).findViewById(R.id.tv_empty_base).isShown();
+    }
+
     protected static void tap(View view) {
         assertTrue("view not shown", view != null && view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view even if it was tapped a moment ago (the code drops fast double taps). */
+    protected static void press(View view) {
+        view.setTag(R.id.double_click, null);
+        tap(view);
     }
 
     /** The dialog shown last. */
@@ -127,22 +165,6 @@ public abstract class ManagerSupport extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
-    }
-
-    /** Lets the main looper run a moment (debounced clicks, posted work). */
-    protected static void settle() {
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    protected static Activity activityOf(Fragment fragment) {
-        return fragment.requireActivity();
     }
 
     /** The text of the toast shown last (ToastUtils may put it in its own view). */
