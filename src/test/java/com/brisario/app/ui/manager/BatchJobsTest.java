@@ -125,12 +125,12 @@ public class BatchJobsTest extends ManagerSupport {
         RecyclerView rows = list(page(screen, MaProductsWaitPutAwayFragment.class), R.id.rv_fragment_ma_products_wait_put_away);
 
         tap(row(rows, 0, R.id.item_ma_product_able_focus_put_check_tv));
-        press(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertEquals("101", form(requestTo("producBatch/insertPBatchAduitInfo")).get("id"));
         assertEquals("1", form(requestTo("producBatch/qryPBatchAduitInfo")).get("pageNum"));
         assertEquals("操作成功", toast());
 
-        press(row(rows, 0, R.id.item_product_delete_tv));
+        tap(row(rows, 0, R.id.item_product_delete_tv));
         assertEquals("101", form(requestTo("producBatch/delPBatchAduitInfo")).get("id"));
         requestTo("producBatch/qryPBatchAduitInfo");
     }
@@ -149,18 +149,18 @@ public class BatchJobsTest extends ManagerSupport {
         EditText number = stock.findViewById(R.id.et_dialog_number);
         assertEquals("40", number.getText().toString().replace(".0", ""));
         number.setText("");
-        press(stock.findViewById(R.id.dialog_submit_tv));
+        tap(stock.findViewById(R.id.dialog_submit_tv));
         assertEquals("数量不能为空", toast());
         assertFalse(sentTo("center/updateStock"));
         number.setText("25");
-        press(stock.findViewById(R.id.dialog_submit_tv));
+        tap(stock.findViewById(R.id.dialog_submit_tv));
         Map<String, String> update = form(requestTo("center/updateStock"));
         assertEquals("201", update.get("id"));
         assertEquals("25", update.get("number"));
         requestTo("producBatch/qryPutawayPrudctBatchList");
 
-        press(row(rows, 0, R.id.tv_item_ma_product_ware_edit_btn2));
-        press(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(row(rows, 0, R.id.tv_item_ma_product_ware_edit_btn2));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertEquals("201", form(requestTo("producBatch/editSoldOutPBbatch")).get("id"));
         requestTo("producBatch/qryPutawayPrudctBatchList");
 
@@ -178,15 +178,15 @@ public class BatchJobsTest extends ManagerSupport {
 
         tap(row(rows, 0, R.id.tv_item_brown_bnt));
         Dialog price = dialog();
-        press(price.findViewById(R.id.radio_btn2));
+        tap(price.findViewById(R.id.radio_btn2));
         EditText value = price.findViewById(R.id.et_dialog_product_num);
         value.setText("0");
-        press(price.findViewById(R.id.tv_dialog_confirm));
+        tap(price.findViewById(R.id.tv_dialog_confirm));
         assertEquals("请输入大于0的价格", toast());
         assertFalse(sentTo("producBatch/editProdPrice"));
 
         value.setText("3.8");
-        press(price.findViewById(R.id.tv_dialog_confirm));
+        tap(price.findViewById(R.id.tv_dialog_confirm));
         RecordedRequest edit = requestTo("producBatch/editProdPrice");
         JsonObject body = JsonParser.parseString(edit.getBody().readUtf8()).getAsJsonObject();
         assertEquals(201, body.get("id").getAsLong());
@@ -238,13 +238,13 @@ public class BatchJobsTest extends ManagerSupport {
         waitUntil(() -> "2".equals(cost.getText().toString()));
 
         cost.setText("");
-        press(editor.findViewById(R.id.tv_submit));
+        tap(editor.findViewById(R.id.tv_submit));
         assertEquals("成本价不能为0", toast());
         assertFalse(sentTo("producBatch/editProducBatchAgainStatus"));
 
         cost.setText("2.6");
         ((EditText) editor.findViewById(R.id.et_product_describe)).setText("当天采摘");
-        press(editor.findViewById(R.id.tv_submit));
+        tap(editor.findViewById(R.id.tv_submit));
         JsonObject body = JsonParser.parseString(requestTo("producBatch/editProducBatchAgainStatus").getBody().readUtf8()).getAsJsonObject();
         assertEquals("9", body.get("id").getAsString());
         assertEquals("2.6", body.get("costPrice").getAsString());
@@ -276,10 +276,10 @@ public class BatchJobsTest extends ManagerSupport {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
-        answer("producBatch/addImgInfo", "{\"imgUrls\":\"http://img.example/new.png\"}");
+        answerData("producBatch/addImgInfo", "{\"imgUrls\":\"http://img.example/new.png\"}");
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
-        press(editor.findViewById(R.id.tv_submit));
+        tap(editor.findViewById(R.id.tv_submit));
         RecordedRequest upload = requestTo("producBatch/addImgInfo");
         assertTrue(upload.getBody().readUtf8().contains("name=\"file\"; filename="));
         JsonObject body = JsonParser.parseString(requestTo("producBatch/editProducBatchAgainStatus").getBody().readUtf8()).getAsJsonObject();

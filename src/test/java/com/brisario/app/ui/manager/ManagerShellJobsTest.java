@@ -71,7 +71,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
     // M1
     @Test
     public void shellShowsTheMessageBadgeRegistersPushAndSwitchesTabs() throws Exception {
-        answer("pushMessage/queryMessageTotal", "3");
+        answerData("pushMessage/queryMessageTotal", "3");
         MaMainActivity main = shell(4);
 
         RecordedRequest count = requestTo("pushMessage/queryMessageTotal");
@@ -96,7 +96,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
 
     @Test
     public void homeTabFollowsTheUserTypeAndANoMessageCountHidesTheBadge() {
-        answer("pushMessage/queryMessageTotal", "0");
+        answerData("pushMessage/queryMessageTotal", "0");
         int[] types = {3, 5, 6, 7, 2};
         Class<?>[] homes = {MLHomeFragment.class, MWHomeFragment.class, MPHomeFragment.class, MPHomeFragment.class, MSHomeFragment.class};
         for (int i = 0; i < types.length; i++) {
@@ -105,11 +105,11 @@ public class ManagerShellJobsTest extends ManagerSupport {
             assertEquals("type " + types[i], homes[i], home.getClass());
         }
         loginAs(5);
-        answer("pushMessage/queryMessageTotal", "4");
+        answerData("pushMessage/queryMessageTotal", "4");
         ActivityController<MaMainActivity> back = Robolectric.buildActivity(MaMainActivity.class).setup();
         CommonTabLayout tabs = back.get().findViewById(R.id.commonTabLayout);
         waitUntil(() -> tabs.getMsgView(1).getVisibility() == View.VISIBLE);
-        answer("pushMessage/queryMessageTotal", "0");
+        answerData("pushMessage/queryMessageTotal", "0");
         back.pause().resume();
         waitUntil(() -> tabs.getMsgView(1).getVisibility() != View.VISIBLE);
     }
@@ -148,7 +148,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
     }
 
     /** Opens the detail list of this message type as this user type and taps its only row. */
-    private Intent openFromDetail(int userType, String messageType) {
+    private Intent openFromDetail(int userType, String messageType) throws InterruptedException {
         loginAs(userType);
         MsgCenterBean parent = new MsgCenterBean();
         parent.setMessageType(messageType);
@@ -159,7 +159,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void theSameMessageOpensTheTaskOfEachRole() {
+    public void theSameMessageOpensTheTaskOfEachRole() throws Exception {
         assertEquals(SaleReturnCenterHistoryActivity.class.getName(), openFromDetail(4, "37").getComponent().getClassName());
         assertEquals(WareReturnAuditActivity.class.getName(), openFromDetail(5, "37").getComponent().getClassName());
         Intent lowPrice = openFromDetail(3, "91");
@@ -186,7 +186,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
     // M3
     @Test
     public void staffChangesTheirAvatar() throws Exception {
-        answer("userCeter/qrySysUserInfo", "{\"userName\":\"王经理\",\"phonenumber\":\"13800000000\"}");
+        answerData("userCeter/qrySysUserInfo", "{\"userName\":\"王经理\",\"phonenumber\":\"13800000000\"}");
         MaMainActivity main = shell(3);
         Fragment mine = mineTab(main);
         waitUntil(() -> "王经理".equals(((TextView) mine.requireView().findViewById(R.id.tv_fragment_mine_user_name)).getText().toString()));
@@ -200,7 +200,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(188, pick.requestCode);
 
-        answer("producBatch/addImgInfo", "{\"imgUrls\":\"http://img.example/a.png\"}");
+        answerData("producBatch/addImgInfo", "{\"imgUrls\":\"http://img.example/a.png\"}");
         LocalMedia media = new LocalMedia();
         media.setPath("/sdcard/DCIM/a.png");
         shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
@@ -245,16 +245,16 @@ public class ManagerShellJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void loggingOutAsksFirst() {
+    public void loggingOutAsksFirst() throws Exception {
         loginAs(5);
         MaSettingActivity setting = launch(MaSettingActivity.class, MaSettingActivity.newIntent());
         click(setting, R.id.setting_exit_tv);
         assertEquals("确定退出登录吗？", ((TextView) dialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
-        press(dialog().findViewById(R.id.tv_dialog_tips_two_left));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_left));
         assertFalse(setting.isFinishing());
 
-        press(setting.findViewById(R.id.setting_exit_tv));
-        press(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(setting.findViewById(R.id.setting_exit_tv));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertTrue(setting.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(shadowOf(setting).getResultIntent().getBooleanExtra("exit", false));
@@ -272,7 +272,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
         for (String[] c : cases) {
             old.setText(c[0]);
             neu.setText(c[1]);
-            press(confirm);
+            tap(confirm);
             assertEquals(c[2], toast());
         }
         assertFalse(sentTo("register/editUserLosePassword"));
@@ -280,7 +280,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
         refuse("register/editUserLosePassword", 1, "原密码错误");
         old.setText("wrong1");
         neu.setText("new4567");
-        press(confirm);
+        tap(confirm);
         requestTo("register/editUserLosePassword");
         waitUntil(() -> "原密码错误".equals(toast()));
         assertFalse(pwd.isFinishing());

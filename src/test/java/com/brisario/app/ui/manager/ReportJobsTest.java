@@ -57,7 +57,7 @@ public class ReportJobsTest extends ManagerSupport {
     }
 
     /** Opens the date dialog under this row and confirms the day it offers (today). */
-    private static void pickToday(Activity activity, int rowId) {
+    private static void pickToday(Activity activity, int rowId) throws InterruptedException {
         tap(activity.findViewById(rowId));
         tap(dialog().findViewById(R.id.tv_dialog_confirm));
     }
@@ -121,7 +121,7 @@ public class ReportJobsTest extends ManagerSupport {
         waitUntil(() -> "1500".equals(text(supplier, R.id.form_top_total_price_tv)));
         answerList("center/queryBusiRep", MARKET_ROW);
         pickToday(supplier, R.id.form_end_date_lay);
-        press(supplier.findViewById(R.id.top_submit_tv));
+        tap(supplier.findViewById(R.id.top_submit_tv));
         assertEquals(today(), form(requestTo("center/queryBusiRep")).get("endTime"));
         waitUntil(() -> "".equals(text(supplier, R.id.form_top_total_price_tv)));
         assertEquals(1, data(supplier.findViewById(R.id.top_recyclerView)));
@@ -143,7 +143,7 @@ public class ReportJobsTest extends ManagerSupport {
 
         pickToday(stats, R.id.form_start_date_lay);
         assertEquals(today(), text(stats, R.id.form_start_date_tv));
-        answerBody("orderWarehouseRecord/saleStockReport", "{\"code\":0,\"msg\":\"ok\",\"rows\":[{\"time\":\"2026-12-01 08:00:00\",\"code\":\"A01\",\"batchName\":\"西红柿\",\"storagen\":10}]}");
+        answer("orderWarehouseRecord/saleStockReport", "{\"code\":0,\"msg\":\"ok\",\"rows\":[{\"time\":\"2026-12-01 08:00:00\",\"code\":\"A01\",\"batchName\":\"西红柿\",\"storagen\":10}]}");
         tap(stats.findViewById(R.id.top_submit_tv));
         RecordedRequest ask = requestTo("orderWarehouseRecord/saleStockReport");
         assertTrue(ask.getPath(), ask.getPath().endsWith("/app/orderWarehouseRecord/saleStockReport"));
@@ -163,10 +163,10 @@ public class ReportJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void noStockRecordsShowTheEmptyView() {
+    public void noStockRecordsShowTheEmptyView() throws Exception {
         loginAs(4);
         MaWareInventoryStatisticActivity stats = launch(MaWareInventoryStatisticActivity.class, MaWareInventoryStatisticActivity.newIntent());
-        answerBody("orderWarehouseRecord/saleStockReport", "{\"code\":0,\"msg\":\"ok\",\"rows\":[]}");
+        answer("orderWarehouseRecord/saleStockReport", "{\"code\":0,\"msg\":\"ok\",\"rows\":[]}");
         tap(stats.findViewById(R.id.top_submit_tv));
         waitUntil(() -> emptyShown(stats.findViewById(android.R.id.content)));
     }
