@@ -96,7 +96,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
 
     @Test
     public void homeTabFollowsTheUserTypeAndANoMessageCountHidesTheBadge() {
-        answerData("pushMessage/queryMessageTotal", "0");
         int[] types = {3, 5, 6, 7, 2};
         Class<?>[] homes = {MLHomeFragment.class, MWHomeFragment.class, MPHomeFragment.class, MPHomeFragment.class, MSHomeFragment.class};
         for (int i = 0; i < types.length; i++) {
