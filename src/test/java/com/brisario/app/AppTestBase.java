@@ -153,7 +153,7 @@ public abstract class AppTestBase {
         throw new AssertionError("no request to " + path);
     }
 
-    private static boolean isTo(RecordedRequest request, String path) {
+    protected static boolean isTo(RecordedRequest request, String path) {
         return request.getPath().split("\\?")[0].trim().equals("/app/" + path);
     }
 

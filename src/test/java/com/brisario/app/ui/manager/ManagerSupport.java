@@ -26,10 +26,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Helpers for the screens all staff roles share: parallel requests, the visible fragment, rows, dialogs. */
 public abstract class ManagerSupport extends AppTestBase {
 
-    private static boolean isTo(RecordedRequest request, String path) {
-        return request.getPath().split("\\?")[0].equals("/app/" + path);
-    }
-
     /** The next request to each of these paths, in whatever order they arrive (the others are dropped). */
     protected static Map<String, RecordedRequest> requestsTo(String... paths) throws InterruptedException {
         Map<String, RecordedRequest> found = new HashMap<>();
