@@ -27,12 +27,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,12 +68,17 @@ public abstract class AppTestBase {
     }
 
     @AfterClass
-    public static void stopServer() throws IOException {
+    public static void stopServers() throws IOException {
         server.shutdown();
+        for (MockWebServer old : oldServers)
+            old.shutdown();
+        oldServers.clear();
     }
 
-    private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static final Queue<MockResponse> replies = new ConcurrentLinkedQueue<>();
+    private static final List<MockWebServer> oldServers = new ArrayList<>();
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static Map<String, String> answers;
+    private static Queue<MockResponse> replies;
 
     /**
      * Replies come from the answers by path first, then from the queued replies in order; a
@@ -83,8 +91,8 @@ public abstract class AppTestBase {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
         BaseApi.setToken(null);
-        answers.clear();
-        replies.clear();
+        Map<String, String> answers = AppTestBase.answers = new ConcurrentHashMap<>();
+        Queue<MockResponse> replies = AppTestBase.replies = new ConcurrentLinkedQueue<>();
         String unanswered = unanswered();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -103,11 +111,27 @@ public abstract class AppTestBase {
         return "{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}";
     }
 
-    /** Requests still in flight when a test ends reach the old server, not the next test's. */
+    /**
+     * Requests still in flight when a test ends reach that test's server, which keeps answering
+     * them with that test's replies, not the next test's.
+     */
     @After
     public void nextServer() throws IOException {
-        server.shutdown();
+        oldServers.add(server);
         startServer();
+    }
+
+    /** The screens a test opened are destroyed, so they stop listening to the app's event bus. */
+    @After
+    public void destroyScreens() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the test
+            }
+        }
+        launched.clear();
     }
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
@@ -266,11 +290,13 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return launch(type, null);
     }
 
     /** The activity that the given one started last, checked to be of the expected class. */
