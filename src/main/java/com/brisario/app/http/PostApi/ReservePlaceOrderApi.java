@@ -86,15 +86,12 @@ public class ReservePlaceOrderApi extends MyApi {
     }
 
     /**
-     * The body is only the goods JSON from the shared XUtils Gson.
+     * The body is the goods JSON from the shared XUtils Gson; a single product (no goods) sends
+     * its own batchId, addressId, type and num.
      */
     @Override
     public Observable getObservable() {
-        // With no goods the body is empty but still marked as UTF-8 JSON.
-        String value = "";
-        if (goods != null) {
-            value = XUtils.getGson().toJson(goods);
-        }
+        String value = XUtils.getGson().toJson(goods != null ? goods : objectToMap());
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), value);
         return post().reservePlaceOrder(requestBody);

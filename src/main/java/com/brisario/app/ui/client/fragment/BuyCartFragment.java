@@ -611,6 +611,7 @@ public class BuyCartFragment extends BaseFragment {
                         if (e.getCode() == 303 && !TextUtils.isEmpty(e.getResult())) {
                             goodsNumber = getNum(e);
                             if (goodsNumber > 0) {
+                                product.setGoodsNumber(goodsNumber);
                                 doHttpDeal(new BuyCartLisEditApi(product.getId(), goodsNumber + ""));
                             }
                         }

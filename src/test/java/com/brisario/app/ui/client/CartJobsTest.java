@@ -1,0 +1,374 @@
+package com.brisario.app.ui.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisario.app.R;
+import com.brisario.app.model.BuyCartProductBean;
+import com.brisario.app.model.ReserveResultBean;
+import com.brisario.app.ui.client.activity.AddressListActivity;
+import com.brisario.app.ui.client.activity.MarkActivity;
+import com.brisario.app.ui.client.activity.OrderAllActivity;
+import com.brisario.app.ui.client.activity.OrderDetailActivity;
+import com.brisario.app.ui.client.activity.ReserveConfirmActivity;
+import com.brisario.app.ui.client.activity.ReserveResultActivity;
+import com.brisario.app.ui.client.fragment.BuyCartFragment;
+import com.flyco.tablayout.CommonTabLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Client jobs C12–C13: the shopping cart and placing a reservation order. */
+public class CartJobsTest extends ShopSupport {
+
+    private static String cartItem(String id, String batchId, int goodsNumber, int remainNumber) {
+        return "{\"id\":\"" + id + "\",\"batchId\":\"" + batchId + "\",\"code\":\"" + batchId + "\",\"features\":\"菜\","
+                + "\"goodsNumber\":" + goodsNumber + ",\"remainNumber\":" + remainNumber + ",\"priceType\":\"1\",\"priceOne\":2.5}";
+    }
+
+    /** Logs in as a client and opens the Cart tab of the main screen. */
+    private MainActivity openCart() {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertTrue(fragment(main, BuyCartFragment.class).isVisible());
+        return main;
+    }
+
+    /** A view of the Cart tab (the Home tab has views with the same ids). */
+    private static View cart(MainActivity main, int id) {
+        return fragment(main, BuyCartFragment.class).getView().findViewById(id);
+    }
+
+    private static RecyclerView cartRows(MainActivity main, int rows) {
+        RecyclerView list = fragment(main, BuyCartFragment.class).getView().findViewById(R.id.rv_fragment_buy_cart);
+        waitForRows(list, rows);
+        return list;
+    }
+
+    @Test
+    public void cartQuantityAndSelectionGoToTheReservation() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + cartItem("c2", "b2", 1, 10) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 2);
+        assertEquals("2", ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getMsgView(1).getText().toString());
+
+        tapRow(rows, 0, R.id.tv_item_product_count_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Map<String, String> edit = form(requestTo("shoppingCar/editGoodsNumber"));
+        assertEquals("c1", edit.get("id"));
+        assertEquals("3", edit.get("goodsNumber"));
+
+        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
+        tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
+        Intent reserve = started(main, ReserveConfirmActivity.class);
+        ArrayList<BuyCartProductBean> chosen = (ArrayList<BuyCartProductBean>) reserve.getSerializableExtra("list");
+        assertEquals(1, chosen.size());
+        assertEquals("b1", chosen.get(0).getBatchId());
+        assertEquals(3, chosen.get(0).getGoodsNumber());
+    }
+
+    private static final String ADDRESS_1 = "{\"id\":\"a1\",\"people\":\"张三\",\"tel\":\"13800000001\",\"address\":\"东门路1号\",\"defaultAddr\":1}";
+    private static final String ADDRESS_2 = "{\"id\":\"a2\",\"people\":\"李四\",\"tel\":\"13800000002\",\"address\":\"西门路2号\",\"defaultAddr\":0}";
+
+    private static Intent reserveFromCart(BuyCartProductBean... products) {
+        ArrayList<BuyCartProductBean> list = new ArrayList<>();
+        for (BuyCartProductBean product : products)
+            list.add(product);
+        return ReserveConfirmActivity.newIntent(list);
+    }
+
+    private static BuyCartProductBean product(String id, String batchId, int goodsNumber) {
+        BuyCartProductBean bean = new BuyCartProductBean();
+        bean.setId(id);
+        bean.setBatchId(batchId);
+        bean.setCode(batchId);
+        bean.setGoodsNumber(goodsNumber);
+        bean.setPriceType("1");
+        bean.setPriceOne(2.5);
+        return bean;
+    }
+
+    @Test
+    public void reservationWithAChosenAddressShowsTheResultAndOpensTheOrder() throws Exception {
+        loginAs(1);
+        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answer("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\",\"expressPrice\":\"5元\","
+                + "\"deliveryStarttime\":\"06:00\",\"deliveryEndtime\":\"09:00\"}");
+        ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3), product("c2", "b2", 1)));
+        waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
+        waitUntil(() -> "06:00到09:00".equals(text(confirm, R.id.tv_activity_reserve_confirm_order_time)));
+        assertEquals("王经理", text(confirm, R.id.tv_activity_reserve_confirm_sale_name));
+
+        click(confirm, R.id.lay_item_address);
+        Intent pick = started(confirm, AddressListActivity.class);
+        answerList("userAddress/userAddressInfo", "[" + ADDRESS_1 + "," + ADDRESS_2 + "]");
+        AddressListActivity addresses = launch(AddressListActivity.class, pick);
+        RecyclerView rows = addresses.findViewById(R.id.rv_activity_address_list);
+        waitForRows(rows, 2);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(addresses.isFinishing());
+        assertEquals("李四", text(confirm, R.id.tv_item_address_client));
+
+        answer("reserve/placeOrder", "{\"orderId\":\"o9\"}");
+        click(confirm, R.id.btn_confirm);
+        assertEquals("{\"batchId\":[\"b1\",\"b2\"],\"addressId\":\"a2\",\"orderChannel\":\"0\"}",
+                requestTo("reserve/placeOrder").getBody().readUtf8());
+        waitUntil(confirm::isFinishing);
+        Intent result = started(confirm, ReserveResultActivity.class);
+
+        answer("reserve/reserveSuccssInfo", "{\"orderNumber\":\"NO20240001\",\"regionName\":\"王经理\",\"regionPhone\":\"02088886666\"}");
+        ReserveResultActivity done = launch(ReserveResultActivity.class, result);
+        assertEquals("o9", form(requestTo("reserve/reserveSuccssInfo")).get("orderId"));
+        waitUntil(() -> "NO20240001".equals(text(done, R.id.tv_activity_reserve_result_order_number)));
+        assertEquals("02088886666", text(done, R.id.tv_activity_reserve_result_sale_phone));
+        click(done, R.id.tv_activity_reserve_result_order_detail);
+        assertEquals("o9", started(done, OrderDetailActivity.class).getStringExtra("data"));
+    }
+
+    private static String promotionItem(String id, String batchId, int sendNumber) {
+        return "{\"id\":\"" + id + "\",\"batchId\":\"" + batchId + "\",\"code\":\"" + batchId + "\",\"type\":\"2\","
+                + "\"send_promotion_number\":" + sendNumber + ",\"goodsNumber\":1,\"priceType\":\"1\",\"priceOne\":0}";
+    }
+
+    @Test
+    public void quantityNeverGoesBelowOneOrAboveTheStock() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 1, 10) + "," + cartItem("c2", "b2", 4, 4) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 2);
+
+        tapRow(rows, 0, R.id.tv_item_product_count_minus);
+        assertEquals(main.getString(R.string.count_no_minus), latestToast());
+        tapRow(rows, 1, R.id.tv_item_product_count_add);
+        assertEquals("库存不足", latestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNoRequestTo("shoppingCar/editGoodsNumber");
+        assertEquals("1", text(rowView(rows, 0, R.id.et_item_product_count)));
+        assertEquals("4", text(rowView(rows, 1, R.id.et_item_product_count)));
+    }
+
+    @Test
+    public void quantityRefusedWithTheAvailableNumberIsResentWithIt() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "]");
+        answerError("shoppingCar/editGoodsNumber", 303, "库存不足", "4");
+        answer("shoppingCar/editGoodsNumber", "null");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 1);
+
+        tapRow(rows, 0, R.id.tv_item_product_count_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("3", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
+        assertEquals("4", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
+        assertEquals("4", text(rowView(rows, 0, R.id.et_item_product_count)));
+    }
+
+    @Test
+    public void deleteRemovesTheChosenGoodsAndGiftsAfterConfirming() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
+                + cartItem("c2", "b2", 1, 10) + "]");
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c2", "b2", 1, 10) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 3);
+
+        tap(cart(main, R.id.tv_fragment_buy_cart_edit));
+        assertEquals(View.VISIBLE, cart(main, R.id.tv_fragment_buy_cart_del).getVisibility());
+        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
+        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
+        tap(cart(main, R.id.tv_fragment_buy_cart_del));
+        Dialog dialog = latestDialog();
+        assertEquals(String.format(main.getString(R.string.del_num_product_confirm), 2),
+                text(dialog.findViewById(R.id.tv_dialog_tips_two_content)));
+        dialog.findViewById(R.id.tv_dialog_tips_two_right).performClick();
+
+        assertEquals("c1", form(requestTo("shoppingCar/shoppingCarDelete")).get("ids"));
+        assertEquals("p1", form(requestTo("promotion/updateSaleRecord")).get("id"));
+        requestTo("shoppingCar/shoppingCarList");
+        waitUntil(() -> rowCount(rows) == 1);
+        assertEquals("菜 b2", text(rowView(rows, 0, R.id.tv_item_product_title)));
+    }
+
+    @Test
+    public void giftWhoseHoldRunsOutIsReleased() throws Exception {
+        String gift = promotionItem("p1", "b1", 5).replace("}", ",\"time\":" + (System.currentTimeMillis() + 60_000) + "}");
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + gift + "]");
+        MainActivity main = openCart();
+        cartRows(main, 2);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("p1", form(requestTo("promotion/updateSaleRecord")).get("id"));
+        requestTo("shoppingCar/shoppingCarList");
+    }
+
+    @Test
+    public void selectAllTicksTheGoodsButNotTheGifts() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
+                + cartItem("c2", "b2", 1, 10) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 3);
+
+        press(cart(main, R.id.cb_fragment_buy_cart_all_check));
+        assertTrue(((CheckBox) rowView(rows, 0, R.id.cb_item_product_buy_cart)).isChecked());
+        assertFalse(((CheckBox) rowView(rows, 1, R.id.cb_item_product_buy_cart)).isChecked());
+        assertTrue(((CheckBox) rowView(rows, 2, R.id.cb_item_product_buy_cart)).isChecked());
+        assertEquals("亲，批次下单越多返现越多哦！", text(cart(main, R.id.tv_tip_show)));
+
+        press(rowView(rows, 2, R.id.cb_item_product_buy_cart));
+        assertFalse(((CheckBox) cart(main, R.id.cb_fragment_buy_cart_all_check)).isChecked());
+        assertEquals("亲，下单多于两个批次有返现哦！", text(cart(main, R.id.tv_tip_show)));
+    }
+
+    @Test
+    public void promotionGiftIsOrderedOnlyTogetherWithItsBatch() throws Exception {
+        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 3, 10) + "," + promotionItem("p1", "b1", 5) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 2);
+
+        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
+        assertEquals("未选中促销商品", text(rowView(rows, 1, R.id.tv_subtitle_2_1)));
+        tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
+        assertEquals("还差2送1件", text(rowView(rows, 1, R.id.tv_subtitle_2_1)));
+        tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
+        Intent reserve = started(main, ReserveConfirmActivity.class);
+
+        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserve);
+        waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
+        click(confirm, R.id.btn_confirm);
+        assertEquals("{\"batchId\":[\"b1\"],\"addressId\":\"a1\",\"orderChannel\":\"0\",\"saleId\":\"p1\"}",
+                requestTo("reserve/placeOrder").getBody().readUtf8());
+    }
+
+    @Test
+    public void dailyGiftNeedsEnoughCategoriesEachWithEnoughUnits() throws Exception {
+        String daily = "{\"id\":\"d1\",\"batchId\":\"g1\",\"code\":\"g1\",\"type\":\"1\",\"send_promotion_number\":5,"
+                + "\"actual_elect_amount\":2,\"goodsNumber\":1,\"priceType\":\"1\",\"priceOne\":0,"
+                + "\"mname\":[{\"code\":\"BC\",\"pic_name\":\"白菜\"},{\"code\":\"QC\",\"pic_name\":\"青菜\"}]}";
+        answerList("shoppingCar/shoppingCarList", "[" + daily + "," + cartItem("c1", "BC01", 6, 10) + "," + cartItem("c2", "QC01", 2, 10) + "]");
+        MainActivity main = openCart();
+        RecyclerView rows = cartRows(main, 3);
+
+        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
+        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
+        assertEquals("还差1类送1件", text(rowView(rows, 0, R.id.tv_subtitle_2_1)));
+        press(rowView(rows, 2, R.id.cb_item_product_buy_cart));
+        assertEquals("青菜类不满足下单数量", text(rowView(rows, 0, R.id.tv_subtitle_2_1)));
+
+        tapRow(rows, 2, R.id.tv_item_product_count_add);
+        tapRow(rows, 2, R.id.tv_item_product_count_add);
+        tapRow(rows, 2, R.id.tv_item_product_count_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("5", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
+        waitUntil(() -> "满足条件".equals(text(rowView(rows, 0, R.id.tv_subtitle_2_1))));
+    }
+
+    @Test
+    public void withoutAnAddressNoOrderIsSent() throws Exception {
+        loginAs(1);
+        answerList("reserve/reserveUserInfo", "[]");
+        ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3)));
+        requestTo("reserve/reserveUserInfo");
+        waitUntil(() -> confirm.findViewById(R.id.tv_item_address_click_add).getVisibility() == View.VISIBLE);
+
+        click(confirm, R.id.btn_confirm);
+        assertEquals("地址不能为空", latestToast());
+        assertNoRequestTo("reserve/placeOrder");
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void refusedOrderLeadsToPayingOverdueMoneyOrRatingOrders() throws Exception {
+        loginAs(1);
+        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answerError("reserve/placeOrder", 506, "有逾期款", "null");
+        answerError("reserve/placeOrder", 300, "有未评分订单", "null");
+        ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3)));
+        waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
+
+        tap(confirm.findViewById(R.id.btn_confirm));
+        requestTo("reserve/placeOrder");
+        waitUntil(() -> dialogShowing(R.id.tv_dialog_tips_two_right));
+        Dialog overdue = latestDialog();
+        assertEquals("去结款", text(overdue.findViewById(R.id.tv_dialog_tips_two_right)));
+        tap(overdue.findViewById(R.id.tv_dialog_tips_two_right));
+        assertEquals(0, started(confirm, OrderAllActivity.class).getIntExtra("type", -1));
+
+        tap(confirm.findViewById(R.id.btn_confirm));
+        requestTo("reserve/placeOrder");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
+        Dialog rating = latestDialog();
+        assertEquals("去评分", text(rating.findViewById(R.id.tv_dialog_tips_two_right)));
+        tap(rating.findViewById(R.id.tv_dialog_tips_two_right));
+        started(confirm, MarkActivity.class);
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void singleProductReservationSendsTheChosenQuantity() throws Exception {
+        loginAs(1);
+        BuyCartProductBean bean = product(null, "b7", 1);
+        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, ReserveConfirmActivity.newIntent(bean));
+        waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
+        assertEquals("1", text(confirm, R.id.et_item_product_count));
+
+        click(confirm, R.id.tv_item_product_count_minus);
+        assertEquals(confirm.getString(R.string.count_no_minus), latestToast());
+        tap(confirm.findViewById(R.id.tv_item_product_count_add));
+        tap(confirm.findViewById(R.id.tv_item_product_count_add));
+        assertEquals("3", text(confirm, R.id.et_item_product_count));
+
+        answer("reserve/placeOrder", "{\"orderId\":\"o7\"}");
+        click(confirm, R.id.btn_confirm);
+        assertEquals("{\"batchId\":\"b7\",\"addressId\":\"a1\",\"type\":2,\"num\":\"3\"}",
+                requestTo("reserve/placeOrder").getBody().readUtf8());
+        waitUntil(confirm::isFinishing);
+        started(confirm, ReserveResultActivity.class);
+    }
+
+    @Test
+    public void resultPageOpensTheRedEnvelopeAndLeadsBackHome() throws Exception {
+        loginAs(1);
+        ReserveResultBean bean = new Gson().fromJson("{\"orderId\":\"o9\",\"returnAmount\":\"12\","
+                + "\"redEnvelopes\":{\"id\":77,\"amount\":8.5}}", ReserveResultBean.class);
+        ReserveResultActivity done = launch(ReserveResultActivity.class, ReserveResultActivity.newIntent(bean, true));
+        assertEquals("获得返现:12元", text(done, R.id.tv_cashback));
+
+        answer("center/operaRedEn", "null");
+        tap(latestDialog().findViewById(R.id.red_envelope_open_iv));
+        JsonObject open = new JsonParser().parse(requestTo("center/operaRedEn").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("77", open.get("rEnId").getAsString());
+        assertEquals("8.5", open.get("amount").getAsString());
+        waitUntil(() -> latestDialog().findViewById(R.id.red_envelope_money1_tv) != null);
+        assertEquals("8.5", text(latestDialog().findViewById(R.id.red_envelope_money1_tv)));
+
+        click(done, R.id.tv_activity_reserve_result_return_main);
+        Intent home = started(done, MainActivity.class);
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}

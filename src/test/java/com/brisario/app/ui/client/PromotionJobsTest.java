@@ -1,0 +1,269 @@
+package com.brisario.app.ui.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisario.app.R;
+import com.brisario.app.model.ProductBatchListBean;
+import com.brisario.app.ui.client.activity.DailyDeliveryActivity;
+import com.brisario.app.ui.client.activity.PromotionActivity;
+import com.brisario.app.ui.client.activity.SpecialActivity;
+import com.brisario.app.ui.client.fragment.BuyCartFragment;
+import com.brisario.app.ui.client.fragment.SpecialFragment;
+import com.brisario.app.ui.manager.activity.SelectCommodityActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.TimeZone;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Client jobs C9–C11: daily rush-buy with gift goods, new-product promotion, special prices. */
+public class PromotionJobsTest extends ShopSupport {
+    private TimeZone zone;
+
+    /** The rush-buy slots depend on the hour of day; the clock reads 12 o'clock local time. */
+    @Before
+    public void noonLocalTime() {
+        zone = TimeZone.getDefault();
+        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utcHour)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private static final String DAILY_ITEM = "{\"id\":\"31\",\"bid\":\"B31\",\"code\":\"BC001\",\"name\":\"白菜\","
+            + "\"number\":\"20\",\"type\":\"1\",\"send_promotion_number\":5,\"actual_elect_amount\":2,"
+            + "\"mname\":[{\"code\":\"BC\",\"pic_name\":\"白菜\"},{\"code\":\"QC\",\"pic_name\":\"青菜\"}]}";
+
+    @Test
+    public void dailyRushBuyPutsTheChosenGiftGoodsInTheCart() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.home_card_one);
+        Intent daily = started(main, DailyDeliveryActivity.class);
+
+        answerList("saleApplyRecord/getDailyTiggerTime", "[{\"time\":\"08:00-10:00\",\"sort\":1,\"status\":1},"
+                + "{\"time\":\"12:00-14:00\",\"sort\":2,\"status\":1}]");
+        answerList("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
+        DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, daily);
+        RecordedRequest list = requestTo("promotion/getDailyDeliveryList");
+        assertEquals("12:00", form(list).get("date"));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitForRows(rows, 1);
+
+        answer("promotion/rushToBuy", "null");
+        tapRow(rows, 0, R.id.tv_rush);
+        assertEquals("31", form(requestTo("promotion/rushToBuy")).get("id"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = latestDialog();
+        assertEquals("抢购成功", text(dialog.findViewById(R.id.tv_title)));
+        dialog.findViewById(R.id.tv_rush_btn).performClick();
+        Intent pick = started(activity, SelectCommodityActivity.class);
+
+        answerList("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
+        answerList("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
+        SelectCommodityActivity select = launch(SelectCommodityActivity.class, pick);
+        assertEquals("31", form(requestTo("promotion/getDeliveryListById")).get("id"));
+        assertEquals("BC", form(requestTo("regionOrder/vaaletOrderProductBatchList")).get("code"));
+        RecyclerView goods = select.findViewById(R.id.recyclerView);
+        waitForRows(goods, 1);
+        press(rowView(goods, 0, R.id.item_goods_select_cb));
+
+        answer("goodsDetails/addShoppingCars", "null");
+        click(select, R.id.submit_tv);
+        assertEquals("[{\"batchId\":501,\"num\":5}]", requestTo("goodsDetails/addShoppingCars").getBody().readUtf8());
+        waitUntil(select::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
+        assertEquals("操作成功", latestToast());
+    }
+
+    @Test
+    public void newProductRushPutsTheGiftInTheCartAndGoesToTheCartTab() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.home_card_two);
+        Intent promotion = started(main, PromotionActivity.class);
+
+        answerList("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD000041\","
+                + "\"name\":\"土豆\",\"number\":\"30\",\"type\":\"2\",\"send_promotion_number\":6}]");
+        PromotionActivity activity = launch(PromotionActivity.class, promotion);
+        assertEquals("1", form(requestTo("promotion/getNewPromotionList")).get("pageNum"));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitForRows(rows, 1);
+        assertEquals("满6件送1件", text(rowView(rows, 0, R.id.tv_price_hint)));
+
+        answer("promotion/rushToBuy", "null");
+        tapRow(rows, 0, R.id.tv_rush);
+        assertEquals("41", form(requestTo("promotion/rushToBuy")).get("id"));
+        Map<String, String> cart = form(requestTo("goodsDetails/addShoppingCar"));
+        assertEquals("B41", cart.get("batchId"));
+        assertEquals("6", cart.get("num"));
+        Dialog dialog = latestDialog();
+        assertEquals("抢购成功", text(dialog.findViewById(R.id.tv_title)));
+
+        dialog.findViewById(R.id.tv_rush_btn).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getCurrentTab());
+        assertTrue(fragment(main, BuyCartFragment.class).isVisible());
+    }
+
+    @Test
+    public void specialPriceCategoryListsItsProductsAndAddsToTheCart() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.home_card_three);
+        Intent special = started(main, SpecialActivity.class);
+
+        answerList("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
+        answerList("promotion/getSpecialPList", "[{\"id\":\"61\",\"code\":\"YC000061\",\"name\":\"菠菜\",\"remainNumber\":12,"
+                + "\"priceType\":\"1\",\"priceOne\":3.5}]");
+        SpecialActivity activity = launch(SpecialActivity.class, special);
+        requestTo("home/mainDirList");
+        formTo("promotion/getSpecialPList", "code", "");
+        SlidingTabLayout tabs = activity.findViewById(R.id.slidingTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("全部", tabs.getTitleView(0).getText().toString());
+
+        RecyclerView rows = fragment(activity, SpecialFragment.class).getView().findViewById(R.id.recyclerView);
+        waitForRows(rows, 1);
+        tapRow(rows, 0, R.id.iv_item_2);
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.tv_item_product_count_add).performClick();
+        answer("goodsDetails/addShoppingCar", "null");
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        Map<String, String> cart = form(requestTo("goodsDetails/addShoppingCar"));
+        assertEquals("61", cart.get("batchId"));
+        assertEquals("2", cart.get("num"));
+        waitUntil(() -> "添加成功".equals(latestToast()));
+    }
+
+    private static final String SLOTS = "[{\"time\":\"15:00-16:00\",\"sort\":3,\"status\":1},"
+            + "{\"time\":\"08:00-10:00\",\"sort\":1,\"status\":1},{\"time\":\"12:00-14:00\",\"sort\":2,\"status\":1}]";
+
+    @Test
+    public void dailySlotsFollowTheClockAndOnlyTheRunningOneCanBeRushed() throws Exception {
+        loginAs(1);
+        answerList("saleApplyRecord/getDailyTiggerTime", SLOTS);
+        answerList("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
+        DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, DailyDeliveryActivity.newIntent());
+        assertEquals("12:00", form(requestTo("promotion/getDailyDeliveryList")).get("date"));
+        RecyclerView slots = activity.findViewById(R.id.mTimeRecyclerView);
+        waitForRows(slots, 3);
+        assertEquals("已结束", text(rowView(slots, 0, R.id.tv_txt)));
+        assertEquals("立即抢购", text(rowView(slots, 1, R.id.tv_txt)));
+        assertEquals("即将开始", text(rowView(slots, 2, R.id.tv_txt)));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+
+        tapRow(slots, 2, R.id.mContainer);
+        formTo("promotion/getDailyDeliveryList", "date", "15:00");
+        waitForRows(rows, 1);
+        tapRow(rows, 0, R.id.tv_rush);
+        assertEquals("活动暂未开始", latestToast());
+        assertNoRequestTo("promotion/rushToBuy");
+
+        tapRow(slots, 0, R.id.mContainer);
+        formTo("promotion/getDailyDeliveryList", "date", "08:00");
+        waitForRows(rows, 1);
+        assertFalse(rowView(rows, 0, R.id.tv_rush).isEnabled());
+    }
+
+    @Test
+    public void noDailySlotsShowsTheEmptyNotice() throws Exception {
+        loginAs(1);
+        answerList("saleApplyRecord/getDailyTiggerTime", "[]");
+        DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, DailyDeliveryActivity.newIntent());
+        requestTo("saleApplyRecord/getDailyTiggerTime");
+        waitUntil(() -> emptyShown(activity.findViewById(R.id.empty)));
+        assertEquals(View.GONE, activity.findViewById(R.id.img).getVisibility());
+        assertNoRequestTo("promotion/getDailyDeliveryList");
+    }
+
+    @Test
+    public void giftPickerWithNothingTickedSendsNothing() throws Exception {
+        loginAs(1);
+        ProductBatchListBean item = new Gson().fromJson(DAILY_ITEM, ProductBatchListBean.class);
+        answerList("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
+        answerList("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
+        SelectCommodityActivity select = launch(SelectCommodityActivity.class, SelectCommodityActivity.newIntent(item, "以下商品选 2 类"));
+        assertEquals("以下商品选 2 类", text(select, R.id.tv_rule));
+        RecyclerView goods = select.findViewById(R.id.recyclerView);
+        waitForRows(goods, 1);
+        assertEquals("5", text(rowView(goods, 0, R.id.et_item_product_count)));
+
+        press(rowView(goods, 0, R.id.item_goods_select_cb));
+        press(rowView(goods, 0, R.id.item_goods_select_cb));
+        click(select, R.id.submit_tv);
+        assertNoRequestTo("goodsDetails/addShoppingCars");
+        assertFalse(select.isFinishing());
+    }
+
+    @Test
+    public void refusedRushShowsTheReasonAndAddsNothing() throws Exception {
+        loginAs(1);
+        answerList("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD41\",\"type\":\"2\",\"send_promotion_number\":6}]");
+        answerError("promotion/rushToBuy", 1, "已抢光", "null");
+        PromotionActivity activity = launch(PromotionActivity.class, PromotionActivity.newIntent());
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitForRows(rows, 1);
+
+        tapRow(rows, 0, R.id.tv_rush);
+        requestTo("promotion/rushToBuy");
+        waitUntil(() -> "已抢光".equals(latestToast()));
+        assertNoRequestTo("goodsDetails/addShoppingCar");
+        assertFalse(dialogShowing(R.id.tv_rush_btn));
+    }
+
+    @Test
+    public void specialCategoryTabPagesThroughItsOwnProducts() throws Exception {
+        loginAs(1);
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++)
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"").append(70 + i).append("\",\"code\":\"YC7").append(i)
+                    .append("\",\"remainNumber\":5,\"priceType\":\"1\",\"priceOne\":3}");
+        answerList("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
+        answerPage("promotion/getSpecialPList", 12, page.append("]").toString());
+        SpecialActivity activity = launch(SpecialActivity.class, SpecialActivity.newIntent());
+        SlidingTabLayout tabs = activity.findViewById(R.id.slidingTabLayout);
+        waitUntil(() -> tabs.getTabCount() == 2);
+
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        SpecialFragment yc = (SpecialFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        RecyclerView rows = yc.getView().findViewById(R.id.recyclerView);
+        waitForRows(rows, 10);
+        rows.scrollToPosition(10);
+        waitForRows(rows, 20);
+        boolean secondPage = false;
+        for (int i = 0; i < 4 && !secondPage; i++) {
+            Map<String, String> request = form(requestTo("promotion/getSpecialPList"));
+            secondPage = "YC".equals(request.get("code")) && "2".equals(request.get("pageNum"));
+        }
+        assertTrue("page 2 of YC requested", secondPage);
+    }
+}
