@@ -26,7 +26,6 @@ import com.brisario.app.ui.client.activity.ReserveConfirmActivity;
 import com.brisario.app.ui.client.activity.ReserveResultActivity;
 import com.brisario.app.ui.client.fragment.BuyCartFragment;
 import com.flyco.tablayout.CommonTabLayout;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +43,32 @@ public class CartJobsTest extends ShopSupport {
     private static String cartItem(String id, String batchId, int goodsNumber, int remainNumber) {
         return "{\"id\":\"" + id + "\",\"batchId\":\"" + batchId + "\",\"code\":\"" + batchId + "\",\"features\":\"菜\","
                 + "\"goodsNumber\":" + goodsNumber + ",\"remainNumber\":" + remainNumber + ",\"priceType\":\"1\",\"priceOne\":2.5}";
+    }
+
+    private static String promotionItem(String id, String batchId, int sendNumber) {
+        return "{\"id\":\"" + id + "\",\"batchId\":\"" + batchId + "\",\"code\":\"" + batchId + "\",\"type\":\"2\","
+                + "\"send_promotion_number\":" + sendNumber + ",\"goodsNumber\":1,\"priceType\":\"1\",\"priceOne\":0}";
+    }
+
+    private static final String ADDRESS_1 = "{\"id\":\"a1\",\"people\":\"张三\",\"tel\":\"13800000001\",\"address\":\"东门路1号\",\"defaultAddr\":1}";
+    private static final String ADDRESS_2 = "{\"id\":\"a2\",\"people\":\"李四\",\"tel\":\"13800000002\",\"address\":\"西门路2号\",\"defaultAddr\":0}";
+
+    private static Intent reserveFromCart(BuyCartProductBean... products) {
+        ArrayList<BuyCartProductBean> list = new ArrayList<>();
+        for (BuyCartProductBean product : products)
+            list.add(product);
+        return ReserveConfirmActivity.newIntent(list);
+    }
+
+    private static BuyCartProductBean product(String id, String batchId, int goodsNumber) {
+        BuyCartProductBean bean = new BuyCartProductBean();
+        bean.setId(id);
+        bean.setBatchId(batchId);
+        bean.setCode(batchId);
+        bean.setGoodsNumber(goodsNumber);
+        bean.setPriceType("1");
+        bean.setPriceOne(2.5);
+        return bean;
     }
 
     /** Logs in as a client and opens the Cart tab of the main screen. */
@@ -90,27 +115,6 @@ public class CartJobsTest extends ShopSupport {
         assertEquals(3, chosen.get(0).getGoodsNumber());
     }
 
-    private static final String ADDRESS_1 = "{\"id\":\"a1\",\"people\":\"张三\",\"tel\":\"13800000001\",\"address\":\"东门路1号\",\"defaultAddr\":1}";
-    private static final String ADDRESS_2 = "{\"id\":\"a2\",\"people\":\"李四\",\"tel\":\"13800000002\",\"address\":\"西门路2号\",\"defaultAddr\":0}";
-
-    private static Intent reserveFromCart(BuyCartProductBean... products) {
-        ArrayList<BuyCartProductBean> list = new ArrayList<>();
-        for (BuyCartProductBean product : products)
-            list.add(product);
-        return ReserveConfirmActivity.newIntent(list);
-    }
-
-    private static BuyCartProductBean product(String id, String batchId, int goodsNumber) {
-        BuyCartProductBean bean = new BuyCartProductBean();
-        bean.setId(id);
-        bean.setBatchId(batchId);
-        bean.setCode(batchId);
-        bean.setGoodsNumber(goodsNumber);
-        bean.setPriceType("1");
-        bean.setPriceOne(2.5);
-        return bean;
-    }
-
     @Test
     public void reservationWithAChosenAddressShowsTheResultAndOpensTheOrder() throws Exception {
         loginAs(1);
@@ -147,11 +151,6 @@ public class CartJobsTest extends ShopSupport {
         assertEquals("02088886666", text(done, R.id.tv_activity_reserve_result_sale_phone));
         click(done, R.id.tv_activity_reserve_result_order_detail);
         assertEquals("o9", started(done, OrderDetailActivity.class).getStringExtra("data"));
-    }
-
-    private static String promotionItem(String id, String batchId, int sendNumber) {
-        return "{\"id\":\"" + id + "\",\"batchId\":\"" + batchId + "\",\"code\":\"" + batchId + "\",\"type\":\"2\","
-                + "\"send_promotion_number\":" + sendNumber + ",\"goodsNumber\":1,\"priceType\":\"1\",\"priceOne\":0}";
     }
 
     @Test
@@ -285,6 +284,27 @@ public class CartJobsTest extends ShopSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("5", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
         waitUntil(() -> "满足条件".equals(text(rowView(rows, 0, R.id.tv_subtitle_2_1))));
+    }
+
+    @Test
+    public void orderDetailFromTheResultShowsTheReservedGoodsAndAddress() throws Exception {
+        loginAs(1);
+        answer("reserve/orderAddressDetailsInfo", ADDRESS_2);
+        answerList("reserve/orderGoodsDetailsInfo", "[{\"features\":\"菜\",\"code\":\"b1\",\"goods_number\":\"3\","
+                + "\"priceMode\":\"1\",\"priceOne\":2.5}]");
+        answer("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\","
+                + "\"deliveryStarttime\":\"06:00\",\"deliveryEndtime\":\"09:00\"}");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, OrderDetailActivity.newIntent("o9", true));
+        assertEquals("o9", form(requestTo("reserve/orderAddressDetailsInfo")).get("orderId"));
+        assertEquals("o9", form(requestTo("reserve/orderGoodsDetailsInfo")).get("orderId"));
+
+        waitUntil(() -> "李四".equals(text(detail, R.id.tv_item_address_client)));
+        assertEquals("西门路2号", text(detail, R.id.tv_item_address_detail));
+        RecyclerView goods = detail.findViewById(R.id.rv_activity_reserve_confirm);
+        waitForRows(goods, 1);
+        assertEquals("菜 b1", text(rowView(goods, 0, R.id.tv_item_product_title)));
+        assertTrue(text(rowView(goods, 0, R.id.tv_subtitle_1_1)).startsWith("数量：3 "));
+        waitUntil(() -> "06:00到09:00".equals(text(detail, R.id.tv_activity_reserve_confirm_order_time)));
     }
 
     @Test

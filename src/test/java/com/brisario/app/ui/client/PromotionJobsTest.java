@@ -2,7 +2,6 @@ package com.brisario.app.ui.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,12 +30,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Map;
 import java.util.TimeZone;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Client jobs C9–C11: daily rush-buy with gift goods, new-product promotion, special prices. */
 public class PromotionJobsTest extends ShopSupport {
@@ -46,8 +44,8 @@ public class PromotionJobsTest extends ShopSupport {
     @Before
     public void noonLocalTime() {
         zone = TimeZone.getDefault();
-        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
-        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utcHour)));
+        int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour)));
     }
 
     @After
@@ -70,15 +68,14 @@ public class PromotionJobsTest extends ShopSupport {
                 + "{\"time\":\"12:00-14:00\",\"sort\":2,\"status\":1}]");
         answerList("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
         DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, daily);
-        RecordedRequest list = requestTo("promotion/getDailyDeliveryList");
-        assertEquals("12:00", form(list).get("date"));
+        assertEquals("12:00", form(requestTo("promotion/getDailyDeliveryList")).get("date"));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitForRows(rows, 1);
 
         answer("promotion/rushToBuy", "null");
         tapRow(rows, 0, R.id.tv_rush);
         assertEquals("31", form(requestTo("promotion/rushToBuy")).get("id"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> dialogShowing(R.id.tv_rush_btn));
         Dialog dialog = latestDialog();
         assertEquals("抢购成功", text(dialog.findViewById(R.id.tv_title)));
         dialog.findViewById(R.id.tv_rush_btn).performClick();
@@ -87,6 +84,7 @@ public class PromotionJobsTest extends ShopSupport {
         answerList("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
         answerList("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
         SelectCommodityActivity select = launch(SelectCommodityActivity.class, pick);
+        assertEquals("以下商品选 2 类，下单均超过 5 件满足赠送条件", text(select, R.id.tv_rule));
         assertEquals("31", form(requestTo("promotion/getDeliveryListById")).get("id"));
         assertEquals("BC", form(requestTo("regionOrder/vaaletOrderProductBatchList")).get("code"));
         RecyclerView goods = select.findViewById(R.id.recyclerView);
