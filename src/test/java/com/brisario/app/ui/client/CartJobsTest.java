@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Client jobs C12–C13: the shopping cart and placing a reservation order. */
 public class CartJobsTest extends ShopSupport {
@@ -71,13 +73,24 @@ public class CartJobsTest extends ShopSupport {
         return bean;
     }
 
+    /** The requests to these paths, which the app sends together in any order. */
+    private static Map<String, RecordedRequest> requestsTo(String... paths) throws InterruptedException {
+        Map<String, RecordedRequest> sent = new HashMap<>();
+        for (int i = 0; i < 20 && sent.size() < paths.length; i++) {
+            RecordedRequest request = request();
+            for (String path : paths)
+                if (request.getPath().equals("/app/" + path))
+                    sent.put(path, request);
+        }
+        assertEquals(paths.length, sent.size());
+        return sent;
+    }
+
     /** Logs in as a client and opens the Cart tab of the main screen. */
     private MainActivity openCart() {
         loginAs(1);
         MainActivity main = launch(MainActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        idle();
+        tab(main.findViewById(R.id.commonTabLayout), 1);
         assertTrue(fragment(main, BuyCartFragment.class).isVisible());
         return main;
     }
@@ -95,7 +108,7 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void cartQuantityAndSelectionGoToTheReservation() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + cartItem("c2", "b2", 1, 10) + "]");
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + cartItem("c2", "b2", 1, 10) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 2);
         assertEquals("2", ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getMsgView(1).getText().toString());
@@ -118,8 +131,8 @@ public class CartJobsTest extends ShopSupport {
     @Test
     public void reservationWithAChosenAddressShowsTheResultAndOpensTheOrder() throws Exception {
         loginAs(1);
-        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
-        answer("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\",\"expressPrice\":\"5元\","
+        answerArray("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answerData("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\",\"expressPrice\":\"5元\","
                 + "\"deliveryStarttime\":\"06:00\",\"deliveryEndtime\":\"09:00\"}");
         ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3), product("c2", "b2", 1)));
         waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
@@ -128,7 +141,7 @@ public class CartJobsTest extends ShopSupport {
 
         click(confirm, R.id.lay_item_address);
         Intent pick = started(confirm, AddressListActivity.class);
-        answerList("userAddress/userAddressInfo", "[" + ADDRESS_1 + "," + ADDRESS_2 + "]");
+        answerArray("userAddress/userAddressInfo", "[" + ADDRESS_1 + "," + ADDRESS_2 + "]");
         AddressListActivity addresses = launch(AddressListActivity.class, pick);
         RecyclerView rows = addresses.findViewById(R.id.rv_activity_address_list);
         waitForRows(rows, 2);
@@ -137,14 +150,14 @@ public class CartJobsTest extends ShopSupport {
         assertTrue(addresses.isFinishing());
         assertEquals("李四", text(confirm, R.id.tv_item_address_client));
 
-        answer("reserve/placeOrder", "{\"orderId\":\"o9\"}");
+        answerData("reserve/placeOrder", "{\"orderId\":\"o9\"}");
         click(confirm, R.id.btn_confirm);
         assertEquals("{\"batchId\":[\"b1\",\"b2\"],\"addressId\":\"a2\",\"orderChannel\":\"0\"}",
                 requestTo("reserve/placeOrder").getBody().readUtf8());
         waitUntil(confirm::isFinishing);
         Intent result = started(confirm, ReserveResultActivity.class);
 
-        answer("reserve/reserveSuccssInfo", "{\"orderNumber\":\"NO20240001\",\"regionName\":\"王经理\",\"regionPhone\":\"02088886666\"}");
+        answerData("reserve/reserveSuccssInfo", "{\"orderNumber\":\"NO20240001\",\"regionName\":\"王经理\",\"regionPhone\":\"02088886666\"}");
         ReserveResultActivity done = launch(ReserveResultActivity.class, result);
         assertEquals("o9", form(requestTo("reserve/reserveSuccssInfo")).get("orderId"));
         waitUntil(() -> "NO20240001".equals(text(done, R.id.tv_activity_reserve_result_order_number)));
@@ -155,14 +168,14 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void quantityNeverGoesBelowOneOrAboveTheStock() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 1, 10) + "," + cartItem("c2", "b2", 4, 4) + "]");
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 1, 10) + "," + cartItem("c2", "b2", 4, 4) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 2);
 
         tapRow(rows, 0, R.id.tv_item_product_count_minus);
-        assertEquals(main.getString(R.string.count_no_minus), latestToast());
+        assertEquals(main.getString(R.string.count_no_minus), toast());
         tapRow(rows, 1, R.id.tv_item_product_count_add);
-        assertEquals("库存不足", latestToast());
+        assertEquals("库存不足", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNoRequestTo("shoppingCar/editGoodsNumber");
         assertEquals("1", text(rowView(rows, 0, R.id.et_item_product_count)));
@@ -171,9 +184,8 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void quantityRefusedWithTheAvailableNumberIsResentWithIt() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "]");
-        answerError("shoppingCar/editGoodsNumber", 303, "库存不足", "4");
-        answer("shoppingCar/editGoodsNumber", "null");
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "]");
+        answerInTurn("shoppingCar/editGoodsNumber", envelope(303, "库存不足", "4"), envelope(0, "ok", "null"));
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 1);
 
@@ -186,11 +198,11 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void deleteRemovesTheChosenGoodsAndGiftsAfterConfirming() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
                 + cartItem("c2", "b2", 1, 10) + "]");
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c2", "b2", 1, 10) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 3);
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c2", "b2", 1, 10) + "]");
 
         tap(cart(main, R.id.tv_fragment_buy_cart_edit));
         assertEquals(View.VISIBLE, cart(main, R.id.tv_fragment_buy_cart_del).getVisibility());
@@ -202,9 +214,9 @@ public class CartJobsTest extends ShopSupport {
                 text(dialog.findViewById(R.id.tv_dialog_tips_two_content)));
         dialog.findViewById(R.id.tv_dialog_tips_two_right).performClick();
 
-        assertEquals("c1", form(requestTo("shoppingCar/shoppingCarDelete")).get("ids"));
-        assertEquals("p1", form(requestTo("promotion/updateSaleRecord")).get("id"));
-        requestTo("shoppingCar/shoppingCarList");
+        Map<String, RecordedRequest> sent = requestsTo("shoppingCar/shoppingCarDelete", "promotion/updateSaleRecord");
+        assertEquals("c1", form(sent.get("shoppingCar/shoppingCarDelete")).get("ids"));
+        assertEquals("p1", form(sent.get("promotion/updateSaleRecord")).get("id"));
         waitUntil(() -> rowCount(rows) == 1);
         assertEquals("菜 b2", text(rowView(rows, 0, R.id.tv_item_product_title)));
     }
@@ -212,7 +224,7 @@ public class CartJobsTest extends ShopSupport {
     @Test
     public void giftWhoseHoldRunsOutIsReleased() throws Exception {
         String gift = promotionItem("p1", "b1", 5).replace("}", ",\"time\":" + (System.currentTimeMillis() + 60_000) + "}");
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + gift + "]");
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + gift + "]");
         MainActivity main = openCart();
         cartRows(main, 2);
 
@@ -223,7 +235,7 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void selectAllTicksTheGoodsButNotTheGifts() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 2, 10) + "," + promotionItem("p1", "b1", 5) + ","
                 + cartItem("c2", "b2", 1, 10) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 3);
@@ -241,7 +253,7 @@ public class CartJobsTest extends ShopSupport {
 
     @Test
     public void promotionGiftIsOrderedOnlyTogetherWithItsBatch() throws Exception {
-        answerList("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 3, 10) + "," + promotionItem("p1", "b1", 5) + "]");
+        answerArray("shoppingCar/shoppingCarList", "[" + cartItem("c1", "b1", 3, 10) + "," + promotionItem("p1", "b1", 5) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 2);
 
@@ -255,7 +267,7 @@ public class CartJobsTest extends ShopSupport {
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
         Intent reserve = started(main, ReserveConfirmActivity.class);
 
-        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answerArray("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
         ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserve);
         waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
         click(confirm, R.id.btn_confirm);
@@ -268,7 +280,7 @@ public class CartJobsTest extends ShopSupport {
         String daily = "{\"id\":\"d1\",\"batchId\":\"g1\",\"code\":\"g1\",\"type\":\"1\",\"send_promotion_number\":5,"
                 + "\"actual_elect_amount\":2,\"goodsNumber\":1,\"priceType\":\"1\",\"priceOne\":0,"
                 + "\"mname\":[{\"code\":\"BC\",\"pic_name\":\"白菜\"},{\"code\":\"QC\",\"pic_name\":\"青菜\"}]}";
-        answerList("shoppingCar/shoppingCarList", "[" + daily + "," + cartItem("c1", "BC01", 6, 10) + "," + cartItem("c2", "QC01", 2, 10) + "]");
+        answerArray("shoppingCar/shoppingCarList", "[" + daily + "," + cartItem("c1", "BC01", 6, 10) + "," + cartItem("c2", "QC01", 2, 10) + "]");
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 3);
 
@@ -289,14 +301,15 @@ public class CartJobsTest extends ShopSupport {
     @Test
     public void orderDetailFromTheResultShowsTheReservedGoodsAndAddress() throws Exception {
         loginAs(1);
-        answer("reserve/orderAddressDetailsInfo", ADDRESS_2);
-        answerList("reserve/orderGoodsDetailsInfo", "[{\"features\":\"菜\",\"code\":\"b1\",\"goods_number\":\"3\","
+        answerData("reserve/orderAddressDetailsInfo", ADDRESS_2);
+        answerArray("reserve/orderGoodsDetailsInfo", "[{\"features\":\"菜\",\"code\":\"b1\",\"goods_number\":\"3\","
                 + "\"priceMode\":\"1\",\"priceOne\":2.5}]");
-        answer("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\","
+        answerData("reserve/regionListInfo", "{\"saleAdminName\":\"王经理\",\"tel\":\"02088886666\","
                 + "\"deliveryStarttime\":\"06:00\",\"deliveryEndtime\":\"09:00\"}");
         OrderDetailActivity detail = launch(OrderDetailActivity.class, OrderDetailActivity.newIntent("o9", true));
-        assertEquals("o9", form(requestTo("reserve/orderAddressDetailsInfo")).get("orderId"));
-        assertEquals("o9", form(requestTo("reserve/orderGoodsDetailsInfo")).get("orderId"));
+        Map<String, RecordedRequest> sent = requestsTo("reserve/orderAddressDetailsInfo", "reserve/orderGoodsDetailsInfo");
+        assertEquals("o9", form(sent.get("reserve/orderAddressDetailsInfo")).get("orderId"));
+        assertEquals("o9", form(sent.get("reserve/orderGoodsDetailsInfo")).get("orderId"));
 
         waitUntil(() -> "李四".equals(text(detail, R.id.tv_item_address_client)));
         assertEquals("西门路2号", text(detail, R.id.tv_item_address_detail));
@@ -310,13 +323,13 @@ public class CartJobsTest extends ShopSupport {
     @Test
     public void withoutAnAddressNoOrderIsSent() throws Exception {
         loginAs(1);
-        answerList("reserve/reserveUserInfo", "[]");
+        answerArray("reserve/reserveUserInfo", "[]");
         ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3)));
         requestTo("reserve/reserveUserInfo");
         waitUntil(() -> confirm.findViewById(R.id.tv_item_address_click_add).getVisibility() == View.VISIBLE);
 
         click(confirm, R.id.btn_confirm);
-        assertEquals("地址不能为空", latestToast());
+        assertEquals("地址不能为空", toast());
         assertNoRequestTo("reserve/placeOrder");
         assertFalse(confirm.isFinishing());
     }
@@ -324,9 +337,8 @@ public class CartJobsTest extends ShopSupport {
     @Test
     public void refusedOrderLeadsToPayingOverdueMoneyOrRatingOrders() throws Exception {
         loginAs(1);
-        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
-        answerError("reserve/placeOrder", 506, "有逾期款", "null");
-        answerError("reserve/placeOrder", 300, "有未评分订单", "null");
+        answerArray("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answerInTurn("reserve/placeOrder", envelope(506, "有逾期款", "null"), envelope(300, "有未评分订单", "null"));
         ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, reserveFromCart(product("c1", "b1", 3)));
         waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
 
@@ -352,18 +364,18 @@ public class CartJobsTest extends ShopSupport {
     public void singleProductReservationSendsTheChosenQuantity() throws Exception {
         loginAs(1);
         BuyCartProductBean bean = product(null, "b7", 1);
-        answerList("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
+        answerArray("reserve/reserveUserInfo", "[" + ADDRESS_1 + "]");
         ReserveConfirmActivity confirm = launch(ReserveConfirmActivity.class, ReserveConfirmActivity.newIntent(bean));
         waitUntil(() -> "张三".equals(text(confirm, R.id.tv_item_address_client)));
         assertEquals("1", text(confirm, R.id.et_item_product_count));
 
         click(confirm, R.id.tv_item_product_count_minus);
-        assertEquals(confirm.getString(R.string.count_no_minus), latestToast());
+        assertEquals(confirm.getString(R.string.count_no_minus), toast());
         tap(confirm.findViewById(R.id.tv_item_product_count_add));
         tap(confirm.findViewById(R.id.tv_item_product_count_add));
         assertEquals("3", text(confirm, R.id.et_item_product_count));
 
-        answer("reserve/placeOrder", "{\"orderId\":\"o7\"}");
+        answerData("reserve/placeOrder", "{\"orderId\":\"o7\"}");
         click(confirm, R.id.btn_confirm);
         assertEquals("{\"batchId\":\"b7\",\"addressId\":\"a1\",\"type\":2,\"num\":\"3\"}",
                 requestTo("reserve/placeOrder").getBody().readUtf8());
@@ -379,7 +391,7 @@ public class CartJobsTest extends ShopSupport {
         ReserveResultActivity done = launch(ReserveResultActivity.class, ReserveResultActivity.newIntent(bean, true));
         assertEquals("获得返现:12元", text(done, R.id.tv_cashback));
 
-        answer("center/operaRedEn", "null");
+        answerData("center/operaRedEn", "null");
         tap(latestDialog().findViewById(R.id.red_envelope_open_iv));
         JsonObject open = new JsonParser().parse(requestTo("center/operaRedEn").getBody().readUtf8()).getAsJsonObject();
         assertEquals("77", open.get("rEnId").getAsString());

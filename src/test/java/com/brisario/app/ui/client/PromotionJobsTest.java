@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,15 +63,15 @@ public class PromotionJobsTest extends ShopSupport {
         click(main, R.id.home_card_one);
         Intent daily = started(main, DailyDeliveryActivity.class);
 
-        answerList("saleApplyRecord/getDailyTiggerTime", "[{\"time\":\"08:00-10:00\",\"sort\":1,\"status\":1},"
+        answerArray("saleApplyRecord/getDailyTiggerTime", "[{\"time\":\"08:00-10:00\",\"sort\":1,\"status\":1},"
                 + "{\"time\":\"12:00-14:00\",\"sort\":2,\"status\":1}]");
-        answerList("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
+        answerArray("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
         DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, daily);
         assertEquals("12:00", form(requestTo("promotion/getDailyDeliveryList")).get("date"));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitForRows(rows, 1);
 
-        answer("promotion/rushToBuy", "null");
+        answerData("promotion/rushToBuy", "null");
         tapRow(rows, 0, R.id.tv_rush);
         assertEquals("31", form(requestTo("promotion/rushToBuy")).get("id"));
         waitUntil(() -> dialogShowing(R.id.tv_rush_btn));
@@ -81,8 +80,8 @@ public class PromotionJobsTest extends ShopSupport {
         dialog.findViewById(R.id.tv_rush_btn).performClick();
         Intent pick = started(activity, SelectCommodityActivity.class);
 
-        answerList("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
-        answerList("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
+        answerArray("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
+        answerArray("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
         SelectCommodityActivity select = launch(SelectCommodityActivity.class, pick);
         assertEquals("以下商品选 2 类，下单均超过 5 件满足赠送条件", text(select, R.id.tv_rule));
         assertEquals("31", form(requestTo("promotion/getDeliveryListById")).get("id"));
@@ -91,12 +90,12 @@ public class PromotionJobsTest extends ShopSupport {
         waitForRows(goods, 1);
         press(rowView(goods, 0, R.id.item_goods_select_cb));
 
-        answer("goodsDetails/addShoppingCars", "null");
+        answerData("goodsDetails/addShoppingCars", "null");
         click(select, R.id.submit_tv);
         assertEquals("[{\"batchId\":501,\"num\":5}]", requestTo("goodsDetails/addShoppingCars").getBody().readUtf8());
         waitUntil(select::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(select).getResultCode());
-        assertEquals("操作成功", latestToast());
+        assertEquals("操作成功", toast());
     }
 
     @Test
@@ -106,7 +105,7 @@ public class PromotionJobsTest extends ShopSupport {
         click(main, R.id.home_card_two);
         Intent promotion = started(main, PromotionActivity.class);
 
-        answerList("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD000041\","
+        answerArray("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD000041\","
                 + "\"name\":\"土豆\",\"number\":\"30\",\"type\":\"2\",\"send_promotion_number\":6}]");
         PromotionActivity activity = launch(PromotionActivity.class, promotion);
         assertEquals("1", form(requestTo("promotion/getNewPromotionList")).get("pageNum"));
@@ -114,7 +113,7 @@ public class PromotionJobsTest extends ShopSupport {
         waitForRows(rows, 1);
         assertEquals("满6件送1件", text(rowView(rows, 0, R.id.tv_price_hint)));
 
-        answer("promotion/rushToBuy", "null");
+        answerData("promotion/rushToBuy", "null");
         tapRow(rows, 0, R.id.tv_rush);
         assertEquals("41", form(requestTo("promotion/rushToBuy")).get("id"));
         Map<String, String> cart = form(requestTo("goodsDetails/addShoppingCar"));
@@ -137,8 +136,8 @@ public class PromotionJobsTest extends ShopSupport {
         click(main, R.id.home_card_three);
         Intent special = started(main, SpecialActivity.class);
 
-        answerList("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
-        answerList("promotion/getSpecialPList", "[{\"id\":\"61\",\"code\":\"YC000061\",\"name\":\"菠菜\",\"remainNumber\":12,"
+        answerArray("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
+        answerArray("promotion/getSpecialPList", "[{\"id\":\"61\",\"code\":\"YC000061\",\"name\":\"菠菜\",\"remainNumber\":12,"
                 + "\"priceType\":\"1\",\"priceOne\":3.5}]");
         SpecialActivity activity = launch(SpecialActivity.class, special);
         requestTo("home/mainDirList");
@@ -152,12 +151,12 @@ public class PromotionJobsTest extends ShopSupport {
         tapRow(rows, 0, R.id.iv_item_2);
         Dialog dialog = latestDialog();
         dialog.findViewById(R.id.tv_item_product_count_add).performClick();
-        answer("goodsDetails/addShoppingCar", "null");
+        answerData("goodsDetails/addShoppingCar", "null");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         Map<String, String> cart = form(requestTo("goodsDetails/addShoppingCar"));
         assertEquals("61", cart.get("batchId"));
         assertEquals("2", cart.get("num"));
-        waitUntil(() -> "添加成功".equals(latestToast()));
+        waitUntil(() -> "添加成功".equals(toast()));
     }
 
     private static final String SLOTS = "[{\"time\":\"15:00-16:00\",\"sort\":3,\"status\":1},"
@@ -166,8 +165,8 @@ public class PromotionJobsTest extends ShopSupport {
     @Test
     public void dailySlotsFollowTheClockAndOnlyTheRunningOneCanBeRushed() throws Exception {
         loginAs(1);
-        answerList("saleApplyRecord/getDailyTiggerTime", SLOTS);
-        answerList("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
+        answerArray("saleApplyRecord/getDailyTiggerTime", SLOTS);
+        answerArray("promotion/getDailyDeliveryList", "[" + DAILY_ITEM + "]");
         DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, DailyDeliveryActivity.newIntent());
         assertEquals("12:00", form(requestTo("promotion/getDailyDeliveryList")).get("date"));
         RecyclerView slots = activity.findViewById(R.id.mTimeRecyclerView);
@@ -181,7 +180,7 @@ public class PromotionJobsTest extends ShopSupport {
         formTo("promotion/getDailyDeliveryList", "date", "15:00");
         waitForRows(rows, 1);
         tapRow(rows, 0, R.id.tv_rush);
-        assertEquals("活动暂未开始", latestToast());
+        assertEquals("活动暂未开始", toast());
         assertNoRequestTo("promotion/rushToBuy");
 
         tapRow(slots, 0, R.id.mContainer);
@@ -193,7 +192,7 @@ public class PromotionJobsTest extends ShopSupport {
     @Test
     public void noDailySlotsShowsTheEmptyNotice() throws Exception {
         loginAs(1);
-        answerList("saleApplyRecord/getDailyTiggerTime", "[]");
+        answerArray("saleApplyRecord/getDailyTiggerTime", "[]");
         DailyDeliveryActivity activity = launch(DailyDeliveryActivity.class, DailyDeliveryActivity.newIntent());
         requestTo("saleApplyRecord/getDailyTiggerTime");
         waitUntil(() -> emptyShown(activity.findViewById(R.id.empty)));
@@ -205,8 +204,8 @@ public class PromotionJobsTest extends ShopSupport {
     public void giftPickerWithNothingTickedSendsNothing() throws Exception {
         loginAs(1);
         ProductBatchListBean item = new Gson().fromJson(DAILY_ITEM, ProductBatchListBean.class);
-        answerList("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
-        answerList("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
+        answerArray("promotion/getDeliveryListById", "[{\"picName\":\"白菜\",\"commodityCode\":\"BC\"}]");
+        answerArray("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
         SelectCommodityActivity select = launch(SelectCommodityActivity.class, SelectCommodityActivity.newIntent(item, "以下商品选 2 类"));
         assertEquals("以下商品选 2 类", text(select, R.id.tv_rule));
         RecyclerView goods = select.findViewById(R.id.recyclerView);
@@ -223,15 +222,15 @@ public class PromotionJobsTest extends ShopSupport {
     @Test
     public void refusedRushShowsTheReasonAndAddsNothing() throws Exception {
         loginAs(1);
-        answerList("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD41\",\"type\":\"2\",\"send_promotion_number\":6}]");
-        answerError("promotion/rushToBuy", 1, "已抢光", "null");
+        answerArray("promotion/getNewPromotionList", "[{\"id\":\"41\",\"bid\":\"B41\",\"code\":\"TD41\",\"type\":\"2\",\"send_promotion_number\":6}]");
+        refuse("promotion/rushToBuy", 1, "已抢光");
         PromotionActivity activity = launch(PromotionActivity.class, PromotionActivity.newIntent());
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitForRows(rows, 1);
 
         tapRow(rows, 0, R.id.tv_rush);
         requestTo("promotion/rushToBuy");
-        waitUntil(() -> "已抢光".equals(latestToast()));
+        waitUntil(() -> "已抢光".equals(toast()));
         assertNoRequestTo("goodsDetails/addShoppingCar");
         assertFalse(dialogShowing(R.id.tv_rush_btn));
     }
@@ -243,13 +242,13 @@ public class PromotionJobsTest extends ShopSupport {
         for (int i = 0; i < 10; i++)
             page.append(i == 0 ? "" : ",").append("{\"id\":\"").append(70 + i).append("\",\"code\":\"YC7").append(i)
                     .append("\",\"remainNumber\":5,\"priceType\":\"1\",\"priceOne\":3}");
-        answerList("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
+        answerArray("home/mainDirList", "[{\"pic_name\":\"所有\",\"commodity_code\":\"\"},{\"pic_name\":\"叶菜\",\"commodity_code\":\"YC\"}]");
         answerPage("promotion/getSpecialPList", 12, page.append("]").toString());
         SpecialActivity activity = launch(SpecialActivity.class, SpecialActivity.newIntent());
         SlidingTabLayout tabs = activity.findViewById(R.id.slidingTabLayout);
         waitUntil(() -> tabs.getTabCount() == 2);
 
-        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        tab(tabs, 1);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         SpecialFragment yc = (SpecialFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
