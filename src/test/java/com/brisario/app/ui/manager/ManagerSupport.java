@@ -1,0 +1,87 @@
+package com.brisario.app.ui.manager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisario.app.AppTestBase;
+import com.brisario.app.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Helpers for the screens all staff roles share: parallel requests, the visible fragment, rows, dialogs. */
+public abstract class ManagerSupport extends AppTestBase {
+
+    /** The next request to each of these paths, in whatever order they arrive (the others are dropped). */
+    protected static Map<String, RecordedRequest> requestsTo(String... paths) throws InterruptedException {
+        Map<String, RecordedRequest> found = new HashMap<>();
+        for (int i = 0; i < 500 && found.size() < paths.length; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                continue;
+            }
+            for (String path : paths)
+                if (!found.containsKey(path) && isTo(request, path))
+                    found.put(path, request);
+        }
+        assertTrue("requests missing: " + found.keySet(), found.size() == paths.length);
+        return found;
+    }
+
+    /** Whether any request to this path arrives in the next moments (the others are dropped). */
+    protected static boolean sentTo(String path) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null && isTo(request, path))
+                return true;
+            if (request == null)
+                shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
+    }
+
+    /** The fragment of this activity's container that is added and not hidden. */
+    protected static Fragment shown(FragmentActivity activity, int containerId) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f.isAdded() && !f.isHidden() && f.getId() == containerId)
+                return f;
+        return null;
+    }
+
+    /** The row's view with this id in the list, once it shows at least position + 1 rows. */
+    protected static <V extends View> V row(RecyclerView list, int position, int id) {
+        return item(list, position).findViewById(id);
+    }
+
+    /** The number of rows the list's adapter holds. */
+    protected static int data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Whether the EmptyLayout (R.id.empty) under this view shows its empty state. */
+    protected static boolean emptyShown(View root) {
+        return root.findViewById(R.id.empty).findViewById(R.id.tv_empty_base).isShown();
+    }
+
+    /** The dialog shown last. */
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+}
