@@ -79,7 +79,7 @@ public class CartJobsTest extends ShopSupport {
         for (int i = 0; i < 20 && sent.size() < paths.length; i++) {
             RecordedRequest request = request();
             for (String path : paths)
-                if (request.getPath().equals("/app/" + path))
+                if (isTo(request, path))
                     sent.put(path, request);
         }
         assertEquals(paths.length, sent.size());

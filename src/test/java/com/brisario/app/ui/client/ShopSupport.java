@@ -56,7 +56,7 @@ public abstract class ShopSupport extends AppTestBase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (!request.getPath().equals("/app/" + path))
+                if (!isTo(request, path))
                     return before.dispatch(request);
                 return new MockResponse().setBody(bodies[Math.min(count.getAndIncrement(), bodies.length - 1)]);
             }
@@ -82,7 +82,7 @@ public abstract class ShopSupport extends AppTestBase {
     protected static void assertNoRequestTo(String path) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
-            assertFalse("unexpected request to " + path, request != null && request.getPath().equals("/app/" + path));
+            assertFalse("unexpected request to " + path, request != null && isTo(request, path));
             idle();
         }
     }
