@@ -185,8 +185,7 @@ public class PromotionJobsTest extends ShopSupport {
 
         tapRow(slots, 0, R.id.mContainer);
         formTo("promotion/getDailyDeliveryList", "date", "08:00");
-        waitForRows(rows, 1);
-        assertFalse(rowView(rows, 0, R.id.tv_rush).isEnabled());
+        waitUntil(() -> !rowView(rows, 0, R.id.tv_rush).isEnabled());
     }
 
     @Test
