@@ -1,0 +1,367 @@
+package com.brisario.app.ui.manager.activity.leader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisario.app.AppTestBase;
+import com.brisario.app.R;
+import com.brisario.app.ui.manager.activity.MaMainActivity;
+import com.brisario.app.ui.manager.activity.SelectCommodityActivity;
+import com.brisario.app.ui.manager.fragment.MLHomeFragment;
+import com.brisario.app.ui.manager.fragment.MaMineFragment;
+import com.brisario.app.ui.manager.activity.MaRefundListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Jobs of the sales director (user type 3), from MaMainActivity and its home tab MLHomeFragment. */
+public class LeaderJobsTest extends AppTestBase {
+    private LeaderSupport net;
+
+    @Before
+    public void serve() {
+        net = new LeaderSupport(server);
+    }
+
+    private MaMainActivity openHome() {
+        loginAs(3);
+        return launch(MaMainActivity.class);
+    }
+
+    private static MLHomeFragment home(MaMainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof MLHomeFragment)
+                return (MLHomeFragment) fragment;
+        throw new AssertionError("no MLHomeFragment");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsCountsCategoriesAndProductPages() throws Exception {
+        net.data("userHome/qryProductBatchStatus", "{\"refunIndex1\":4,\"waitingIndex\":6,\"putaway\":12,"
+                        + "\"soldOut\":3,\"waitingSoldOut\":7,\"canLook\":2,\"quyuxiadanAduitIndex\":5,\"salesAuditListNum\":9}")
+                .data("orderUser/salesDirectorNum", "{\"num\":1}")
+                .list("home/mainDirListNew", 2, "[{\"commodity_code\":\"A01\",\"pic_name\":\"白菜\",\"ext1\":\"2\"},"
+                        + "{\"commodity_code\":\"B01\",\"pic_name\":\"香菇\",\"ext1\":\"1\"}]")
+                .list("userHome/qryProductBatchList", 1, "[{\"id\":\"88\",\"features\":\"小白菜\",\"code\":\"PB88\",\"time\":\"2024-05-01\",\"priceMode\":\"0\"}]");
+        MaMainActivity main = openHome();
+        View root = home(main).getView();
+        waitUntil(() -> text(root, R.id.ml_mid_has_put_tv).equals("12"));
+
+        assertEquals("4", text(root, R.id.ml_refund_tv));
+        assertEquals("6", text(root, R.id.ml_audited_tv));
+        assertEquals("3", text(root, R.id.ml_mid_has_down_tv));
+        assertEquals("5", text(root, R.id.ml_checking_area_orders_tv));
+        assertEquals("9", text(root, R.id.ml_return_audited_tv));
+        // each product page reports its list total to its tab title
+        SlidingTabLayout tabs = root.findViewById(R.id.slidingTabLayout);
+        waitUntil(() -> tabs.getTitleView(0).getText().toString().equals("已上架(1)"));
+        RecyclerView list = root.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        assertEquals("小白菜 PB88", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_title));
+        RecyclerView categories = root.findViewById(R.id.category_viewPager).findViewById(R.id.recyclerView);
+        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        net.drain();
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
+        Map<String, String> form = form(net.sent("userHome/qryProductBatchList"));
+        assertEquals("A01", form.get("code"));
+    }
+
+    /** Taps a tile on the director's home tab and returns the intent it started. */
+    private Intent tapHome(int id, Class<? extends Activity> expected) {
+        MaMainActivity main = openHome();
+        home(main).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started(main, expected);
+    }
+
+    /** The item view at this position of the screen's list, once the list shows it. */
+    private static View row(View root, int position) {
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void returnedGoodsAuditSendsTheDecisionAndDropsTheRow() throws Exception {
+        net.list("orderSalesAudit/salesAuditList", 1, "[{\"id\":31,\"orderId\":501,\"batchId\":77,"
+                + "\"code\":\"PB77\",\"productNumber\":4,\"weight\":\"20\",\"userName\":\"李四\"}]");
+        Intent intent = tapHome(R.id.lay_goods_return_audit, SaleLeaderCommodityReturnAuditActivity.class);
+        SaleLeaderCommodityReturnAuditActivity audit = launch(SaleLeaderCommodityReturnAuditActivity.class, intent);
+        assertEquals("0", form(net.sent("orderSalesAudit/salesAuditList")).get("type"));
+
+        View row = row(audit.getWindow().getDecorView(), 0);
+        assertEquals("商品批次：PB77", text(row, R.id.tv_code));
+        ((EditText) row.findViewById(R.id.et_mark)).setText("可以退回");
+        tap(row.findViewById(R.id.tv_confirm));
+
+        Map<String, String> form = form(net.sent("orderSalesAudit/salesAudit"));
+        assertEquals("31", form.get("id"));
+        assertEquals("5", form.get("status"));
+        assertEquals("可以退回", form.get("message"));
+        assertEquals("501", form.get("orderId"));
+        assertEquals("77", form.get("batchId"));
+        assertEquals("4", form.get("num"));
+        waitUntil(() -> "提交成功".equals(LeaderSupport.toast()));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void refundReviewApprovesThenIssuesTheRefund() throws Exception {
+        net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":61,\"orderId\":9061,\"orderCode\":\"DD9061\","
+                + "\"status\":33,\"regundAmount\":\"12.5\",\"cause\":\"坏了\"}]");
+        Intent intent = tapHome(R.id.lay_sale_after, MaRefundListActivity.class);
+        MaRefundListActivity refunds = launch(MaRefundListActivity.class, intent);
+        assertEquals("2", form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
+
+        View row = row(refunds.getWindow().getDecorView(), 0);
+        assertEquals("DD9061", text(row, R.id.tv_item_order_list_number));
+        tap(row.findViewById(R.id.item_ma_order_agree_pay_tv));
+
+        Map<String, String> examine = form(net.sent("refund/editFunctionaryRefunInfo"));
+        assertEquals("61", examine.get("id"));
+        assertEquals("1", examine.get("status"));
+        assertEquals("9061", form(net.sent("pay/refund")).get("orderId"));
+        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+    }
+
+    /** Taps tab i of a FlycoTabLayout CommonTabLayout (its first child holds the tab views). */
+    private static void tapTab(View tabLayout, int i) {
+        tap(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(i));
+    }
+
+    private static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Ticks or taps the item view at this position of a list inside a dialog. */
+    private static View dialogRow(Dialog dialog, int listId, int position) {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String json(RecordedRequest request) {
+        return request.getBody().readUtf8();
+    }
+
+    @Test
+    public void areaOrderAuditPassesTheEditedQuantities() throws Exception {
+        net.list("regionOrder/qrySeeGoodsValetAditInfo", 1, "[{\"id\":71,\"orderCode\":\"QY71\",\"userName\":\"王五\","
+                + "\"orderGoodsList\":[{\"id\":\"5\",\"goodsNumber\":3,\"priceMode\":\"0\",\"features\":\"土豆\",\"code\":\"TD1\"}]}]");
+        Intent intent = tapHome(R.id.lay_checking_area_orders, MaLeaPlaceOrderCheckActivity.class);
+        MaLeaPlaceOrderCheckActivity audit = launch(MaLeaPlaceOrderCheckActivity.class, intent);
+
+        View row = row(audit.getWindow().getDecorView(), 0);
+        assertEquals("QY71", text(row, R.id.tv_item_ma_orders_num));
+        RecyclerView goods = row.findViewById(R.id.rv_item_order_list_product);
+        ((EditText) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_product_count)).setText("2");
+        tap(row.findViewById(R.id.item_order_check_pass_et));
+
+        JSONObject body = new JSONObject(json(net.sent("regionOrder/editSeeGoodsValetAditInfo")));
+        assertEquals(71, body.getLong("id"));
+        assertEquals("1", body.getString("status"));
+        assertEquals("5", body.getJSONArray("list").getJSONObject(0).getString("id"));
+        assertEquals("2", body.getJSONArray("list").getJSONObject(0).getString("num"));
+        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+
+        // the history of audited orders
+        tap(audit.findViewById(R.id.iv_activity_base_title_right));
+        launch(MaLeaPlaceOrderCheckHistroyActivity.class, started(audit, MaLeaPlaceOrderCheckHistroyActivity.class));
+        assertEquals("1", form(net.sent("regionOrder/qrySeeGoodsValetOrderInfo2")).get("pageNum"));
+    }
+
+    @Test
+    public void specialPriceAuditApprovesWithTheOpinion() throws Exception {
+        net.list("userHome/directorAuditList", 1, "[{\"id\":44,\"code\":\"PB44\",\"stockType\":\"1\",\"productNumber\":\"6\"}]");
+        Intent intent = tapHome(R.id.home_item_four, MaLeaderExWarehouseAuditActivity.class);
+        MaLeaderExWarehouseAuditActivity audit = launch(MaLeaderExWarehouseAuditActivity.class, intent);
+
+        View row = row(audit.getWindow().getDecorView(), 0);
+        assertEquals("商品批次：PB44", text(row, R.id.tv_code));
+        assertEquals("损耗出库", text(row, R.id.tv_discount_type));
+        ((EditText) row.findViewById(R.id.et_reason)).setText("同意特价");
+        tap(row.findViewById(R.id.tv_confirm));
+
+        Map<String, String> form = form(net.sent("userHome/directorAudit"));
+        assertEquals("44", form.get("id"));
+        assertEquals("5", form.get("status"));
+        assertEquals("同意特价", form.get("message"));
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
+    }
+
+    /** The director's 活动价格区 tile: the entry to the promotion and settlement applications. */
+    private SaleLeaderActivityListActivity openApplyEntry() {
+        Intent intent = tapHome(R.id.home_item_three, SaleLeaderActivityListActivity.class);
+        return launch(SaleLeaderActivityListActivity.class, intent);
+    }
+
+    /** Picks the first goods of the first batch tab in SelectCommodityActivity and returns its result. */
+    private Intent pickGoods(Activity form) throws Exception {
+        net.list("regionOrder/vaaletOrderMainDirList", 1, "[{\"picName\":\"叶菜\",\"commodityCode\":\"YC\"}]")
+                .list("regionOrder/vaaletOrderProductBatchList", 1, "[{\"id\":301,\"commodityName\":\"菠菜\",\"priceMode\":\"0\"}]");
+        tap(form.findViewById(R.id.tv_daily_goods_name));
+        SelectCommodityActivity select = launch(SelectCommodityActivity.class, started(form, SelectCommodityActivity.class));
+        View goods = row(select.findViewById(R.id.viewpager), 0);
+        CheckBox check = goods.findViewById(R.id.item_goods_select_cb);
+        check.setPressed(true);
+        check.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.submit_tv));
+        assertTrue(select.isFinishing());
+        return shadowOf(select).getResultIntent();
+    }
+
+    @Test
+    public void dailyDeliveryApplicationSendsGoodsTasksAndTriggerTime() throws Exception {
+        net.list("home/mainDirList", 2, "[{\"id\":0,\"commodity_code\":\"\",\"pic_name\":\"x\"},"
+                        + "{\"id\":9,\"commodity_code\":\"A01\",\"pic_name\":\"白菜\"}]")
+                .list("saleApplyRecord/getTiggerTime", 2, "[{\"time\":\"15:00\",\"sort\":2},{\"time\":\"10:00\",\"sort\":1}]");
+        SaleLeaderActivityListActivity entry = openApplyEntry();
+        tapTab(entry.findViewById(R.id.goods_commonTabLayout), 0);
+        DailyApplyActivity daily = launch(DailyApplyActivity.class, started(entry, DailyApplyActivity.class));
+        net.sent("saleApplyRecord/getTiggerTime");
+
+        Intent picked = pickGoods(daily);
+        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals("菠菜", text(daily.getWindow().getDecorView(), R.id.tv_daily_goods_name));
+        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
+        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
+        ((EditText) daily.findViewById(R.id.et_min_num)).setText("1");
+
+        tap(daily.findViewById(R.id.tv_daily_send_task));
+        Dialog tasks = dialog();
+        tap(dialogRow(tasks, R.id.mRecyclerView, 1));
+        tap(tasks.findViewById(R.id.tv_dialog_confirm));
+        tap(daily.findViewById(R.id.tv_daily_trigger_range_time));
+        Dialog times = dialog();
+        tap(dialogRow(times, R.id.mRecyclerView, 0).findViewById(R.id.tv_time));
+        tap(times.findViewById(R.id.tv_dialog_confirm));
+        tap(daily.findViewById(R.id.tv_submit));
+
+        Map<String, String> form = form(net.sent("saleApplyRecord/salesDailyDelivery"));
+        assertEquals("301", form.get("batch_id"));
+        assertEquals("5", form.get("deliveryOrderNum"));
+        assertEquals("2", form.get("deliveryNum"));
+        assertEquals("1", form.get("deliveryKindNum"));
+        assertEquals("9", form.get("activityIds"));
+        assertEquals("10:00", form.get("triggerTimeOne"));
+        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+    }
+
+    @Test
+    public void newProductPromotionApplicationSendsGoodsAndPeriod() throws Exception {
+        SaleLeaderActivityListActivity entry = openApplyEntry();
+        tapTab(entry.findViewById(R.id.goods_commonTabLayout), 1);
+        PromotionApplyActivity promotion = launch(PromotionApplyActivity.class, started(entry, PromotionApplyActivity.class));
+
+        Intent picked = pickGoods(promotion);
+        shadowOf(promotion).receiveResult(shadowOf(promotion).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ((EditText) promotion.findViewById(R.id.et_daily_order_num)).setText("3");
+        ((EditText) promotion.findViewById(R.id.et_daily_send_num)).setText("20");
+        tap(promotion.findViewById(R.id.tv_submit));
+
+        Map<String, String> form = form(net.sent("saleApplyRecord/salesGoodsPromotion"));
+        assertEquals("301", form.get("batch_id"));
+        assertEquals("3", form.get("deliveryOrderNum"));
+        assertEquals("20", form.get("deliveryNum"));
+        assertEquals(text(promotion.getWindow().getDecorView(), R.id.form_start_date_tv), form.get("activeBeginTime"));
+        waitUntil(() -> "申请成功".equals(LeaderSupport.toast()));
+    }
+
+    @Test
+    public void settlementExtensionApplicationSendsMerchantDaysAndReason() throws Exception {
+        net.list("orderWarehouseRecord/getDeptInfo", 1, "[{\"deptId\":12,\"deptName\":\"南门市场\"}]")
+                .list("orderWarehouseRecord/getUserInfo", 1, "[{\"userId\":808,\"trueName\":\"赵六\",\"merchantCode\":\"B-12\"}]");
+        SaleLeaderActivityListActivity entry = openApplyEntry();
+        tapTab(entry.findViewById(R.id.commonTabLayout2), 0);
+        SaleLeaderApplyDelayActivity delay = launch(SaleLeaderApplyDelayActivity.class, started(entry, SaleLeaderApplyDelayActivity.class));
+        net.sent("orderWarehouseRecord/getDeptInfo");
+
+        tap(delay.findViewById(R.id.tv_market));
+        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        tap(delay.findViewById(R.id.tv_name));
+        assertTrue(json(net.sent("orderWarehouseRecord/getUserInfo")).contains("\"deptId\":12"));
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        assertEquals("3", ((EditText) delay.findViewById(R.id.ed_delay_time)).getText().toString());
+        ((EditText) delay.findViewById(R.id.ed_delay_time)).setText("15");
+        ((EditText) delay.findViewById(R.id.et_mark)).setText("资金周转");
+        tap(delay.findViewById(R.id.tv_submit));
+
+        JSONObject body = new JSONObject(json(net.sent("orderUser/applySettlementPeriod")));
+        assertEquals(808, body.getLong("id"));
+        assertEquals(15, body.getInt("settlementPeriodExtend"));
+        assertEquals("资金周转", body.getString("settlementPeriodDesc"));
+        waitUntil(() -> "提交成功".equals(LeaderSupport.toast()));
+    }
+
+    @Test
+    public void orderTrackingListsEveryStatusWithItsCount() throws Exception {
+        net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\",\"status\":10}]");
+        MaMainActivity main = openHome();
+        tapTab(main.findViewById(R.id.commonTabLayout), 2);
+        MaMineFragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof MaMineFragment)
+                mine = (MaMineFragment) fragment;
+        tapTab(mine.getView().findViewById(R.id.order_commonTabLayout), 0);
+        MaOrderTrackingActivity tracking = launch(MaOrderTrackingActivity.class, started(main, MaOrderTrackingActivity.class));
+
+        // the first page (待收款, status 1) and its neighbour (已付款, status 8) load at once
+        Set<String> types = new TreeSet<>();
+        for (int i = 0; i < 2; i++)
+            types.add(form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
+        assertEquals(new TreeSet<>(Arrays.asList("1", "8")), types);
+        SlidingTabLayout tabs = tracking.findViewById(R.id.slidingTabLayout);
+        waitUntil(() -> tabs.getTitleView(0).getText().toString().equals("待收款(1)"));
+        assertEquals("已付款(1)", tabs.getTitleView(1).getText().toString());
+        assertEquals("DD90", text(row(tracking.findViewById(R.id.viewPager), 0), R.id.tv_item_order_list_number));
+
+        // the refund page offers the history
+        ((ViewPager) tracking.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
+        tap(tracking.findViewById(R.id.iv_activity_base_title_right));
+        started(tracking, MaOrderTrackingHistroyiActivity.class);
+    }
+}
