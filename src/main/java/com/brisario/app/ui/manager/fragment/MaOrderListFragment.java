@@ -143,7 +143,8 @@ public class MaOrderListFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MaOrderBean bean = orderListAdapter.getData().get(position);
-                startActivityForResult(MaOrderDetailActivity.newIntent(type, bean.getId()), REQUESTCODE_ORDER_DETAIL);
+                // 从订单跟踪打开：待收款(1) 的详情可去修改订单价格
+                startActivityForResult(MaOrderDetailActivity.newIntent(type, bean.getId(), MaOrderDetailActivity.ORDER_LIST), REQUESTCODE_ORDER_DETAIL);
             }
         });
         orderListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,18 +24,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.brisario.app.ui.manager.activity.MaMainActivity;
+import com.brisario.app.ui.manager.activity.MaRefundListActivity;
+import com.brisario.app.ui.manager.activity.ModifyOrderPriceActivity;
+import com.brisario.app.ui.manager.activity.SaleDelayApplyHistoryListActivity;
 import com.brisario.app.ui.manager.activity.SelectCommodityActivity;
 import com.brisario.app.ui.manager.fragment.MLHomeFragment;
 import com.brisario.app.ui.manager.fragment.MaMineFragment;
-import com.brisario.app.ui.manager.activity.MaRefundListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -66,6 +72,102 @@ public class LeaderJobsTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Taps a tile on the director's home tab and returns the intent it started. */
+    private Intent tapHome(int id, Class<? extends Activity> expected) {
+        MaMainActivity main = openHome();
+        home(main).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started(main, expected);
+    }
+
+    /** The item view at this position of the screen's list, once the list shows it. */
+    private static View row(View root, int position) {
+        return row(root, R.id.recyclerView, position);
+    }
+
+    private static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps tab i of a FlycoTabLayout CommonTabLayout (its first child holds the tab views). */
+    private static void tapTab(View tabLayout, int i) {
+        tap(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(i));
+    }
+
+    private static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The item view at this position of a list inside a dialog, laid out first. */
+    private static View dialogRow(Dialog dialog, int listId, int position) {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String json(RecordedRequest request) {
+        return request.getBody().readUtf8();
+    }
+
+    /** The director's 活动价格区 tile: the entry to the promotion and settlement applications. */
+    private SaleLeaderActivityListActivity openApplyEntry() {
+        Intent intent = tapHome(R.id.home_item_three, SaleLeaderActivityListActivity.class);
+        return launch(SaleLeaderActivityListActivity.class, intent);
+    }
+
+    /** Picks the first goods of the first batch tab in SelectCommodityActivity and returns its result. */
+    private Intent pickGoods(Activity form) throws Exception {
+        net.list("regionOrder/vaaletOrderMainDirList", 1, "[{\"picName\":\"叶菜\",\"commodityCode\":\"YC\"}]")
+                .list("regionOrder/vaaletOrderProductBatchList", 1, "[{\"id\":301,\"commodityName\":\"菠菜\",\"priceMode\":\"0\"}]");
+        tap(form.findViewById(R.id.tv_daily_goods_name));
+        SelectCommodityActivity select = launch(SelectCommodityActivity.class, started(form, SelectCommodityActivity.class));
+        View goods = row(select.findViewById(R.id.viewpager), 0);
+        CheckBox check = goods.findViewById(R.id.item_goods_select_cb);
+        check.setPressed(true);
+        check.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.submit_tv));
+        assertTrue(select.isFinishing());
+        return shadowOf(select).getResultIntent();
+    }
+
+    /** A tracked order awaiting payment (status tab 1), opened from order tracking. */
+    private MaOrderDetailActivity openTrackedOrder(String goodsJson) throws Exception {
+        loginAs(3);
+        net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\"}]")
+                .list("userHome/qryOrderDetailInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\",\"status\":12,"
+                        + "\"orderGoodsList\":[" + goodsJson + "]}]");
+        MaOrderTrackingActivity tracking = launch(MaOrderTrackingActivity.class, MaOrderTrackingActivity.newIntent(0));
+        tap(row(tracking.findViewById(R.id.viewPager), 0));
+        MaOrderDetailActivity detail = launch(MaOrderDetailActivity.class, started(tracking, MaOrderDetailActivity.class));
+        Map<String, String> form = form(net.sent("userHome/qryOrderDetailInfo"));
+        assertEquals("90", form.get("id"));
+        assertEquals("1", form.get("type"));
+        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.order_number_tv).equals("DD90"));
+        return detail;
+    }
+
+    private static final String CABBAGE = "{\"id\":\"5\",\"batchId\":\"77\",\"goodsNumber\":2,\"priceMode\":\"0\","
+            + "\"goodsPrice\":10,\"features\":\"白菜\",\"code\":\"BC1\"}";
+
+    /** Lets the double-tap guard (800 ms, wall clock) pass before tapping the same view again. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(850);
+    }
+
+    // ---- one test a job: L1 … L9 (L3 has two parts: the refund review and the low-price request) ----
+
     @Test
     public void dashboardShowsCountsCategoriesAndProductPages() throws Exception {
         net.data("userHome/qryProductBatchStatus", "{\"refunIndex1\":4,\"waitingIndex\":6,\"putaway\":12,"
@@ -94,27 +196,6 @@ public class LeaderJobsTest extends AppTestBase {
         categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
         Map<String, String> form = form(net.sent("userHome/qryProductBatchList"));
         assertEquals("A01", form.get("code"));
-    }
-
-    /** Taps a tile on the director's home tab and returns the intent it started. */
-    private Intent tapHome(int id, Class<? extends Activity> expected) {
-        MaMainActivity main = openHome();
-        home(main).getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started(main, expected);
-    }
-
-    /** The item view at this position of the screen's list, once the list shows it. */
-    private static View row(View root, int position) {
-        RecyclerView list = root.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -160,29 +241,6 @@ public class LeaderJobsTest extends AppTestBase {
         waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
     }
 
-    /** Taps tab i of a FlycoTabLayout CommonTabLayout (its first child holds the tab views). */
-    private static void tapTab(View tabLayout, int i) {
-        tap(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(i));
-    }
-
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Ticks or taps the item view at this position of a list inside a dialog. */
-    private static View dialogRow(Dialog dialog, int listId, int position) {
-        RecyclerView list = dialog.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String json(RecordedRequest request) {
-        return request.getBody().readUtf8();
-    }
-
     @Test
     public void areaOrderAuditPassesTheEditedQuantities() throws Exception {
         net.list("regionOrder/qrySeeGoodsValetAditInfo", 1, "[{\"id\":71,\"orderCode\":\"QY71\",\"userName\":\"王五\","
@@ -226,28 +284,6 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("5", form.get("status"));
         assertEquals("同意特价", form.get("message"));
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
-    }
-
-    /** The director's 活动价格区 tile: the entry to the promotion and settlement applications. */
-    private SaleLeaderActivityListActivity openApplyEntry() {
-        Intent intent = tapHome(R.id.home_item_three, SaleLeaderActivityListActivity.class);
-        return launch(SaleLeaderActivityListActivity.class, intent);
-    }
-
-    /** Picks the first goods of the first batch tab in SelectCommodityActivity and returns its result. */
-    private Intent pickGoods(Activity form) throws Exception {
-        net.list("regionOrder/vaaletOrderMainDirList", 1, "[{\"picName\":\"叶菜\",\"commodityCode\":\"YC\"}]")
-                .list("regionOrder/vaaletOrderProductBatchList", 1, "[{\"id\":301,\"commodityName\":\"菠菜\",\"priceMode\":\"0\"}]");
-        tap(form.findViewById(R.id.tv_daily_goods_name));
-        SelectCommodityActivity select = launch(SelectCommodityActivity.class, started(form, SelectCommodityActivity.class));
-        View goods = row(select.findViewById(R.id.viewpager), 0);
-        CheckBox check = goods.findViewById(R.id.item_goods_select_cb);
-        check.setPressed(true);
-        check.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(select.findViewById(R.id.submit_tv));
-        assertTrue(select.isFinishing());
-        return shadowOf(select).getResultIntent();
     }
 
     @Test
@@ -336,7 +372,7 @@ public class LeaderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void orderTrackingListsEveryStatusWithItsCount() throws Exception {
+    public void orderTrackingListsOrdersByStatusWithTheirCounts() throws Exception {
         net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\",\"status\":10}]");
         MaMainActivity main = openHome();
         tapTab(main.findViewById(R.id.commonTabLayout), 2);
@@ -363,5 +399,277 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("2", form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
         tap(tracking.findViewById(R.id.iv_activity_base_title_right));
         started(tracking, MaOrderTrackingHistroyiActivity.class);
+    }
+
+    @Test
+    public void lowPriceRequestFromATrackedOrderSendsTheLoweredLine() throws Exception {
+        MaOrderDetailActivity detail = openTrackedOrder(CABBAGE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submit).getVisibility());
+        tap(detail.findViewById(R.id.tv_submit));
+        ModifyOrderPriceActivity modify = launch(ModifyOrderPriceActivity.class, started(detail, ModifyOrderPriceActivity.class));
+
+        View confirm = modify.findViewById(R.id.tv_dialog_confirm);
+        assertEquals(View.GONE, confirm.getVisibility());
+        View line = row(modify.getWindow().getDecorView(), R.id.rv_dialog_list, 0);
+        ((EditText) line.findViewById(R.id.et_dialog_price)).setText("8");
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        tap(confirm);
+
+        JSONObject body = new JSONObject(json(net.sent("orderMinPriceApply/minPriceSaleApply")));
+        assertEquals(90, body.getLong("orderId"));
+        JSONObject apply = body.getJSONArray("applyList").getJSONObject(0);
+        assertEquals(77, apply.getLong("batchId"));
+        assertEquals(5, apply.getLong("shoppingGoodsId"));
+        assertEquals(8.0, apply.getDouble("goodsPriceMin"), 0.001);
+        assertEquals("1", apply.getString("applyType"));
+        waitUntil(modify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+    }
+
+    // ---- rules, branches and error paths the jobs rest on ----
+
+    @Test
+    public void dashboardPullRefreshReloadsCountsDirectoryAndProductPages() throws Exception {
+        MaMainActivity main = openHome();
+        View root = home(main).getView();
+        net.sent("home/mainDirListNew");
+        net.drain();
+        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("", form(net.sent("userHome/qryProductBatchStatus")).get("code"));
+        net.sent("home/mainDirListNew");
+        Set<String> types = new TreeSet<>();
+        for (int i = 0; i < 4; i++)
+            types.add(form(net.sent("userHome/qryProductBatchList")).get("type"));
+        assertEquals(new TreeSet<>(Arrays.asList("0", "1", "2", "3")), types);
+    }
+
+    @Test
+    public void returnedGoodsAuditNeedsAnOpinionRefusesWithStatus3AndKeepsTheRowOnAServerError() throws Exception {
+        net.list("orderSalesAudit/salesAuditList", 1, "[{\"id\":31,\"code\":\"PB77\"}]");
+        SaleLeaderCommodityReturnAuditActivity audit = launch(SaleLeaderCommodityReturnAuditActivity.class,
+                SaleLeaderCommodityReturnAuditActivity.newIntent(0));
+        View row = row(audit.getWindow().getDecorView(), 0);
+        tap(row.findViewById(R.id.tv_refuse));
+        assertEquals("请输入审批意见", LeaderSupport.toast());
+        assertTrue(!net.wasSent("orderSalesAudit/salesAudit"));
+
+        net.body("orderSalesAudit/salesAudit", "{\"code\":1,\"msg\":\"该申请已审核\"}");
+        ((EditText) row.findViewById(R.id.et_mark)).setText("不符合");
+        pause();
+        tap(row.findViewById(R.id.tv_refuse));
+        Map<String, String> form = form(net.sent("orderSalesAudit/salesAudit"));
+        assertEquals("3", form.get("status"));
+        assertEquals("不符合", form.get("message"));
+        waitUntil(() -> "该申请已审核".equals(LeaderSupport.toast()));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+
+        // the history lists audited returns with their result
+        net.list("orderSalesAudit/salesAuditList", 1, "[{\"id\":30,\"code\":\"PB70\",\"status\":3}]");
+        net.drain();
+        tap(audit.findViewById(R.id.iv_activity_base_title_right));
+        SaleLeaderCommodityReturnAuditActivity history = launch(SaleLeaderCommodityReturnAuditActivity.class,
+                started(audit, SaleLeaderCommodityReturnAuditActivity.class));
+        assertEquals("2", form(net.sent("orderSalesAudit/salesAuditList")).get("type"));
+        View old = row(history.getWindow().getDecorView(), 0);
+        assertEquals("不同意退回", text(old, R.id.tv_status));
+        assertEquals(View.GONE, old.findViewById(R.id.lay_button).getVisibility());
+    }
+
+    @Test
+    public void refundRefusalSkipsTheRefundAndTheDetailApprovalReturnsToTheList() throws Exception {
+        net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":61,\"orderId\":9061,\"status\":33}]")
+                .list("userHome/qryOrderDetailInfo", 1, "[{\"id\":61,\"orderCode\":\"DD9061\",\"status\":33}]");
+        MaRefundListActivity refunds = launch(MaRefundListActivity.class, MaRefundListActivity.newIntent());
+        View row = row(refunds.getWindow().getDecorView(), 0);
+        net.drain();
+        tap(row.findViewById(R.id.item_ma_order_no_agree_pay_tv));
+        assertEquals("2", form(net.sent("refund/editFunctionaryRefunInfo")).get("status"));
+        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+        assertEquals("1", form(net.sent("userHome/qryOrderTrackingInfo")).get("pageNum"));
+        assertTrue(!net.wasSent("pay/refund"));
+
+        tap(row(refunds.getWindow().getDecorView(), 0));
+        MaOrderDetailActivity detail = launch(MaOrderDetailActivity.class, started(refunds, MaOrderDetailActivity.class));
+        assertEquals("2", form(net.sent("userHome/qryOrderDetailInfo")).get("type"));
+        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.order_status_tv).equals("销售已审批"));
+        tap(detail.findViewById(R.id.order_agree_tv));
+        Map<String, String> examine = form(net.sent("refund/editFunctionaryRefunInfo"));
+        assertEquals("61", examine.get("id"));
+        assertEquals("1", examine.get("status"));
+        waitUntil(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void lowPriceRequestRefusesAZeroPrice() throws Exception {
+        MaOrderDetailActivity detail = openTrackedOrder(CABBAGE);
+        tap(detail.findViewById(R.id.tv_submit));
+        ModifyOrderPriceActivity modify = launch(ModifyOrderPriceActivity.class, started(detail, ModifyOrderPriceActivity.class));
+        View line = row(modify.getWindow().getDecorView(), R.id.rv_dialog_list, 0);
+        ((EditText) line.findViewById(R.id.et_dialog_price)).setText("0");
+        tap(modify.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("价格不能为零哦！！", LeaderSupport.toast());
+        assertTrue(!net.wasSent("orderMinPriceApply/minPriceSaleApply"));
+    }
+
+    @Test
+    public void areaOrderAuditRefusalNeedsAReasonAndPassRefusesAZeroQuantity() throws Exception {
+        net.list("regionOrder/qrySeeGoodsValetAditInfo", 1, "[{\"id\":71,"
+                + "\"orderGoodsList\":[{\"id\":\"5\",\"goodsNumber\":3,\"priceMode\":\"0\"}]}]");
+        MaLeaPlaceOrderCheckActivity audit = launch(MaLeaPlaceOrderCheckActivity.class, MaLeaPlaceOrderCheckActivity.newIntent());
+        View row = row(audit.getWindow().getDecorView(), 0);
+        RecyclerView goods = row.findViewById(R.id.rv_item_order_list_product);
+        ((EditText) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_product_count)).setText("0");
+        tap(row.findViewById(R.id.item_order_check_pass_et));
+        assertEquals("数量不能为零哦", LeaderSupport.toast());
+
+        tap(row.findViewById(R.id.item_order_check_no_pass_et));
+        Dialog refuse = dialog();
+        tap(refuse.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("请输入审核不通过的原因", LeaderSupport.toast());
+        assertTrue(refuse.isShowing());
+        assertTrue(!net.wasSent("regionOrder/editSeeGoodsValetAditInfo"));
+
+        ((EditText) refuse.findViewById(R.id.dialog_input2_et)).setText("品种不对");
+        tap(refuse.findViewById(R.id.tv_dialog_confirm));
+        JSONObject body = new JSONObject(json(net.sent("regionOrder/editSeeGoodsValetAditInfo")));
+        assertEquals(71, body.getLong("id"));
+        assertEquals("2", body.getString("status"));
+        assertEquals("品种不对", body.getString("approvalDesc"));
+        assertTrue(!refuse.isShowing());
+    }
+
+    @Test
+    public void specialPriceAuditNeedsAnOpinionRefusesWithStatus3AndShowsItsHistory() throws Exception {
+        net.list("userHome/directorAuditList", 1, "[{\"id\":44,\"code\":\"PB44\"}]");
+        MaLeaderExWarehouseAuditActivity audit = launch(MaLeaderExWarehouseAuditActivity.class, MaLeaderExWarehouseAuditActivity.newIntent(0));
+        View row = row(audit.getWindow().getDecorView(), 0);
+        tap(row.findViewById(R.id.tv_refuse));
+        assertEquals("请输入审核意见", LeaderSupport.toast());
+        assertTrue(!net.wasSent("userHome/directorAudit"));
+        ((EditText) row.findViewById(R.id.et_reason)).setText("价格太低");
+        pause();
+        tap(row.findViewById(R.id.tv_refuse));
+        Map<String, String> form = form(net.sent("userHome/directorAudit"));
+        assertEquals("3", form.get("status"));
+        assertEquals("价格太低", form.get("message"));
+
+        net.list("userHome/directorAuditHistoryList", 1, "[{\"id\":40,\"status\":5,\"auditMark\":\"可以\"}]");
+        tap(audit.findViewById(R.id.iv_activity_base_title_right));
+        MaLeaderExWarehouseAuditActivity history = launch(MaLeaderExWarehouseAuditActivity.class,
+                started(audit, MaLeaderExWarehouseAuditActivity.class));
+        View old = row(history.getWindow().getDecorView(), 0);
+        assertEquals("审核通过", text(old, R.id.tv_status));
+        assertEquals("可以", text(old, R.id.tv_audit_desc));
+    }
+
+    @Test
+    public void dailyDeliveryRefusesMissingGoodsAndMoreKindsThanTasks() throws Exception {
+        net.list("home/mainDirList", 2, "[{\"id\":0,\"commodity_code\":\"\",\"pic_name\":\"x\"},"
+                + "{\"id\":9,\"commodity_code\":\"A01\",\"pic_name\":\"白菜\"}]");
+        DailyApplyActivity daily = launch(DailyApplyActivity.class, DailyApplyActivity.newIntent());
+        net.sent("home/mainDirList");
+        tap(daily.findViewById(R.id.tv_submit));
+        assertEquals("请选择活动派送商品", LeaderSupport.toast());
+
+        Intent picked = pickGoods(daily);
+        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
+        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
+        ((EditText) daily.findViewById(R.id.et_min_num)).setText("2");
+        // "全选" ticks every task but counts for none
+        tap(daily.findViewById(R.id.tv_daily_send_task));
+        Dialog tasks = dialog();
+        assertEquals("全选", text(dialogRow(tasks, R.id.mRecyclerView, 0), R.id.item_tv_name));
+        tap(dialogRow(tasks, R.id.mRecyclerView, 0));
+        tap(tasks.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("白菜", text(daily.getWindow().getDecorView(), R.id.tv_daily_send_task));
+        pause();
+        tap(daily.findViewById(R.id.tv_submit));
+        assertEquals("最少组合种类大于商品设置种类", LeaderSupport.toast());
+        assertTrue(!net.wasSent("saleApplyRecord/salesDailyDelivery"));
+    }
+
+    @Test
+    public void settlementExtensionChecksMarketMerchantDaysAndReason() throws Exception {
+        net.list("orderWarehouseRecord/getDeptInfo", 1, "[{\"deptId\":12,\"deptName\":\"南门市场\"}]")
+                .list("orderWarehouseRecord/getUserInfo", 1, "[{\"userId\":808,\"trueName\":\"赵六\",\"settlementPeriod\":\"7\"}]");
+        SaleLeaderApplyDelayActivity delay = launch(SaleLeaderApplyDelayActivity.class, SaleLeaderApplyDelayActivity.newIntent());
+        net.sent("orderWarehouseRecord/getDeptInfo");
+        tap(delay.findViewById(R.id.tv_name));
+        assertEquals("请选择所属市场", LeaderSupport.toast());
+        tap(delay.findViewById(R.id.tv_submit));
+        assertEquals("请选择商户", LeaderSupport.toast());
+
+        tap(delay.findViewById(R.id.tv_market));
+        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        tap(delay.findViewById(R.id.tv_name));
+        net.sent("orderWarehouseRecord/getUserInfo");
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null);
+        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        EditText days = delay.findViewById(R.id.ed_delay_time);
+        assertEquals("7", days.getText().toString());
+        days.setText("101");
+        tap(delay.findViewById(R.id.tv_submit));
+        assertEquals("期限不能大于100天", LeaderSupport.toast());
+        days.setText("100");
+        tap(delay.findViewById(R.id.tv_submit));
+        assertEquals("申请原因必填哦", LeaderSupport.toast());
+        assertTrue(!net.wasSent("orderUser/applySettlementPeriod"));
+    }
+
+    @Test
+    public void orderTrackingFiltersByAreaAndSearchesByCode() throws Exception {
+        loginAs(3);
+        net.list("waitingPayment/queryDeptInfo", 1, "[{\"dept_id\":5,\"dept_name\":\"东区\"}]")
+                .list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\"}]");
+        MaOrderTrackingActivity tracking = launch(MaOrderTrackingActivity.class, MaOrderTrackingActivity.newIntent(0));
+        // the first page added is status 1 (待收款)
+        View first = tracking.getSupportFragmentManager().getFragments().get(0).getView();
+        View area = first.findViewById(R.id.spinnerLayout);
+        waitUntil(() -> area.getVisibility() == View.VISIBLE);
+        net.drain();
+        ((Spinner) first.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> byArea = form(net.sent("userHome/qryOrderTrackingInfo"));
+        assertEquals("1", byArea.get("type"));
+        assertEquals("5", byArea.get("deptId"));
+
+        net.drain();
+        EditText search = first.findViewById(R.id.fragment_search_et);
+        search.setText("JJ007");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> byCode = form(net.sent("userHome/qryOrderTrackingInfo"));
+        assertEquals("JJ007", byCode.get("code"));
+        assertEquals("1", byCode.get("pageNum"));
+    }
+
+    @Test
+    public void applicationHistoriesListThePastApplications() throws Exception {
+        net.list("saleApplyRecord/sendPromotionList", 1, "[{\"id\":1,\"code\":\"PB1\",\"status\":3,\"priceMode\":\"0\"}]")
+                .list("order/orderSettlementLog/list", 1, "[{\"userId\":808,\"trueName\":\"赵六\",\"extendStatus\":3}]");
+        DailyApplyActivity daily = launch(DailyApplyActivity.class, DailyApplyActivity.newIntent());
+        tap(daily.findViewById(R.id.iv_activity_base_title_right));
+        ActivityApplyHistoryListActivity dailyHistory = launch(ActivityApplyHistoryListActivity.class,
+                started(daily, ActivityApplyHistoryListActivity.class));
+        assertEquals("1", form(net.sent("saleApplyRecord/sendPromotionList")).get("type"));
+        assertEquals("总经理通过", text(row(dailyHistory.getWindow().getDecorView(), 0), R.id.tv_status));
+
+        PromotionApplyActivity promotion = launch(PromotionApplyActivity.class, PromotionApplyActivity.newIntent());
+        tap(promotion.findViewById(R.id.iv_activity_base_title_right));
+        launch(ActivityApplyHistoryListActivity.class, started(promotion, ActivityApplyHistoryListActivity.class));
+        assertEquals("2", form(net.sent("saleApplyRecord/sendPromotionList")).get("type"));
+
+        SaleLeaderApplyDelayActivity delay = launch(SaleLeaderApplyDelayActivity.class, SaleLeaderApplyDelayActivity.newIntent());
+        tap(delay.findViewById(R.id.iv_activity_base_title_right));
+        SaleDelayApplyHistoryListActivity delayHistory = launch(SaleDelayApplyHistoryListActivity.class,
+                started(delay, SaleDelayApplyHistoryListActivity.class));
+        assertEquals("1", form(net.sent("order/orderSettlementLog/list")).get("type"));
+        View row = row(delayHistory.getWindow().getDecorView(), 0);
+        assertEquals("赵六", text(row, R.id.item_business_name_tv));
+        assertEquals("审批驳回", text(row, R.id.item_business_status_tv));
     }
 }
