@@ -192,6 +192,8 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("小白菜 PB88", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_title));
         RecyclerView categories = root.findViewById(R.id.category_viewPager).findViewById(R.id.recyclerView);
         waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 4; i++)
+            net.sent("userHome/qryProductBatchList");
         net.drain();
         categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
         Map<String, String> form = form(net.sent("userHome/qryProductBatchList"));
@@ -397,8 +399,12 @@ public class LeaderJobsTest extends AppTestBase {
         ((ViewPager) tracking.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
+        net.list("center/queryManaHisRec", 1, "[{\"id\":3,\"orderCode\":\"DD80\"}]");
         tap(tracking.findViewById(R.id.iv_activity_base_title_right));
-        started(tracking, MaOrderTrackingHistroyiActivity.class);
+        MaOrderTrackingHistroyiActivity history = launch(MaOrderTrackingHistroyiActivity.class,
+                started(tracking, MaOrderTrackingHistroyiActivity.class));
+        assertEquals("6", form(net.sent("center/queryManaHisRec")).get("type"));
+        assertEquals("DD80", text(row(history.getWindow().getDecorView(), 0), R.id.tv_item_order_list_number));
     }
 
     @Test
@@ -433,14 +439,17 @@ public class LeaderJobsTest extends AppTestBase {
         MaMainActivity main = openHome();
         View root = home(main).getView();
         net.sent("home/mainDirListNew");
+        for (int i = 0; i < 4; i++)
+            net.sent("userHome/qryProductBatchList");
         net.drain();
         ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("", form(net.sent("userHome/qryProductBatchStatus")).get("code"));
         net.sent("home/mainDirListNew");
+        // every product page reloads (a page may ask twice: its first load can overlap)
         Set<String> types = new TreeSet<>();
-        for (int i = 0; i < 4; i++)
+        while (types.size() < 4)
             types.add(form(net.sent("userHome/qryProductBatchList")).get("type"));
         assertEquals(new TreeSet<>(Arrays.asList("0", "1", "2", "3")), types);
     }
@@ -630,6 +639,8 @@ public class LeaderJobsTest extends AppTestBase {
         View first = tracking.getSupportFragmentManager().getFragments().get(0).getView();
         View area = first.findViewById(R.id.spinnerLayout);
         waitUntil(() -> area.getVisibility() == View.VISIBLE);
+        net.sent("userHome/qryOrderTrackingInfo");
+        net.sent("userHome/qryOrderTrackingInfo");
         net.drain();
         ((Spinner) first.findViewById(R.id.spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
