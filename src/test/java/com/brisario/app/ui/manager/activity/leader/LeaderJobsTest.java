@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,9 +31,9 @@ import com.brisario.app.ui.manager.fragment.MLHomeFragment;
 import com.brisario.app.ui.manager.fragment.MaMineFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +43,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs of the sales director (user type 3), from MaMainActivity and its home tab MLHomeFragment. */
 public class LeaderJobsTest extends AppTestBase {
@@ -86,20 +83,8 @@ public class LeaderJobsTest extends AppTestBase {
     }
 
     private static View row(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps tab i of a FlycoTabLayout CommonTabLayout (its first child holds the tab views). */
-    private static void tapTab(View tabLayout, int i) {
-        tap(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(i));
+        waitUntil(() -> root.findViewById(listId) != null);
+        return item(root.findViewById(listId), position);
     }
 
     private static Dialog dialog() {
@@ -107,17 +92,9 @@ public class LeaderJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The item view at this position of a list inside a dialog, laid out first. */
+    /** The item view at this position of a list inside a dialog. */
     private static View dialogRow(Dialog dialog, int listId, int position) {
-        RecyclerView list = dialog.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String json(RecordedRequest request) {
-        return request.getBody().readUtf8();
+        return item(dialog.findViewById(listId), position);
     }
 
     /** The director's 活动价格区 tile: the entry to the promotion and settlement applications. */
@@ -142,6 +119,21 @@ public class LeaderJobsTest extends AppTestBase {
         return shadowOf(select).getResultIntent();
     }
 
+    /** The market dialog of the settlement application, once the markets have come. */
+    private static Dialog markets(SaleLeaderApplyDelayActivity delay) {
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {
+            delay.findViewById(R.id.tv_market).performClick();
+            shown[0] = dialog();
+            RecyclerView list = shown[0].findViewById(R.id.rv_dialog_list);
+            boolean loaded = !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty();
+            if (!loaded)
+                shown[0].dismiss();
+            return loaded;
+        });
+        return shown[0];
+    }
+
     /** A tracked order awaiting payment (status tab 1), opened from order tracking. */
     private MaOrderDetailActivity openTrackedOrder(String goodsJson) throws Exception {
         loginAs(3);
@@ -160,11 +152,6 @@ public class LeaderJobsTest extends AppTestBase {
 
     private static final String CABBAGE = "{\"id\":\"5\",\"batchId\":\"77\",\"goodsNumber\":2,\"priceMode\":\"0\","
             + "\"goodsPrice\":10,\"features\":\"白菜\",\"code\":\"BC1\"}";
-
-    /** Lets the double-tap guard (800 ms, wall clock) pass before tapping the same view again. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(850);
-    }
 
     // ---- one test a job: L1 … L9 (L3 has two parts: the refund review and the low-price request) ----
 
@@ -189,15 +176,15 @@ public class LeaderJobsTest extends AppTestBase {
         SlidingTabLayout tabs = root.findViewById(R.id.slidingTabLayout);
         waitUntil(() -> tabs.getTitleView(0).getText().toString().equals("已上架(1)"));
         RecyclerView list = root.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        assertEquals("小白菜 PB88", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_title));
-        RecyclerView categories = root.findViewById(R.id.category_viewPager).findViewById(R.id.recyclerView);
-        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        assertEquals("小白菜 PB88", text(item(list, 0), R.id.tv_item_product_title));
+        // picking a category reloads the product pages for it
+        View category = row(root.findViewById(R.id.category_viewPager), 0);
+        String code = text(category, R.id.tv_item_home_sort_bg).equals("白菜") ? "A01" : "B01";
         for (int i = 0; i < 4; i++)
             net.sent("userHome/qryProductBatchList");
         net.drain();
-        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
-        Map<String, String> form = form(net.sent("userHome/qryProductBatchList"));
-        assertEquals("A01", form.get("code"));
+        category.findViewById(R.id.item_container).performClick();
+        assertEquals(code, form(net.sent("userHome/qryProductBatchList")).get("code"));
     }
 
     @Test
@@ -220,7 +207,7 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("501", form.get("orderId"));
         assertEquals("77", form.get("batchId"));
         assertEquals("4", form.get("num"));
-        waitUntil(() -> "提交成功".equals(LeaderSupport.toast()));
+        waitUntil(() -> "提交成功".equals(toast()));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
@@ -240,7 +227,7 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("61", examine.get("id"));
         assertEquals("1", examine.get("status"));
         assertEquals("9061", form(net.sent("pay/refund")).get("orderId"));
-        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+        waitUntil(() -> "操作成功".equals(toast()));
     }
 
     @Test
@@ -256,12 +243,12 @@ public class LeaderJobsTest extends AppTestBase {
         ((EditText) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_product_count)).setText("2");
         tap(row.findViewById(R.id.item_order_check_pass_et));
 
-        JSONObject body = new JSONObject(json(net.sent("regionOrder/editSeeGoodsValetAditInfo")));
-        assertEquals(71, body.getLong("id"));
-        assertEquals("1", body.getString("status"));
-        assertEquals("5", body.getJSONArray("list").getJSONObject(0).getString("id"));
-        assertEquals("2", body.getJSONArray("list").getJSONObject(0).getString("num"));
-        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+        JsonObject body = json(net.sent("regionOrder/editSeeGoodsValetAditInfo"));
+        assertEquals(71, body.get("id").getAsLong());
+        assertEquals("1", body.get("status").getAsString());
+        assertEquals("5", body.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("2", body.getAsJsonArray("list").get(0).getAsJsonObject().get("num").getAsString());
+        waitUntil(() -> "操作成功".equals(toast()));
 
         // the history of audited orders
         tap(audit.findViewById(R.id.iv_activity_base_title_right));
@@ -294,7 +281,7 @@ public class LeaderJobsTest extends AppTestBase {
                         + "{\"id\":9,\"commodity_code\":\"A01\",\"pic_name\":\"白菜\"}]")
                 .list("saleApplyRecord/getTiggerTime", 2, "[{\"time\":\"15:00\",\"sort\":2},{\"time\":\"10:00\",\"sort\":1}]");
         SaleLeaderActivityListActivity entry = openApplyEntry();
-        tapTab(entry.findViewById(R.id.goods_commonTabLayout), 0);
+        tab(entry.findViewById(R.id.goods_commonTabLayout), 0);
         DailyApplyActivity daily = launch(DailyApplyActivity.class, started(entry, DailyApplyActivity.class));
         net.sent("saleApplyRecord/getTiggerTime");
 
@@ -322,13 +309,13 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("1", form.get("deliveryKindNum"));
         assertEquals("9", form.get("activityIds"));
         assertEquals("10:00", form.get("triggerTimeOne"));
-        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+        waitUntil(() -> "操作成功".equals(toast()));
     }
 
     @Test
     public void newProductPromotionApplicationSendsGoodsAndPeriod() throws Exception {
         SaleLeaderActivityListActivity entry = openApplyEntry();
-        tapTab(entry.findViewById(R.id.goods_commonTabLayout), 1);
+        tab(entry.findViewById(R.id.goods_commonTabLayout), 1);
         PromotionApplyActivity promotion = launch(PromotionApplyActivity.class, started(entry, PromotionApplyActivity.class));
 
         Intent picked = pickGoods(promotion);
@@ -342,7 +329,7 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("3", form.get("deliveryOrderNum"));
         assertEquals("20", form.get("deliveryNum"));
         assertEquals(text(promotion.getWindow().getDecorView(), R.id.form_start_date_tv), form.get("activeBeginTime"));
-        waitUntil(() -> "申请成功".equals(LeaderSupport.toast()));
+        waitUntil(() -> "申请成功".equals(toast()));
     }
 
     @Test
@@ -350,14 +337,13 @@ public class LeaderJobsTest extends AppTestBase {
         net.list("orderWarehouseRecord/getDeptInfo", 1, "[{\"deptId\":12,\"deptName\":\"南门市场\"}]")
                 .list("orderWarehouseRecord/getUserInfo", 1, "[{\"userId\":808,\"trueName\":\"赵六\",\"merchantCode\":\"B-12\"}]");
         SaleLeaderActivityListActivity entry = openApplyEntry();
-        tapTab(entry.findViewById(R.id.commonTabLayout2), 0);
+        tab(entry.findViewById(R.id.commonTabLayout2), 0);
         SaleLeaderApplyDelayActivity delay = launch(SaleLeaderApplyDelayActivity.class, started(entry, SaleLeaderApplyDelayActivity.class));
         net.sent("orderWarehouseRecord/getDeptInfo");
 
-        tap(delay.findViewById(R.id.tv_market));
-        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
-        assertTrue(json(net.sent("orderWarehouseRecord/getUserInfo")).contains("\"deptId\":12"));
+        assertEquals(12, json(net.sent("orderWarehouseRecord/getUserInfo")).get("deptId").getAsInt());
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
@@ -366,23 +352,23 @@ public class LeaderJobsTest extends AppTestBase {
         ((EditText) delay.findViewById(R.id.et_mark)).setText("资金周转");
         tap(delay.findViewById(R.id.tv_submit));
 
-        JSONObject body = new JSONObject(json(net.sent("orderUser/applySettlementPeriod")));
-        assertEquals(808, body.getLong("id"));
-        assertEquals(15, body.getInt("settlementPeriodExtend"));
-        assertEquals("资金周转", body.getString("settlementPeriodDesc"));
-        waitUntil(() -> "提交成功".equals(LeaderSupport.toast()));
+        JsonObject body = json(net.sent("orderUser/applySettlementPeriod"));
+        assertEquals(808, body.get("id").getAsLong());
+        assertEquals(15, body.get("settlementPeriodExtend").getAsInt());
+        assertEquals("资金周转", body.get("settlementPeriodDesc").getAsString());
+        waitUntil(() -> "提交成功".equals(toast()));
     }
 
     @Test
     public void orderTrackingListsOrdersByStatusWithTheirCounts() throws Exception {
         net.list("userHome/qryOrderTrackingInfo", 1, "[{\"id\":90,\"orderCode\":\"DD90\",\"status\":10}]");
         MaMainActivity main = openHome();
-        tapTab(main.findViewById(R.id.commonTabLayout), 2);
+        tab(main.findViewById(R.id.commonTabLayout), 2);
         MaMineFragment mine = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MaMineFragment)
                 mine = (MaMineFragment) fragment;
-        tapTab(mine.getView().findViewById(R.id.order_commonTabLayout), 0);
+        tab(mine.getView().findViewById(R.id.order_commonTabLayout), 0);
         MaOrderTrackingActivity tracking = launch(MaOrderTrackingActivity.class, started(main, MaOrderTrackingActivity.class));
 
         // the first page (待收款, status 1) and its neighbour (已付款, status 8) load at once
@@ -398,7 +384,9 @@ public class LeaderJobsTest extends AppTestBase {
         // the refund page offers the history
         ((ViewPager) tracking.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", form(net.sent("userHome/qryOrderTrackingInfo")).get("type"));
+        // the refund page (status 2) loads now, beside its new neighbour (status 3)
+        while (!"2".equals(form(net.sent("userHome/qryOrderTrackingInfo")).get("type")))
+            ;
         net.list("center/queryManaHisRec", 1, "[{\"id\":3,\"orderCode\":\"DD80\"}]");
         tap(tracking.findViewById(R.id.iv_activity_base_title_right));
         MaOrderTrackingHistroyiActivity history = launch(MaOrderTrackingHistroyiActivity.class,
@@ -421,13 +409,13 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, confirm.getVisibility());
         tap(confirm);
 
-        JSONObject body = new JSONObject(json(net.sent("orderMinPriceApply/minPriceSaleApply")));
-        assertEquals(90, body.getLong("orderId"));
-        JSONObject apply = body.getJSONArray("applyList").getJSONObject(0);
-        assertEquals(77, apply.getLong("batchId"));
-        assertEquals(5, apply.getLong("shoppingGoodsId"));
-        assertEquals(8.0, apply.getDouble("goodsPriceMin"), 0.001);
-        assertEquals("1", apply.getString("applyType"));
+        JsonObject body = json(net.sent("orderMinPriceApply/minPriceSaleApply"));
+        assertEquals(90, body.get("orderId").getAsLong());
+        JsonObject apply = body.getAsJsonArray("applyList").get(0).getAsJsonObject();
+        assertEquals(77, apply.get("batchId").getAsLong());
+        assertEquals(5, apply.get("shoppingGoodsId").getAsLong());
+        assertEquals(8.0, apply.get("goodsPriceMin").getAsDouble(), 0.001);
+        assertEquals("1", apply.get("applyType").getAsString());
         waitUntil(modify::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
     }
@@ -461,17 +449,16 @@ public class LeaderJobsTest extends AppTestBase {
                 SaleLeaderCommodityReturnAuditActivity.newIntent(0));
         View row = row(audit.getWindow().getDecorView(), 0);
         tap(row.findViewById(R.id.tv_refuse));
-        assertEquals("请输入审批意见", LeaderSupport.toast());
+        assertEquals("请输入审批意见", toast());
         assertTrue(!net.wasSent("orderSalesAudit/salesAudit"));
 
         net.body("orderSalesAudit/salesAudit", "{\"code\":1,\"msg\":\"该申请已审核\"}");
         ((EditText) row.findViewById(R.id.et_mark)).setText("不符合");
-        pause();
         tap(row.findViewById(R.id.tv_refuse));
         Map<String, String> form = form(net.sent("orderSalesAudit/salesAudit"));
         assertEquals("3", form.get("status"));
         assertEquals("不符合", form.get("message"));
-        waitUntil(() -> "该申请已审核".equals(LeaderSupport.toast()));
+        waitUntil(() -> "该申请已审核".equals(toast()));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
 
         // the history lists audited returns with their result
@@ -495,7 +482,7 @@ public class LeaderJobsTest extends AppTestBase {
         net.drain();
         tap(row.findViewById(R.id.item_ma_order_no_agree_pay_tv));
         assertEquals("2", form(net.sent("refund/editFunctionaryRefunInfo")).get("status"));
-        waitUntil(() -> "操作成功".equals(LeaderSupport.toast()));
+        waitUntil(() -> "操作成功".equals(toast()));
         assertEquals("1", form(net.sent("userHome/qryOrderTrackingInfo")).get("pageNum"));
         assertTrue(!net.wasSent("pay/refund"));
 
@@ -519,7 +506,7 @@ public class LeaderJobsTest extends AppTestBase {
         View line = row(modify.getWindow().getDecorView(), R.id.rv_dialog_list, 0);
         ((EditText) line.findViewById(R.id.et_dialog_price)).setText("0");
         tap(modify.findViewById(R.id.tv_dialog_confirm));
-        assertEquals("价格不能为零哦！！", LeaderSupport.toast());
+        assertEquals("价格不能为零哦！！", toast());
         assertTrue(!net.wasSent("orderMinPriceApply/minPriceSaleApply"));
     }
 
@@ -532,21 +519,21 @@ public class LeaderJobsTest extends AppTestBase {
         RecyclerView goods = row.findViewById(R.id.rv_item_order_list_product);
         ((EditText) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_product_count)).setText("0");
         tap(row.findViewById(R.id.item_order_check_pass_et));
-        assertEquals("数量不能为零哦", LeaderSupport.toast());
+        assertEquals("数量不能为零哦", toast());
 
         tap(row.findViewById(R.id.item_order_check_no_pass_et));
         Dialog refuse = dialog();
         tap(refuse.findViewById(R.id.tv_dialog_confirm));
-        assertEquals("请输入审核不通过的原因", LeaderSupport.toast());
+        assertEquals("请输入审核不通过的原因", toast());
         assertTrue(refuse.isShowing());
         assertTrue(!net.wasSent("regionOrder/editSeeGoodsValetAditInfo"));
 
         ((EditText) refuse.findViewById(R.id.dialog_input2_et)).setText("品种不对");
         tap(refuse.findViewById(R.id.tv_dialog_confirm));
-        JSONObject body = new JSONObject(json(net.sent("regionOrder/editSeeGoodsValetAditInfo")));
-        assertEquals(71, body.getLong("id"));
-        assertEquals("2", body.getString("status"));
-        assertEquals("品种不对", body.getString("approvalDesc"));
+        JsonObject body = json(net.sent("regionOrder/editSeeGoodsValetAditInfo"));
+        assertEquals(71, body.get("id").getAsLong());
+        assertEquals("2", body.get("status").getAsString());
+        assertEquals("品种不对", body.get("approvalDesc").getAsString());
         assertTrue(!refuse.isShowing());
     }
 
@@ -556,10 +543,9 @@ public class LeaderJobsTest extends AppTestBase {
         MaLeaderExWarehouseAuditActivity audit = launch(MaLeaderExWarehouseAuditActivity.class, MaLeaderExWarehouseAuditActivity.newIntent(0));
         View row = row(audit.getWindow().getDecorView(), 0);
         tap(row.findViewById(R.id.tv_refuse));
-        assertEquals("请输入审核意见", LeaderSupport.toast());
+        assertEquals("请输入审核意见", toast());
         assertTrue(!net.wasSent("userHome/directorAudit"));
         ((EditText) row.findViewById(R.id.et_reason)).setText("价格太低");
-        pause();
         tap(row.findViewById(R.id.tv_refuse));
         Map<String, String> form = form(net.sent("userHome/directorAudit"));
         assertEquals("3", form.get("status"));
@@ -581,7 +567,7 @@ public class LeaderJobsTest extends AppTestBase {
         DailyApplyActivity daily = launch(DailyApplyActivity.class, DailyApplyActivity.newIntent());
         net.sent("home/mainDirList");
         tap(daily.findViewById(R.id.tv_submit));
-        assertEquals("请选择活动派送商品", LeaderSupport.toast());
+        assertEquals("请选择活动派送商品", toast());
 
         Intent picked = pickGoods(daily);
         shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
@@ -595,9 +581,8 @@ public class LeaderJobsTest extends AppTestBase {
         tap(dialogRow(tasks, R.id.mRecyclerView, 0));
         tap(tasks.findViewById(R.id.tv_dialog_confirm));
         assertEquals("白菜", text(daily.getWindow().getDecorView(), R.id.tv_daily_send_task));
-        pause();
         tap(daily.findViewById(R.id.tv_submit));
-        assertEquals("最少组合种类大于商品设置种类", LeaderSupport.toast());
+        assertEquals("最少组合种类大于商品设置种类", toast());
         assertTrue(!net.wasSent("saleApplyRecord/salesDailyDelivery"));
     }
 
@@ -608,12 +593,11 @@ public class LeaderJobsTest extends AppTestBase {
         SaleLeaderApplyDelayActivity delay = launch(SaleLeaderApplyDelayActivity.class, SaleLeaderApplyDelayActivity.newIntent());
         net.sent("orderWarehouseRecord/getDeptInfo");
         tap(delay.findViewById(R.id.tv_name));
-        assertEquals("请选择所属市场", LeaderSupport.toast());
+        assertEquals("请选择所属市场", toast());
         tap(delay.findViewById(R.id.tv_submit));
-        assertEquals("请选择商户", LeaderSupport.toast());
+        assertEquals("请选择商户", toast());
 
-        tap(delay.findViewById(R.id.tv_market));
-        tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
+        tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
         net.sent("orderWarehouseRecord/getUserInfo");
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null);
@@ -622,10 +606,10 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("7", days.getText().toString());
         days.setText("101");
         tap(delay.findViewById(R.id.tv_submit));
-        assertEquals("期限不能大于100天", LeaderSupport.toast());
+        assertEquals("期限不能大于100天", toast());
         days.setText("100");
         tap(delay.findViewById(R.id.tv_submit));
-        assertEquals("申请原因必填哦", LeaderSupport.toast());
+        assertEquals("申请原因必填哦", toast());
         assertTrue(!net.wasSent("orderUser/applySettlementPeriod"));
     }
 

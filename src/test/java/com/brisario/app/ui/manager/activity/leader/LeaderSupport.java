@@ -3,12 +3,6 @@ package com.brisario.app.ui.manager.activity.leader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,29 +101,5 @@ class LeaderSupport extends Dispatcher {
     void drain() throws InterruptedException {
         wasSent("");
         seen.clear();
-    }
-
-    /** The text of the toast shown last (ToastUtils puts it in its own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = firstText(group.getChildAt(i));
-                if (text != null)
-                    return text;
-            }
-        }
-        return null;
     }
 }
