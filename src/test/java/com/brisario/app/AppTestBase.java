@@ -79,7 +79,6 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> launched = new ArrayList<>();
     private static Map<String, String> answers;
     private static Queue<MockResponse> replies;
-    private static final List<RecordedRequest> passed = new ArrayList<>();
 
     /**
      * Replies come from the answers by path first, then from the queued replies in order; a
@@ -94,7 +93,6 @@ public abstract class AppTestBase {
         BaseApi.setToken(null);
         Map<String, String> answers = AppTestBase.answers = new ConcurrentHashMap<>();
         Queue<MockResponse> replies = AppTestBase.replies = new ConcurrentLinkedQueue<>();
-        passed.clear();
         String unanswered = unanswered();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -167,24 +165,14 @@ public abstract class AppTestBase {
         answer(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":null}");
     }
 
-    /**
-     * The next request sent to this path; requests to other paths that come first are kept for
-     * later calls, since a screen sends several at once in no fixed order.
-     */
+    /** The next request sent to this path, passing over the others. */
     protected static RecordedRequest requestTo(String path) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            for (RecordedRequest request : passed)
-                if (isTo(request, path)) {
-                    passed.remove(request);
-                    return request;
-                }
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (request != null && isTo(request, path))
+                return request;
             if (request == null)
                 shadowOf(Looper.getMainLooper()).idle();
-            else if (isTo(request, path))
-                return request;
-            else
-                passed.add(request);
         }
         throw new AssertionError("no request to " + path);
     }
@@ -200,8 +188,6 @@ public abstract class AppTestBase {
 
     /** The next request the app sent, waiting for it while the main looper runs. */
     protected static RecordedRequest request() throws InterruptedException {
-        if (!passed.isEmpty())
-            return passed.remove(0);
         for (int i = 0; i < 500; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (request != null)
