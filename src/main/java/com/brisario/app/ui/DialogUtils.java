@@ -131,6 +131,7 @@ public class DialogUtils {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + tel);
                 intent.setData(data);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getContext().startActivity(intent);
             }
         });

@@ -5,7 +5,7 @@ import com.brisario.app.http.MyApi;
 import io.reactivex.Observable;
 
 /**
- * 品类（code）下的批次商品列表；不带 code 时为全部品类
+ * 品类（code）下的批次商品列表；不带 code 时为全部品类。type 2（看货下单）取快速下单批次列表
  */
 public class ProductBatchListApi extends MyApi {
     private String code;
@@ -26,11 +26,11 @@ public class ProductBatchListApi extends MyApi {
 
     @Override
     public String method() {
-        return "home/productBatchList";
+        return type == 2 ? MER_PO_PRODUCT_LIST : PRODUCT_BATCH_LIST;
     }
 
     @Override
     public Observable getObservable() {
-        return post().productBatchList(objectToMap());
+        return type == 2 ? post().merProductsList(objectToMap()) : post().productBatchList(objectToMap());
     }
 }

@@ -184,7 +184,7 @@ public class ProductListFragment extends BaseFragment {
         // Type 2 posts event 13 only when a fresh first page is requested, not when more pages
         // load.
         if (type == 2 && page == 1) {
-            postRxBus(13, null);
+            postRxBus(13, 3, null);
         }
     }
 
