@@ -62,6 +62,8 @@ public abstract class ClientSupport extends AppTestBase {
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
                 String path = pathOf(request);
+                if (!path.startsWith("/app/"))
+                    return new MockResponse().setResponseCode(404); // pictures and videos: none here
                 String page = form(request.getBody().clone()).get("pageNum");
                 for (Map.Entry<String, String> entry : replies.entrySet())
                     if (page != null && path.endsWith("/" + entry.getKey().replace("@" + page, "")) && entry.getKey().endsWith("@" + page))
