@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +27,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,36 +39,28 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The client screens send many requests at once, in no fixed order, so replies are given per path
- * here instead of from a queue; every request is kept and found again by its path.
+ * The client screens send many requests at once, in no fixed order: every request is kept here
+ * and found again by its path (count, last), list pages can be answered by page number, and
+ * pictures get no body. Answers by path come from AppTestBase.
  */
 public abstract class ClientSupport extends AppTestBase {
-    /** Reply for any path without its own: success with an empty list. */
-    protected static final String EMPTY = "{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}";
-
-    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, String> pages = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void routeByPath() {
+    public void keepRequests() {
         // pictures with a relative address are loaded from here too, not from the address in the code
         ImageLoad.headUrl = server.url("/").toString();
+        Dispatcher answers = server.getDispatcher();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 requests.add(request);
-                String path = pathOf(request);
-                if (!path.startsWith("/app/"))
+                if (!request.getPath().startsWith("/app/"))
                     return new MockResponse().setResponseCode(404); // pictures and videos: none here
-                String page = form(request.getBody().clone()).get("pageNum");
-                for (Map.Entry<String, String> entry : replies.entrySet())
-                    if (page != null && path.endsWith("/" + entry.getKey().replace("@" + page, "")) && entry.getKey().endsWith("@" + page))
-                        return new MockResponse().setBody(entry.getValue());
-                for (Map.Entry<String, String> entry : replies.entrySet())
-                    if (path.endsWith("/" + entry.getKey()))
-                        return new MockResponse().setBody(entry.getValue());
-                return new MockResponse().setBody(EMPTY);
+                String page = pages.get(request.getPath().split("\\?")[0] + "@" + field(request, "pageNum"));
+                return page != null ? new MockResponse().setBody(page) : answers.dispatch(request);
             }
         });
     }
@@ -101,23 +90,10 @@ public abstract class ClientSupport extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers this path (e.g. "home/getHomeBanner") with code 0 and the given data. */
-    protected void on(String path, String dataJson) {
-        replies.put(path, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
-    }
-
-    /** Answers this path with a paged list: code 0, total and the given rows. */
-    protected void onList(String path, int total, String rowsJson) {
-        replies.put(path, "{\"code\":0,\"msg\":\"ok\",\"total\":" + total + ",\"data\":" + rowsJson + "}");
-    }
-
-    /** Answers only this page (the request's pageNum) of a paged list. */
-    protected void onPage(String path, int page, int total, String rowsJson) {
-        onList(path + "@" + page, total, rowsJson);
-    }
-
-    protected void onBody(String path, String body) {
-        replies.put(path, body);
+    /** Answers one page (the request's pageNum) of a paged list: the total and that page's rows. */
+    protected void answerPage(String path, int page, int total, String... rows) {
+        pages.put("/app/" + path + "@" + page,
+                "{\"code\":0,\"msg\":\"ok\",\"total\":" + total + ",\"data\":[" + String.join(",", rows) + "]}");
     }
 
     /** The last request sent to this path, waiting for it while the main looper runs. */
@@ -130,7 +106,7 @@ public abstract class ClientSupport extends AppTestBase {
     protected RecordedRequest last(String path, int back) {
         List<RecordedRequest> found = new ArrayList<>();
         for (RecordedRequest request : requests)
-            if (pathOf(request).endsWith("/" + path))
+            if (isTo(request, path))
                 found.add(0, request);
         assertTrue("fewer than " + (back + 1) + " requests to " + path, found.size() > back);
         return found.get(back);
@@ -140,37 +116,16 @@ public abstract class ClientSupport extends AppTestBase {
     protected int count(String path) {
         int n = 0;
         for (RecordedRequest request : requests)
-            if (pathOf(request).endsWith("/" + path))
+            if (isTo(request, path))
                 n++;
         return n;
     }
 
-    private static Map<String, String> form(okio.Buffer body) {
-        Map<String, String> map = new java.util.HashMap<>();
-        for (String pair : body.readUtf8().split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0)
-                map.put(pair.substring(0, i), pair.substring(i + 1));
-        }
-        return map;
-    }
-
-    private static String pathOf(RecordedRequest request) {
-        String path = request.getPath();
-        int query = path.indexOf('?');
-        return query >= 0 ? path.substring(0, query) : path;
-    }
-
-    /** Lets the clock pass the app's double-tap guard before the next tap on the same view. */
-    protected static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Taps a view and lets the main looper run. */
-    protected static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String field(RecordedRequest request, String name) {
+        for (String pair : request.getBody().clone().readUtf8().split("&"))
+            if (pair.startsWith(name + "="))
+                return pair.substring(name.length() + 1);
+        return null;
     }
 
     /** The first shown TextView under root whose text is exactly this. */
@@ -212,28 +167,9 @@ public abstract class ClientSupport extends AppTestBase {
         return holder.itemView.findViewById(id);
     }
 
-    /** The text of the last toast; ToastUtils puts it in the toast's own view. */
-    protected static String latestToast() {
+    protected static Dialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        if (ShadowToast.getTextOfLatestToast() != null)
-            return ShadowToast.getTextOfLatestToast();
-        TextView text = firstText(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView)
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The shown dialog holding a text view with this text. */
@@ -243,11 +179,6 @@ public abstract class ClientSupport extends AppTestBase {
             if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null)
                 return dialog;
         return null;
-    }
-
-    protected static Dialog latestDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     /** The client's home tab inside its main screen. */

@@ -49,10 +49,6 @@ public class HomeJobsTest extends ClientSupport {
         return open(MainActivity.class, MainActivity.newIntent());
     }
 
-    private static View tab(MainActivity main, int position) {
-        return ((ViewGroup) main.commonTabLayout.getChildAt(0)).getChildAt(position);
-    }
-
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
@@ -64,28 +60,28 @@ public class HomeJobsTest extends ClientSupport {
     }
 
     @Test
-    public void mainScreenSwitchesBetweenItsFourTabs() {
+    public void mainScreenSwitchesBetweenItsFourTabs() throws Exception {
         MainActivity main = openMain();
         assertTrue(shown(main) instanceof HomeFragment);
 
-        tap(tab(main, 1));
+        tab(main.commonTabLayout, 1);
         assertTrue(shown(main) instanceof BuyCartFragment);
-        tap(tab(main, 2));
+        tab(main.commonTabLayout, 2);
         assertTrue(shown(main) instanceof InformationFragment);
-        tap(tab(main, 3));
+        tab(main.commonTabLayout, 3);
         assertTrue(shown(main) instanceof MineFragment);
-        tap(tab(main, 0));
+        tab(main.commonTabLayout, 0);
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
-    public void homeShowsTheCatalogueAndACategoryTapFiltersTheLists() {
-        on("home/getHomeBanner", "[{\"url\":\"/b/one.png\"},{\"url\":\"/b/two.png\"}]");
-        on("home/mainDirListNew", CATEGORIES);
-        on("promotion/getPromotionDisplay", "{\"mrps\":1,\"xpcx\":0,\"tj\":2}");
-        on("pushMessage/queryMessageTotal", "3");
-        on("reserve/regionListInfo", "{\"tel\":\"02000000000\"}");
-        onList("home/productBatchList", 1, "[" + ROW + "]");
+    public void homeShowsTheCatalogueAndACategoryTapFiltersTheLists() throws Exception {
+        answerData("home/getHomeBanner", "[{\"url\":\"/b/one.png\"},{\"url\":\"/b/two.png\"}]");
+        answerData("home/mainDirListNew", CATEGORIES);
+        answerData("promotion/getPromotionDisplay", "{\"mrps\":1,\"xpcx\":0,\"tj\":2}");
+        answerData("pushMessage/queryMessageTotal", "3");
+        answerData("reserve/regionListInfo", "{\"tel\":\"02000000000\"}");
+        answerList("home/productBatchList", ROW);
         MainActivity main = openMain();
         HomeFragment home = home(main);
         View view = home.getView();
@@ -108,8 +104,8 @@ public class HomeJobsTest extends ClientSupport {
     }
 
     @Test
-    public void noticesAfterLoginShowTheDeclarationAndAdvertsAndFillTheMarquee() {
-        on("home/qryAppNotice", "[{\"noticeType\":3,\"notices\":[{\"noticeContent\":\"早市六点开门\"},{\"noticeContent\":\"雨天照常配送\"}]},"
+    public void noticesAfterLoginShowTheDeclarationAndAdvertsAndFillTheMarquee() throws Exception {
+        answerData("home/qryAppNotice", "[{\"noticeType\":3,\"notices\":[{\"noticeContent\":\"早市六点开门\"},{\"noticeContent\":\"雨天照常配送\"}]},"
                 + "{\"noticeType\":5,\"notices\":[{\"url\":\"/n/declare.png\"}]},"
                 + "{\"noticeType\":6,\"notices\":[{\"url\":\"/n/ad1.png,,/n/ad2.png\"}]}]");
         loginAs(1);
@@ -131,13 +127,13 @@ public class HomeJobsTest extends ClientSupport {
 
     @Test
     public void lookGoodsSelectionIsBookedThroughTheConfirmation() throws Exception {
-        onList("deliver/queryProductList", 1, "[" + ROW + "]");
-        on("reserve/reserveUserInfo", "[{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13800000000\",\"address\":\"江南市场3号\"}]");
+        answerList("deliver/queryProductList", ROW);
+        answerData("reserve/reserveUserInfo", "[{\"id\":\"5\",\"people\":\"王五\",\"tel\":\"13800000000\",\"address\":\"江南市场3号\"}]");
         MainActivity main = openMain();
         HomeFragment home = home(main);
         ProductListFragment lookGoods = products(home, 2);
         waitUntil(() -> rows(lookGoods) == 1);
-        tap(((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.mTabLayout)).getChildAt(0)).getChildAt(2));
+        tab(home.getView().findViewById(R.id.mTabLayout), 2);
         TextView counter = home.getView().findViewById(R.id.home_orders_number_tv);
         assertEquals(View.VISIBLE, counter.getVisibility());
 
@@ -155,18 +151,17 @@ public class HomeJobsTest extends ClientSupport {
         assertEquals("21", goods.getString("batchId"));
         assertEquals("2", goods.getString("goodsNumber"));
         waitUntil(confirm::isFinishing);
-        assertEquals("预定成功", latestToast());
+        assertEquals("预定成功", toast());
         // the look-goods list reloads and the home counter starts again
         waitUntil(() -> count("deliver/queryProductList") == 2);
         waitUntil(() -> "订货单(0)".equals(counter.getText().toString()));
     }
 
     @Test
-    public void backOnceOnlyWarnsAndTwiceQuicklyLeavesTheApp() {
+    public void backOnceOnlyWarnsAndTwiceQuicklyLeavesTheApp() throws Exception {
         MainActivity main = openMain();
-        later();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", latestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -175,8 +170,8 @@ public class HomeJobsTest extends ClientSupport {
     }
 
     @Test
-    public void aFailedNoticeRequestShowsTheBuiltInDeclarationOnlyAfterLogin() {
-        onBody("home/qryAppNotice", "{\"code\":1,\"msg\":\"公告查询失败\"}");
+    public void aFailedNoticeRequestShowsTheBuiltInDeclarationOnlyAfterLogin() throws Exception {
+        refuse("home/qryAppNotice", 1, "公告查询失败");
         loginAs(1);
         open(MainActivity.class, MainActivity.newIntent());
         sent("home/qryAppNotice");
@@ -189,8 +184,8 @@ public class HomeJobsTest extends ClientSupport {
     }
 
     @Test
-    public void pullToRefreshReloadsTheHomeAndKeepsTheChosenCategory() {
-        on("home/mainDirListNew", CATEGORIES);
+    public void pullToRefreshReloadsTheHomeAndKeepsTheChosenCategory() throws Exception {
+        answerData("home/mainDirListNew", CATEGORIES);
         MainActivity main = openMain();
         HomeFragment home = home(main);
         waitUntil(() -> findText(home.getView().findViewById(R.id.category_viewPager), "香菇") != null);
@@ -206,14 +201,14 @@ public class HomeJobsTest extends ClientSupport {
     }
 
     @Test
-    public void lookGoodsCounterCountsTheChosenBatchesAndOpensNothingWhenEmpty() {
-        onList("deliver/queryProductList", 2, "[" + ROW + "," + ROW.replace("\"21\"", "\"22\"") + "]");
-        on("home/mainDirListNew", CATEGORIES);
+    public void lookGoodsCounterCountsTheChosenBatchesAndOpensNothingWhenEmpty() throws Exception {
+        answerList("deliver/queryProductList", ROW, ROW.replace("\"21\"", "\"22\""));
+        answerData("home/mainDirListNew", CATEGORIES);
         MainActivity main = openMain();
         HomeFragment home = home(main);
         ProductListFragment lookGoods = products(home, 2);
         waitUntil(() -> rows(lookGoods) == 2);
-        tap(((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.mTabLayout)).getChildAt(0)).getChildAt(2));
+        tab(home.getView().findViewById(R.id.mTabLayout), 2);
         TextView counter = home.getView().findViewById(R.id.home_orders_number_tv);
         TextView tip = home.getView().findViewById(R.id.tv_tip_show);
 
@@ -229,14 +224,13 @@ public class HomeJobsTest extends ClientSupport {
         tap(around(text(home.getView().findViewById(R.id.category_viewPager), "香菇"), R.id.item_container));
         assertEquals("订货单(0)", counter.getText().toString());
         assertFalse(tip.isShown());
-        later();
         tap(counter);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void bookingNeedsAnAddressAndTakesTheOnePickedFromTheList() throws Exception {
-        on("userAddress/userAddressInfo", "[{\"id\":\"8\",\"people\":\"赵六\",\"tel\":\"13900000000\",\"address\":\"城北仓2号\"}]");
+        answerData("userAddress/userAddressInfo", "[{\"id\":\"8\",\"people\":\"赵六\",\"tel\":\"13900000000\",\"address\":\"城北仓2号\"}]");
         loginAs(1);
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
         ArrayList<ProductBatchListBean> chosen = new ArrayList<>();
@@ -246,9 +240,9 @@ public class HomeJobsTest extends ClientSupport {
         waitUntil(() -> confirm.findViewById(R.id.tv_item_address_click_add).isShown());
 
         tap(row(confirm.findViewById(R.id.rv_activity_po_reserve_confirm), 0, R.id.tv_item_product_count_minus));
-        assertEquals("数量不能小于1", latestToast());
+        assertEquals("数量不能小于1", toast());
         tap(confirm.findViewById(R.id.btn_confirm));
-        assertEquals("地址不能为空", latestToast());
+        assertEquals("地址不能为空", toast());
         assertEquals(0, count("deliver/placeOrder"));
 
         tap(confirm.findViewById(R.id.lay_item_address));
@@ -258,7 +252,6 @@ public class HomeJobsTest extends ClientSupport {
         tap(list.getChildAt(0));
         assertTrue(addresses.isFinishing());
         waitUntil(() -> "赵六".equals(((TextView) confirm.findViewById(R.id.tv_item_address_client)).getText().toString()));
-        later();
         tap(confirm.findViewById(R.id.btn_confirm));
         JSONObject body = new JSONObject(sent("deliver/placeOrder").getBody().readUtf8());
         assertEquals("8", body.getString("addrId"));

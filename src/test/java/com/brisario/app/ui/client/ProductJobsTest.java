@@ -60,8 +60,8 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void cartIconOnARowAddsTheChosenQuantity() {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
+    public void cartIconOnARowAddsTheChosenQuantity() throws Exception {
+        answerList("home/productBatchList", ROW);
         ProductListFragment list = orderableList(1);
         MainActivity main = (MainActivity) list.getActivity();
         int cartLoads = count("shoppingCar/shoppingCarList");
@@ -69,7 +69,7 @@ public class ProductJobsTest extends ClientSupport {
         tap(row(listOf(list), 0, R.id.iv_item_2));
         Dialog dialog = latestDialog();
         tap(dialog.findViewById(R.id.tv_item_product_count_add));
-        onList("shoppingCar/shoppingCarList", 1, "[]");
+        answer("shoppingCar/shoppingCarList", "{\"code\":0,\"msg\":\"ok\",\"total\":1,\"data\":[]}");
         tap(dialog.findViewById(R.id.tv_dialog_confirm));
 
         Map<String, String> form = form(sent("goodsDetails/addShoppingCar"));
@@ -82,7 +82,7 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     /** Long-presses the first row and taps its edit mark, as the general manager does. */
-    private PlatformEditFragmentDialog editPrice(ProductListFragment list) {
+    private PlatformEditFragmentDialog editPrice(ProductListFragment list) throws InterruptedException {
         assertTrue(row(listOf(list), 0, R.id.container).performLongClick());
         View mask = row(listOf(list), 0, R.id.lay_mask);
         if (mask.getVisibility() != View.VISIBLE)
@@ -97,8 +97,8 @@ public class ProductJobsTest extends ClientSupport {
 
     @Test
     public void generalManagerSetsAPlatformDiscountOnABatch() throws Exception {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
-        on("orderPreferentialRecord/qryGoodsByCode", GOODS);
+        answerList("home/productBatchList", ROW);
+        answerData("orderPreferentialRecord/qryGoodsByCode", GOODS);
         ProductListFragment list = orderableList(8);
         int loads = count("home/productBatchList");
 
@@ -116,15 +116,15 @@ public class ProductJobsTest extends ClientSupport {
         assertEquals(1.5, checked.getDouble("preferentialPrice"), 0);
         assertEquals("0", rows.getJSONObject(1).getString("status"));
         assertTrue(rows.getJSONObject(1).isNull("preferentialPrice"));
-        waitUntil(() -> "申请成功".equals(latestToast()));
+        waitUntil(() -> "申请成功".equals(toast()));
         waitUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
         // the list closes the edit mark and loads again
         waitUntil(() -> count("home/productBatchList") == loads + 1);
     }
 
     @Test
-    public void searchShowsTheBatchesForAKeywordAndAddsToCart() {
-        onList("home/searchProductBatchList", 1, "[" + ROW + "]");
+    public void searchShowsTheBatchesForAKeywordAndAddsToCart() throws Exception {
+        answerList("home/searchProductBatchList", ROW);
         loginAs(1);
         MainActivity main = open(MainActivity.class, MainActivity.newIntent());
         tap(home(main).getView().findViewById(R.id.lay_fragment_home_search));
@@ -147,12 +147,12 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void detailShowsTheBatchAndReservesIt() {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
-        on("goodsDetails/goodsImgAndVideoListById", "[{\"url\":\"/p/1.png\",\"picType\":\"1\"},{\"url\":\"/p/2.png\",\"picType\":\"1\"}]");
-        on("goodsDetails/goodsgoodsDetailList", "[{\"features\":\"肉厚柄短\",\"salesDesc\":\"产地直发\",\"orderedNumber\":12.7,\"yield\":40,"
+    public void detailShowsTheBatchAndReservesIt() throws Exception {
+        answerList("home/productBatchList", ROW);
+        answerData("goodsDetails/goodsImgAndVideoListById", "[{\"url\":\"/p/1.png\",\"picType\":\"1\"},{\"url\":\"/p/2.png\",\"picType\":\"1\"}]");
+        answerData("goodsDetails/goodsgoodsDetailList", "[{\"features\":\"肉厚柄短\",\"salesDesc\":\"产地直发\",\"orderedNumber\":12.7,\"yield\":40,"
                 + "\"priceType\":\"0\",\"priceOne\":3.5,\"priceUnit\":1,\"unit\":7}]");
-        on("reserve/regionListInfo", "{\"saleAdminName\":\"李四\",\"tel\":\"02000000000\"}");
+        answerData("reserve/regionListInfo", "{\"saleAdminName\":\"李四\",\"tel\":\"02000000000\"}");
         ProductListFragment list = orderableList(1);
         tap(row(listOf(list), 0, R.id.container));
         ProductDetailActivity detail = open(ProductDetailActivity.class, started(list.getActivity(), ProductDetailActivity.class));
@@ -171,8 +171,8 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void rowVideoPlaysFullScreenAndDetailPicturesEnlarge() {
-        onList("home/productBatchList", 1, "[" + ROW.replace("{", "{\"videoUrl\":\"/v/21.mp4\",") + "]");
+    public void rowVideoPlaysFullScreenAndDetailPicturesEnlarge() throws Exception {
+        answerList("home/productBatchList", ROW.replace("{", "{\"videoUrl\":\"/v/21.mp4\","));
         ProductListFragment list = orderableList(1);
         tap(row(listOf(list), 0, R.id.iv_item_product_img));
         VideoPlayActivity player = open(VideoPlayActivity.class, started(list.getActivity(), VideoPlayActivity.class));
@@ -180,7 +180,7 @@ public class ProductJobsTest extends ClientSupport {
         assertEquals(server.url("/").toString() + "/v/21.mp4", shadowOf(video).getVideoURIString());
         assertTrue(((TextView) player.findViewById(R.id.tv_item_product_title)).getText().toString().startsWith("香菇"));
 
-        on("goodsDetails/goodsImgAndVideoListById", "[{\"url\":\"/p/1.png\",\"picType\":\"1\"},{\"url\":\"/p/2.png\",\"picType\":\"1\"}]");
+        answerData("goodsDetails/goodsImgAndVideoListById", "[{\"url\":\"/p/1.png\",\"picType\":\"1\"},{\"url\":\"/p/2.png\",\"picType\":\"1\"}]");
         ProductBatchListBean bean = (ProductBatchListBean) ((BaseQuickAdapter<?, ?>) listOf(list).getAdapter()).getData().get(0);
         ProductDetailActivity detail = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
         ViewPager pictures = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
@@ -192,9 +192,9 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void phoneMarkOnARowDialsTheRegionsSalesNumber() {
-        on("reserve/regionListInfo", "{\"tel\":\"02000000000\"}");
-        onList("home/productBatchList", 1, "[" + ROW + "]");
+    public void phoneMarkOnARowDialsTheRegionsSalesNumber() throws Exception {
+        answerData("reserve/regionListInfo", "{\"tel\":\"02000000000\"}");
+        answerList("home/productBatchList", ROW);
         ProductListFragment list = orderableList(1);
         waitUntil(() -> "02000000000".equals(new SharePreferencesHelper().getServiceTel()));
         tap(row(listOf(list), 0, R.id.iv_phone));
@@ -205,52 +205,52 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void theQuantityDialogRefusesZero() {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
+    public void theQuantityDialogRefusesZero() throws Exception {
+        answerList("home/productBatchList", ROW);
         ProductListFragment list = orderableList(1);
         tap(row(listOf(list), 0, R.id.iv_item_2));
         Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.et_item_product_count)).setText("0");
         tap(dialog.findViewById(R.id.tv_dialog_confirm));
 
-        assertEquals("数量不能为零哦", latestToast());
+        assertEquals("数量不能为零哦", toast());
         assertTrue(dialog.isShowing());
         assertEquals(0, count("goodsDetails/addShoppingCar"));
     }
 
     @Test
-    public void onlyTheGeneralManagerGetsTheDiscountMark() {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
+    public void onlyTheGeneralManagerGetsTheDiscountMark() throws Exception {
+        answerList("home/productBatchList", ROW);
         assertNull(editPrice(orderableList(1)));
         assertEquals(0, count("orderPreferentialRecord/qryGoodsByCode"));
     }
 
     @Test
-    public void aDiscountPriceMustBeAboveZeroAndBelowTheFixedPrice() {
-        onList("home/productBatchList", 1, "[" + ROW + "]");
-        on("orderPreferentialRecord/qryGoodsByCode", GOODS);
+    public void aDiscountPriceMustBeAboveZeroAndBelowTheFixedPrice() throws Exception {
+        answerList("home/productBatchList", ROW);
+        answerData("orderPreferentialRecord/qryGoodsByCode", GOODS);
         View sheet = editPrice(orderableList(8)).getDialog().getWindow().getDecorView();
         EditText price = sheet.findViewById(R.id.et_price);
 
         tap(sheet.findViewById(R.id.tv_submit));
-        assertEquals("价格不能为零哦", latestToast());
+        assertEquals("价格不能为零哦", toast());
         price.setText("3.5");
-        later();
         tap(sheet.findViewById(R.id.tv_submit));
-        assertEquals("设置价格不能大于确定价格", latestToast());
+        assertEquals("设置价格不能大于确定价格", toast());
         assertEquals(0, count("orderPreferentialRecord/setPreferentialPrice"));
     }
 
     @Test
-    public void aListAsksForMorePagesUntilItHoldsTheTotalAndShowsEmptyArtWhenThereIsNone() {
-        onPage("home/productBatchList", 1, 3, "[" + ROW + "," + ROW.replace("\"21\"", "\"22\"") + "]");
-        onPage("home/productBatchList", 2, 3, "[" + ROW.replace("\"21\"", "\"23\"") + "]");
+    public void aListAsksForMorePagesUntilItHoldsTheTotalAndShowsEmptyArtWhenThereIsNone() throws Exception {
+        answerPage("home/productBatchList", 1, 3, ROW, ROW.replace("\"21\"", "\"22\""));
+        answerPage("home/productBatchList", 2, 3, ROW.replace("\"21\"", "\"23\""));
         loginAs(1);
         MainActivity main = open(MainActivity.class, MainActivity.newIntent());
         ProductListFragment orderable = products(home(main), 0);
         waitUntil(() -> rows(orderable) == 3);
         assertEquals("2", form(last("home/productBatchList", 0)).get("pageNum"));
-        later();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, rows(orderable));
         // two pages each for 可下单 and 可关注, none after the total is reached
         assertEquals(4, count("home/productBatchList"));
@@ -263,7 +263,7 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void aSearchWithNoResultShowsTheEmptyView() {
+    public void aSearchWithNoResultShowsTheEmptyView() throws Exception {
         loginAs(1);
         SearchActivity search = open(SearchActivity.class, SearchActivity.newIntent());
         EditText keyword = search.findViewById(R.id.et_search);
@@ -274,7 +274,7 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void detailAddsItsBatchToTheCart() {
+    public void detailAddsItsBatchToTheCart() throws Exception {
         loginAs(1);
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
         ProductDetailActivity detail = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
@@ -288,7 +288,7 @@ public class ProductJobsTest extends ClientSupport {
     }
 
     @Test
-    public void anEnlargedPictureListOpensAtTheTappedOneAndReportsTheChoice() {
+    public void anEnlargedPictureListOpensAtTheTappedOneAndReportsTheChoice() throws Exception {
         loginAs(1);
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
         ProductDetailActivity from = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
