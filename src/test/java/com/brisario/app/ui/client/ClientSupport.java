@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.brisario.app.ui.client.fragment.HomeFragment;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,23 @@ public abstract class ClientSupport extends AppTestBase {
     private final Map<String, String> pages = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /**
+     * Screens that earlier tests left running still listen on the event bus (it outlives a test)
+     * and would answer this test's events with requests of their own: they are cut off first.
+     */
+    @Before
+    public void quietLeftoverScreens() throws ReflectiveOperationException {
+        Field field = RxBus.class.getDeclaredField("subscriptions");
+        field.setAccessible(true);
+        Map<?, ?> subscriptions = (Map<?, ?>) field.get(RxBus.getDefault());
+        List<Object> subscribers;
+        synchronized (subscriptions) {
+            subscribers = new ArrayList<>(subscriptions.keySet());
+        }
+        for (Object subscriber : subscribers)
+            RxBus.getDefault().unregister(subscriber);
+    }
 
     @Before
     public void keepRequests() {
