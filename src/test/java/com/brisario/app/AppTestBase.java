@@ -27,12 +27,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,12 +68,18 @@ public abstract class AppTestBase {
     }
 
     @AfterClass
-    public static void stopServer() throws IOException {
+    public static void stopServers() throws IOException {
         server.shutdown();
+        for (MockWebServer old : oldServers)
+            old.shutdown();
+        oldServers.clear();
     }
 
-    private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    private static final Queue<MockResponse> replies = new ConcurrentLinkedQueue<>();
+    private static final List<MockWebServer> oldServers = new ArrayList<>();
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static Map<String, String> answers;
+    private static Queue<MockResponse> replies;
+    private static final List<RecordedRequest> passed = new ArrayList<>();
 
     /**
      * Replies come from the answers by path first, then from the queued replies in order; a
@@ -83,8 +92,9 @@ public abstract class AppTestBase {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
         BaseApi.setToken(null);
-        answers.clear();
-        replies.clear();
+        Map<String, String> answers = AppTestBase.answers = new ConcurrentHashMap<>();
+        Queue<MockResponse> replies = AppTestBase.replies = new ConcurrentLinkedQueue<>();
+        passed.clear();
         String unanswered = unanswered();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -103,11 +113,27 @@ public abstract class AppTestBase {
         return "{\"code\":0,\"msg\":\"ok\",\"total\":0,\"data\":[]}";
     }
 
-    /** Requests still in flight when a test ends reach the old server, not the next test's. */
+    /**
+     * Requests still in flight when a test ends reach that test's server, which keeps answering
+     * them with that test's replies, not the next test's.
+     */
     @After
     public void nextServer() throws IOException {
-        server.shutdown();
+        oldServers.add(server);
         startServer();
+    }
+
+    /** The screens a test opened are destroyed, so they stop listening to the app's event bus. */
+    @After
+    public void destroyScreens() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the test
+            }
+        }
+        launched.clear();
     }
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
@@ -141,14 +167,24 @@ public abstract class AppTestBase {
         answer(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":null}");
     }
 
-    /** The next request sent to this path, skipping the others. */
+    /**
+     * The next request sent to this path; requests to other paths that come first are kept for
+     * later calls, since a screen sends several at once in no fixed order.
+     */
     protected static RecordedRequest requestTo(String path) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
+            for (RecordedRequest request : passed)
+                if (isTo(request, path)) {
+                    passed.remove(request);
+                    return request;
+                }
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
-            if (request != null && isTo(request, path))
-                return request;
             if (request == null)
                 shadowOf(Looper.getMainLooper()).idle();
+            else if (isTo(request, path))
+                return request;
+            else
+                passed.add(request);
         }
         throw new AssertionError("no request to " + path);
     }
@@ -164,6 +200,8 @@ public abstract class AppTestBase {
 
     /** The next request the app sent, waiting for it while the main looper runs. */
     protected static RecordedRequest request() throws InterruptedException {
+        if (!passed.isEmpty())
+            return passed.remove(0);
         for (int i = 0; i < 500; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (request != null)
@@ -266,11 +304,13 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return launch(type, null);
     }
 
     /** The activity that the given one started last, checked to be of the expected class. */
