@@ -4,9 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.rxbus.RxBus;
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.brisario.app.ui.client.fragment.HomeFragment;
@@ -23,13 +20,9 @@ import com.brisario.app.ui.client.fragment.ProductListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnero.lib.utils.ImageLoad;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,24 +41,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 public abstract class ClientSupport extends AppTestBase {
     private final Map<String, String> pages = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    /**
-     * Screens that earlier tests left running still listen on the event bus (it outlives a test)
-     * and would answer this test's events with requests of their own: they are cut off first.
-     */
-    @Before
-    public void quietLeftoverScreens() throws ReflectiveOperationException {
-        Field field = RxBus.class.getDeclaredField("subscriptions");
-        field.setAccessible(true);
-        Map<?, ?> subscriptions = (Map<?, ?>) field.get(RxBus.getDefault());
-        List<Object> subscribers;
-        synchronized (subscriptions) {
-            subscribers = new ArrayList<>(subscriptions.keySet());
-        }
-        for (Object subscriber : subscribers)
-            RxBus.getDefault().unregister(subscriber);
-    }
 
     @Before
     public void keepRequests() {
@@ -82,31 +57,6 @@ public abstract class ClientSupport extends AppTestBase {
                 return page != null ? new MockResponse().setBody(page) : answers.dispatch(request);
             }
         });
-    }
-
-    /**
-     * Starts a screen like launch() does, and ends it after the test: the event bus outlives a
-     * test, so screens left running would still answer the next test's events.
-     */
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void endScreens() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> controller = controllers.get(i);
-                if (!controller.get().isDestroyed())
-                    controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen that fails while closing must not hide the test's own result
-            }
-        }
-        controllers.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers one page (the request's pageNum) of a paged list: the total and that page's rows. */

@@ -46,7 +46,7 @@ public class HomeJobsTest extends ClientSupport {
 
     private MainActivity openMain() {
         loginAs(1);
-        return open(MainActivity.class, MainActivity.newIntent());
+        return launch(MainActivity.class, MainActivity.newIntent());
     }
 
     private static Fragment shown(MainActivity main) {
@@ -109,7 +109,7 @@ public class HomeJobsTest extends ClientSupport {
                 + "{\"noticeType\":5,\"notices\":[{\"url\":\"/n/declare.png\"}]},"
                 + "{\"noticeType\":6,\"notices\":[{\"url\":\"/n/ad1.png,,/n/ad2.png\"}]}]");
         loginAs(1);
-        open(MainActivity.class, MainActivity.newIntent(true));
+        launch(MainActivity.class, MainActivity.newIntent(true));
         waitUntil(() -> dialogWith("声明") != null);
 
         Dialog adverts = null;
@@ -120,7 +120,7 @@ public class HomeJobsTest extends ClientSupport {
         assertEquals("早市六点开门\t\t雨天照常配送\t\t", new SharePreferencesHelper().getNotice());
 
         // the stored notice runs in the marquee of the home tab opened next
-        MainActivity next = open(MainActivity.class, MainActivity.newIntent());
+        MainActivity next = launch(MainActivity.class, MainActivity.newIntent());
         String marquee = ((TextView) home(next).getView().findViewById(R.id.tv_notification)).getText().toString();
         assertTrue(marquee, marquee.startsWith("早市六点开门") && marquee.contains("雨天照常配送"));
     }
@@ -140,7 +140,7 @@ public class HomeJobsTest extends ClientSupport {
         tap(row(listOf(lookGoods), 0, R.id.iv_item_2));
         assertEquals("订货单(1)", counter.getText().toString());
         tap(counter);
-        POReserveConfirmActivity confirm = open(POReserveConfirmActivity.class, started(main, POReserveConfirmActivity.class));
+        POReserveConfirmActivity confirm = launch(POReserveConfirmActivity.class, started(main, POReserveConfirmActivity.class));
         waitUntil(() -> "王五".equals(((TextView) confirm.findViewById(R.id.tv_item_address_client)).getText().toString()));
         tap(row(confirm.findViewById(R.id.rv_activity_po_reserve_confirm), 0, R.id.tv_item_product_count_add));
         tap(confirm.findViewById(R.id.btn_confirm));
@@ -173,11 +173,11 @@ public class HomeJobsTest extends ClientSupport {
     public void aFailedNoticeRequestShowsTheBuiltInDeclarationOnlyAfterLogin() throws Exception {
         refuse("home/qryAppNotice", 1, "公告查询失败");
         loginAs(1);
-        open(MainActivity.class, MainActivity.newIntent());
+        launch(MainActivity.class, MainActivity.newIntent());
         sent("home/qryAppNotice");
         assertNull(dialogWith("声明"));
 
-        open(MainActivity.class, MainActivity.newIntent(true));
+        launch(MainActivity.class, MainActivity.newIntent(true));
         waitUntil(() -> dialogWith("声明") != null);
         String text = ((TextView) dialogWith("声明").findViewById(R.id.tv_content)).getText().toString();
         assertTrue(text, text.startsWith("公司没有授权销售人员收款"));
@@ -235,7 +235,7 @@ public class HomeJobsTest extends ClientSupport {
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
         ArrayList<ProductBatchListBean> chosen = new ArrayList<>();
         chosen.add(bean);
-        POReserveConfirmActivity confirm = open(POReserveConfirmActivity.class, POReserveConfirmActivity.newIntent(chosen));
+        POReserveConfirmActivity confirm = launch(POReserveConfirmActivity.class, POReserveConfirmActivity.newIntent(chosen));
         sent("reserve/reserveUserInfo");
         waitUntil(() -> confirm.findViewById(R.id.tv_item_address_click_add).isShown());
 
@@ -246,7 +246,7 @@ public class HomeJobsTest extends ClientSupport {
         assertEquals(0, count("deliver/placeOrder"));
 
         tap(confirm.findViewById(R.id.lay_item_address));
-        AddressListActivity addresses = open(AddressListActivity.class, started(confirm, AddressListActivity.class));
+        AddressListActivity addresses = launch(AddressListActivity.class, started(confirm, AddressListActivity.class));
         RecyclerView list = addresses.findViewById(R.id.rv_activity_address_list);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         tap(list.getChildAt(0));

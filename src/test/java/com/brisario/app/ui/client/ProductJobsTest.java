@@ -53,7 +53,7 @@ public class ProductJobsTest extends ClientSupport {
 
     private ProductListFragment orderableList(int userType) {
         loginAs(userType);
-        MainActivity main = open(MainActivity.class, MainActivity.newIntent());
+        MainActivity main = launch(MainActivity.class, MainActivity.newIntent());
         ProductListFragment list = products(home(main), 0);
         waitUntil(() -> rows(list) == 1);
         return list;
@@ -126,9 +126,9 @@ public class ProductJobsTest extends ClientSupport {
     public void searchShowsTheBatchesForAKeywordAndAddsToCart() throws Exception {
         answerList("home/searchProductBatchList", ROW);
         loginAs(1);
-        MainActivity main = open(MainActivity.class, MainActivity.newIntent());
+        MainActivity main = launch(MainActivity.class, MainActivity.newIntent());
         tap(home(main).getView().findViewById(R.id.lay_fragment_home_search));
-        SearchActivity search = open(SearchActivity.class, started(main, SearchActivity.class));
+        SearchActivity search = launch(SearchActivity.class, started(main, SearchActivity.class));
 
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText(" 香菇 ");
@@ -155,7 +155,7 @@ public class ProductJobsTest extends ClientSupport {
         answerData("reserve/regionListInfo", "{\"saleAdminName\":\"李四\",\"tel\":\"02000000000\"}");
         ProductListFragment list = orderableList(1);
         tap(row(listOf(list), 0, R.id.container));
-        ProductDetailActivity detail = open(ProductDetailActivity.class, started(list.getActivity(), ProductDetailActivity.class));
+        ProductDetailActivity detail = launch(ProductDetailActivity.class, started(list.getActivity(), ProductDetailActivity.class));
 
         waitUntil(() -> "李四".equals(((TextView) detail.findViewById(R.id.tv_activity_product_detail_sale_name)).getText().toString()));
         waitUntil(() -> "肉厚柄短".equals(((TextView) detail.findViewById(R.id.tv_activity_product_detail_title)).getText().toString()));
@@ -175,14 +175,14 @@ public class ProductJobsTest extends ClientSupport {
         answerList("home/productBatchList", ROW.replace("{", "{\"videoUrl\":\"/v/21.mp4\","));
         ProductListFragment list = orderableList(1);
         tap(row(listOf(list), 0, R.id.iv_item_product_img));
-        VideoPlayActivity player = open(VideoPlayActivity.class, started(list.getActivity(), VideoPlayActivity.class));
+        VideoPlayActivity player = launch(VideoPlayActivity.class, started(list.getActivity(), VideoPlayActivity.class));
         VideoView video = findVideo(player.findViewById(R.id.mVideoPlayer));
         assertEquals(server.url("/").toString() + "/v/21.mp4", shadowOf(video).getVideoURIString());
         assertTrue(((TextView) player.findViewById(R.id.tv_item_product_title)).getText().toString().startsWith("香菇"));
 
         answerData("goodsDetails/goodsImgAndVideoListById", "[{\"url\":\"/p/1.png\",\"picType\":\"1\"},{\"url\":\"/p/2.png\",\"picType\":\"1\"}]");
         ProductBatchListBean bean = (ProductBatchListBean) ((BaseQuickAdapter<?, ?>) listOf(list).getAdapter()).getData().get(0);
-        ProductDetailActivity detail = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
+        ProductDetailActivity detail = launch(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
         ViewPager pictures = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         waitUntil(() -> pictures.getAdapter() != null && pictures.getChildCount() > 0);
         tap(shownPage(pictures));
@@ -245,7 +245,7 @@ public class ProductJobsTest extends ClientSupport {
         answerPage("home/productBatchList", 1, 3, ROW, ROW.replace("\"21\"", "\"22\""));
         answerPage("home/productBatchList", 2, 3, ROW.replace("\"21\"", "\"23\""));
         loginAs(1);
-        MainActivity main = open(MainActivity.class, MainActivity.newIntent());
+        MainActivity main = launch(MainActivity.class, MainActivity.newIntent());
         ProductListFragment orderable = products(home(main), 0);
         waitUntil(() -> rows(orderable) == 3);
         assertEquals("2", form(last("home/productBatchList", 0)).get("pageNum"));
@@ -265,7 +265,7 @@ public class ProductJobsTest extends ClientSupport {
     @Test
     public void aSearchWithNoResultShowsTheEmptyView() throws Exception {
         loginAs(1);
-        SearchActivity search = open(SearchActivity.class, SearchActivity.newIntent());
+        SearchActivity search = launch(SearchActivity.class, SearchActivity.newIntent());
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("榴莲");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -277,7 +277,7 @@ public class ProductJobsTest extends ClientSupport {
     public void detailAddsItsBatchToTheCart() throws Exception {
         loginAs(1);
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
-        ProductDetailActivity detail = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
+        ProductDetailActivity detail = launch(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
         tap(detail.findViewById(R.id.tv_activity_product_detail_add_into_cart));
         Dialog dialog = latestDialog();
         tap(dialog.findViewById(R.id.tv_item_product_count_add));
@@ -291,12 +291,12 @@ public class ProductJobsTest extends ClientSupport {
     public void anEnlargedPictureListOpensAtTheTappedOneAndReportsTheChoice() throws Exception {
         loginAs(1);
         ProductBatchListBean bean = new Gson().fromJson(ROW, ProductBatchListBean.class);
-        ProductDetailActivity from = open(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
+        ProductDetailActivity from = launch(ProductDetailActivity.class, ProductDetailActivity.newIntent(bean, 0));
         ArrayList<String> pictures = new ArrayList<>();
         pictures.add("/p/1.png");
         pictures.add("/p/2.png");
         ViewUtils.enLargeImage(from, new ImageView(from), pictures, 1);
-        ImageEnlargedActivity enlarged = open(ImageEnlargedActivity.class, started(from, ImageEnlargedActivity.class));
+        ImageEnlargedActivity enlarged = launch(ImageEnlargedActivity.class, started(from, ImageEnlargedActivity.class));
 
         ViewPager pager = (ViewPager) ((ViewGroup) enlarged.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
