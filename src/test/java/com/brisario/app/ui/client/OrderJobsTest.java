@@ -64,7 +64,7 @@ public class OrderJobsTest extends OrderSupport {
 
         row(list, 0, R.id.tv_item_list_cancel).performClick();
         idle();
-        Dialog dialog = latestDialog();
+        Dialog dialog = dialogWith(R.id.dialog_radioGroup);
         dialog.findViewById(R.id.dialog_radio_btn3).performClick();
         route("center/cancelOrder", "null");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -99,6 +99,31 @@ public class OrderJobsTest extends OrderSupport {
 
         click(detail, R.id.tv_item_list_sale_after_money);
         assertEquals("O-40", started(detail, ApplyRefundActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void cancelInTheDetailSendsTheFirstReasonAndTheListReloads() throws Exception {
+        routeBody("center/qryUserOrder?type=3", list(PLACED_ORDER));
+        routeBody("center/queryOrderInfo", list(PLACED_ORDER));
+        OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(3));
+        RecyclerView list = orderList(orders, 3);
+        waitUntil(() -> rows(list) == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = started(orders, OrderAllDetailActivity.class);
+        OrderAllDetailActivity detail = launch(OrderAllDetailActivity.class, intent);
+        waitUntil(() -> "订单确认中".equals(text(detail.findViewById(R.id.order_status_tv))));
+
+        click(detail, R.id.tv_item_list_cancel);
+        route("center/cancelOrder", "null");
+        dialogWith(R.id.dialog_radioGroup).findViewById(R.id.tv_dialog_confirm).performClick();
+        Map<String, String> form = fields(requestTo("center/cancelOrder"));
+        assertEquals("O-31", form.get("id"));
+        assertEquals("不想要了", form.get("reason"));
+        waitUntil(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        shadowOf(orders).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals("1", fields(requestTo("center/qryUserOrder", "type", "3")).get("pageNum"));
     }
 
     @Test
@@ -158,7 +183,7 @@ public class OrderJobsTest extends OrderSupport {
         assertEquals("已收货", text(row(list, 0, R.id.tv_item_order_list_status)));
         row(list, 0, R.id.tv_item_list_sale_after_products).performClick();
         idle();
-        Dialog dialog = latestDialog();
+        Dialog dialog = dialogWith(R.id.rv_dialog_list);
         RecyclerView goods = dialog.findViewById(R.id.rv_dialog_list);
         ((CheckBox) dialog.findViewById(R.id.dialog_check_cb)).setChecked(true);
         idle();
@@ -184,7 +209,7 @@ public class OrderJobsTest extends OrderSupport {
         waitUntil(() -> rows(list) == 1);
         row(list, 0, R.id.tv_item_list_sale_after_products).performClick();
         idle();
-        Dialog dialog = latestDialog();
+        Dialog dialog = dialogWith(R.id.rv_dialog_list);
         RecyclerView goods = dialog.findViewById(R.id.rv_dialog_list);
         ((CheckBox) dialog.findViewById(R.id.dialog_check_cb)).setChecked(true);
         idle();

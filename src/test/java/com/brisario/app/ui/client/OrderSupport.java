@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -127,10 +129,15 @@ public abstract class OrderSupport extends AppTestBase {
 
     /** The list of the order tab showing this order type in OrderAllActivity. */
     protected static RecyclerView orderList(OrderAllActivity activity, int type) {
+        return pageView(activity, OrderListFragment.class, "type", type, R.id.rv_fragment_order_list);
+    }
+
+    /** A view of the pager fragment of this class whose int argument has the value. */
+    protected static <T extends View> T pageView(FragmentActivity activity, Class<? extends Fragment> type, String key, int value, int id) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (fragment instanceof OrderListFragment && fragment.getArguments().getInt("type") == type)
-                return fragment.getView().findViewById(R.id.rv_fragment_order_list);
-        throw new AssertionError("no order list of type " + type);
+            if (type.isInstance(fragment) && fragment.getArguments().getInt(key) == value)
+                return fragment.getView().findViewById(id);
+        throw new AssertionError("no " + type.getSimpleName() + " with " + key + "=" + value);
     }
 
     /** Starts the client shell as a logged-in client and opens its Mine tab. */
@@ -212,9 +219,13 @@ public abstract class OrderSupport extends AppTestBase {
         return null;
     }
 
-    protected static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
-        return dialog;
+    /** The showing dialog that holds a view with this id (request loading dialogs come and go). */
+    protected static Dialog dialogWith(int id) {
+        idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--)
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null)
+                return dialogs.get(i);
+        throw new AssertionError("no dialog shown with " + id);
     }
 }
