@@ -33,10 +33,9 @@ public class AfterSaleJobsTest extends OrderSupport {
 
     @Test
     public void refundRecordIsListedAndOpensItsDetail() throws Exception {
-        routeBody("center/queryAftersaleOrder?type=2", list(REFUND));
-        routeBody("center/queryAftersaleOrder?type=1", list(RETURN));
+        answer("center/queryAftersaleOrder", list(REFUND));
         MineFragment mine = openMine();
-        clickTab(mine.getView().findViewById(R.id.commonTabLayout), 3);
+        tab(mine.getView().findViewById(R.id.commonTabLayout), 3);
         OrdersAfterSaleActivity afterSale = launch(OrdersAfterSaleActivity.class, startedFrom(mine, OrdersAfterSaleActivity.class));
 
         Map<String, String> query = fields(requestTo("center/queryAftersaleOrder", "type", "2"));
@@ -62,7 +61,7 @@ public class AfterSaleJobsTest extends OrderSupport {
 
     @Test
     public void returnRecordDetailShowsTheReturnWithoutMoney() throws Exception {
-        routeBody("center/queryAftersaleOrder?type=1", list(RETURN));
+        answer("center/queryAftersaleOrder", list(RETURN));
         RefundDetailActivity detail = launch(RefundDetailActivity.class, RefundDetailActivity.newIntent(1, "T-8"));
         assertEquals("T-8", fields(requestTo("center/queryAftersaleOrder", "type", "1")).get("id"));
         waitUntil(() -> "申请退货中".equals(text(detail.findViewById(R.id.refund_title_tv))));

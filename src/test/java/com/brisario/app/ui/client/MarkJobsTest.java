@@ -35,9 +35,9 @@ public class MarkJobsTest extends OrderSupport {
 
     @Test
     public void everyProductIsRatedAndTheScoresAreSaved() throws Exception {
-        routeBody("center/userGradeList?type=0", TO_RATE);
+        answer("center/userGradeList", TO_RATE);
         MineFragment mine = openMine();
-        clickTab(mine.getView().findViewById(R.id.commonTabLayout), 4);
+        tab(mine.getView().findViewById(R.id.commonTabLayout), 4);
         marks = launch(MarkActivity.class, startedFrom(mine, MarkActivity.class));
         assertEquals("1", fields(requestTo("center/userGradeList", "type", "0")).get("pageNum"));
 
@@ -46,7 +46,7 @@ public class MarkJobsTest extends OrderSupport {
         RecyclerView products = dialog.findViewById(R.id.mRecyclerView);
         ((MaterialRatingBar) row(products, 0, R.id.ratingBar)).setRating(4);
         ((MaterialRatingBar) row(products, 1, R.id.ratingBar)).setRating(5);
-        route("center/payScorePrudct", "null");
+        answerData("center/payScorePrudct", "null");
         dialog.findViewById(R.id.button).performClick();
 
         assertEquals("{\"orderId\":\"12\",\"goods\":[{\"id\":\"301\",\"score\":\"80.0\"},{\"id\":\"302\",\"score\":\"100.0\"}]}",
@@ -57,7 +57,7 @@ public class MarkJobsTest extends OrderSupport {
 
     @Test
     public void unratedProductStopsTheSubmission() throws Exception {
-        routeBody("center/userGradeList?type=0", TO_RATE);
+        answer("center/userGradeList", TO_RATE);
         marks = launch(MarkActivity.class, MarkActivity.newIntent());
         Dialog dialog = openRatingDialog();
         RecyclerView products = dialog.findViewById(R.id.mRecyclerView);

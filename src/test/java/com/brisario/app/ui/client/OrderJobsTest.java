@@ -52,9 +52,9 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void placedOrderIsCancelledWithTheChosenReason() throws Exception {
-        routeBody("center/qryUserOrder?type=3", list(PLACED_ORDER));
+        answer("center/qryUserOrder", list(PLACED_ORDER));
         MineFragment mine = openMine();
-        clickTab(mine.getView().findViewById(R.id.commonTabLayout), 1);
+        tab(mine.getView().findViewById(R.id.commonTabLayout), 1);
         OrderAllActivity orders = launch(OrderAllActivity.class, startedFrom(mine, OrderAllActivity.class));
 
         assertEquals("1", fields(requestTo("center/qryUserOrder", "type", "3")).get("pageNum"));
@@ -66,7 +66,7 @@ public class OrderJobsTest extends OrderSupport {
         idle();
         Dialog dialog = dialogWith(R.id.dialog_radioGroup);
         dialog.findViewById(R.id.dialog_radio_btn3).performClick();
-        route("center/cancelOrder", "null");
+        answerData("center/cancelOrder", "null");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
 
         Map<String, String> form = fields(requestTo("center/cancelOrder"));
@@ -79,8 +79,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void detailShowsTheCompletedOrderWithItsDeductions() throws Exception {
-        routeBody("center/qryUserOrder?type=4", list(DONE_ORDER));
-        routeBody("center/queryOrderInfo", list(DONE_ORDER));
+        answer("center/qryUserOrder", list(DONE_ORDER));
+        answer("center/queryOrderInfo", list(DONE_ORDER));
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(4));
         RecyclerView list = orderList(orders, 4);
         waitUntil(() -> rows(list) == 1);
@@ -103,8 +103,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void cancelInTheDetailSendsTheFirstReasonAndTheListReloads() throws Exception {
-        routeBody("center/qryUserOrder?type=3", list(PLACED_ORDER));
-        routeBody("center/queryOrderInfo", list(PLACED_ORDER));
+        answer("center/qryUserOrder", list(PLACED_ORDER));
+        answer("center/queryOrderInfo", list(PLACED_ORDER));
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(3));
         RecyclerView list = orderList(orders, 3);
         waitUntil(() -> rows(list) == 1);
@@ -114,7 +114,7 @@ public class OrderJobsTest extends OrderSupport {
         waitUntil(() -> "订单确认中".equals(text(detail.findViewById(R.id.order_status_tv))));
 
         click(detail, R.id.tv_item_list_cancel);
-        route("center/cancelOrder", "null");
+        answerData("center/cancelOrder", "null");
         dialogWith(R.id.dialog_radioGroup).findViewById(R.id.tv_dialog_confirm).performClick();
         Map<String, String> form = fields(requestTo("center/cancelOrder"));
         assertEquals("O-31", form.get("id"));
@@ -128,8 +128,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void refundIsRequestedWithReasonAndPhotoAndTheListReloads() throws Exception {
-        routeBody("center/qryUserOrder?type=4", list(DONE_ORDER));
-        routeBody("center/queryOrderInfo", list(DONE_ORDER));
+        answer("center/qryUserOrder", list(DONE_ORDER));
+        answer("center/queryOrderInfo", list(DONE_ORDER));
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(4));
         RecyclerView list = orderList(orders, 4);
         waitUntil(() -> rows(list) == 1);
@@ -143,7 +143,7 @@ public class OrderJobsTest extends OrderSupport {
         ((EditText) refund.findViewById(R.id.refund_cause_et)).setText("菜叶发黄");
         pickPhoto(refund);
 
-        route("center/applyForRefund", "null");
+        answerData("center/applyForRefund", "null");
         click(refund, R.id.refund_submit_tv);
         RecordedRequest request = requestTo("center/applyForRefund");
         assertEquals("O-40", request.getRequestUrl().queryParameter("id"));
@@ -160,15 +160,14 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void refundNeedsAReasonAndAPhoto() throws Exception {
-        routeBody("center/queryOrderInfo", list(DONE_ORDER));
+        answer("center/queryOrderInfo", list(DONE_ORDER));
         ApplyRefundActivity refund = launch(ApplyRefundActivity.class, ApplyRefundActivity.newIntent("O-40"));
         requestTo("center/queryOrderInfo");
 
         click(refund, R.id.refund_submit_tv);
         assertEquals("退款理由不能为空", toast());
         ((EditText) refund.findViewById(R.id.refund_cause_et)).setText("菜叶发黄");
-        pauseBetweenTaps();
-        click(refund, R.id.refund_submit_tv);
+        tap(refund.findViewById(R.id.refund_submit_tv));
         assertEquals("请上传退款凭据", toast());
         noRequestTo("center/applyForRefund");
         assertFalse(refund.isFinishing());
@@ -176,7 +175,7 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void receivedGoodsAreReturnedWithQuantitiesAndReason() throws Exception {
-        routeBody("center/qryUserOrder?type=2", list(RECEIVED_ORDER));
+        answer("center/qryUserOrder", list(RECEIVED_ORDER));
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(2));
         RecyclerView list = orderList(orders, 2);
         waitUntil(() -> rows(list) == 1);
@@ -190,7 +189,7 @@ public class OrderJobsTest extends OrderSupport {
         ((EditText) row(goods, 0, R.id.editText)).setText("2");
         ((EditText) row(goods, 1, R.id.editText)).setText("1");
         ((EditText) dialog.findViewById(R.id.et_dialog_cause)).setText("有烂叶");
-        route("center/applyForReturnNew", "null");
+        answerData("center/applyForReturnNew", "null");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
 
         String body = requestTo("center/applyForReturnNew").getBody().readUtf8();
@@ -203,7 +202,7 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void returnIsRefusedForTooManyGoodsOrNoReason() throws Exception {
-        routeBody("center/qryUserOrder?type=2", list(RECEIVED_ORDER));
+        answer("center/qryUserOrder", list(RECEIVED_ORDER));
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(2));
         RecyclerView list = orderList(orders, 2);
         waitUntil(() -> rows(list) == 1);

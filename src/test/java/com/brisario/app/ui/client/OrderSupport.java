@@ -1,30 +1,28 @@
 package com.brisario.app.ui.client;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisario.app.R;
 import com.brisario.app.ui.client.activity.OrderAllActivity;
 import com.brisario.app.ui.client.fragment.MineFragment;
 import com.brisario.app.ui.client.fragment.OrderListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -33,48 +31,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Helpers for the client order, payment and wallet job tests: replies chosen by request path (the
- * screens send several requests at once), the Mine tab of the client shell, and list/dialog access.
+ * Helpers for the client order, payment, after-sale, rating and wallet job tests: the Mine tab of
+ * the client shell, the pages of the tab screens, request fields and dialogs.
  */
 public abstract class OrderSupport extends AppTestBase {
 
-    /** Reply bodies by path suffix; a key "path?field=value" only answers requests with that field. */
-    private final Map<String, String> routes = new LinkedHashMap<>();
-
-    /** Answers every request to a path ending with this suffix with the data in the usual envelope. */
-    protected void route(String path, String dataJson) {
-        routeBody(path, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
-    }
-
-    /** Answers with this whole body (lists come as {"code":0,"total":n,"data":[...]}). */
-    protected void routeBody(String path, String body) {
-        routes.put(path, body);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                Map<String, String> fields = fields(request);
-                String found = null;
-                for (Map.Entry<String, String> route : routes.entrySet()) {
-                    String key = route.getKey();
-                    int q = key.indexOf('?');
-                    String path = q < 0 ? key : key.substring(0, q);
-                    if (!request.getPath().split("\\?")[0].endsWith(path))
-                        continue;
-                    if (q >= 0) {
-                        String[] pair = key.substring(q + 1).split("=");
-                        if (!pair[1].equals(fields.get(pair[0])))
-                            continue;
-                    }
-                    found = route.getValue();
-                }
-                return new MockResponse().setBody(found != null ? found : "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
-            }
-        });
+    /**
+     * Lets replies still on their way land in this test: a reply that arrives in the next test
+     * dismisses this test's loading dialog there, whose window the looper reset has detached, and
+     * that throws on the next test's main looper.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     /** The fields of a form body or query string, without consuming the recorded body. */
@@ -99,17 +74,7 @@ public abstract class OrderSupport extends AppTestBase {
         return map;
     }
 
-    /** The next request sent to a path ending with this suffix, skipping others. */
-    protected static RecordedRequest requestTo(String path) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            RecordedRequest request = request();
-            if (request.getPath().split("\\?")[0].endsWith(path))
-                return request;
-        }
-        throw new AssertionError("no request to " + path);
-    }
-
-    /** The next request to this path whose form field has the value. */
+    /** The next request to this path whose field has the value (tab pages send the same path). */
     protected static RecordedRequest requestTo(String path, String field, String value) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             RecordedRequest request = requestTo(path);
@@ -124,7 +89,23 @@ public abstract class OrderSupport extends AppTestBase {
         idle();
         RecordedRequest request;
         while ((request = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null)
-            assertFalse("sent " + request.getPath(), request.getPath().split("\\?")[0].endsWith(path));
+            assertFalse("sent " + request.getPath(), request.getPath().split("\\?")[0].startsWith("/app/" + path));
+    }
+
+    /** Starts the client shell as a logged-in client and opens its Mine tab. */
+    protected static MineFragment openMine() {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class);
+        tab(main.findViewById(R.id.commonTabLayout), 3);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof MineFragment)
+                return (MineFragment) fragment;
+        throw new AssertionError("Mine tab not shown");
+    }
+
+    /** The activity started from the Mine tab (MineFragment starts screens through its host). */
+    protected static Intent startedFrom(MineFragment mine, Class<? extends Activity> expected) {
+        return started(mine.getActivity(), expected);
     }
 
     /** The list of the order tab showing this order type in OrderAllActivity. */
@@ -140,52 +121,9 @@ public abstract class OrderSupport extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName() + " with " + key + "=" + value);
     }
 
-    /** Starts the client shell as a logged-in client and opens its Mine tab. */
-    protected MineFragment openMine() {
-        loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
-            if (fragment instanceof MineFragment)
-                return (MineFragment) fragment;
-        throw new AssertionError("Mine tab not shown");
-    }
-
-    /** Clicks a tab of one of the Mine fragment's CommonTabLayouts. */
-    protected static void clickTab(View tabLayout, int index) {
-        ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index).performClick();
-        idle();
-    }
-
-    /** The activity started from the Mine tab (MineFragment starts screens through its host). */
-    protected static Intent startedFrom(MineFragment mine, Class<? extends android.app.Activity> expected) {
-        return started(mine.getActivity(), expected);
-    }
-
-    /** Waits out the 800 ms (wall clock) in which CommonUtils.isFastDoubleClick drops a second tap. */
-    protected static void pauseBetweenTaps() throws InterruptedException {
-        Thread.sleep(850);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays out a RecyclerView (Robolectric gives it no size by itself) and returns it. */
-    protected static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    /** A child view of the row at this position of a list. */
-    protected static View row(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
-        assertTrue("row " + position + " not shown", holder != null);
-        return holder.itemView.findViewById(id);
+    /** A view in the row at this position of a list. */
+    protected static <T extends View> T row(RecyclerView list, int position, int id) {
+        return item(list, position).findViewById(id);
     }
 
     /** The data rows of a BaseQuickAdapter list (getItemCount also counts its footer views). */
@@ -197,28 +135,6 @@ public abstract class OrderSupport extends AppTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    /** The text of the last toast; ToastUtils shows it in a view of its own inside the Toast. */
-    protected static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView)
-            return text(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null)
-                    return text;
-            }
-        return null;
-    }
-
     /** The showing dialog that holds a view with this id (request loading dialogs come and go). */
     protected static Dialog dialogWith(int id) {
         idle();
@@ -227,5 +143,9 @@ public abstract class OrderSupport extends AppTestBase {
             if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null)
                 return dialogs.get(i);
         throw new AssertionError("no dialog shown with " + id);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

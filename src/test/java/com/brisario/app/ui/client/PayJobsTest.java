@@ -45,8 +45,8 @@ public class PayJobsTest extends OrderSupport {
 
     /** The 待付款 tab with one order, and its pay dialog opened from the row. */
     private Dialog openPayDialog() throws Exception {
-        routeBody("center/qryUserOrder?type=0", OrderJobsTest.list(PENDING));
-        route("center/queryDiscount?type=3", "{\"coupnumber\":2,\"redenumber\":1}");
+        answer("center/qryUserOrder", OrderJobsTest.list(PENDING));
+        answerData("center/queryDiscount", "{\"coupnumber\":2,\"redenumber\":1}");
         controller = Robolectric.buildActivity(OrderAllActivity.class, OrderAllActivity.newIntent(0)).setup();
         orders = controller.get();
         RecyclerView list = orderList(orders, 0);
@@ -65,7 +65,7 @@ public class PayJobsTest extends OrderSupport {
      */
     private void chooseTicket(Dialog dialog, boolean redBag) throws Exception {
         int type = redBag ? 1 : 2;
-        routeBody("center/queryDiscount?type=" + type, redBag ? RED_BAGS : COUPONS);
+        answer("center/queryDiscount", redBag ? RED_BAGS : COUPONS);
         dialog.findViewById(redBag ? R.id.lay_dialog_envelopes_ticket : R.id.lay_dialog_discount_ticket).performClick();
         Intent pick = started(orders, RedBagActivity.class);
         RedBagActivity tickets = launch(RedBagActivity.class, pick);
@@ -80,7 +80,7 @@ public class PayJobsTest extends OrderSupport {
 
     /** Chooses UnionPay, pays, and lets the ChinaPay screen the app starts run. */
     private void payByUnionPay(Dialog dialog, String expectedBody) throws Exception {
-        routeBody("pay/chinaPay", "{\"code\":0,\"msg\":\"ok\",\"data\":\"CP-ORDER-7\"}");
+        answer("pay/chinaPay", "{\"code\":0,\"msg\":\"ok\",\"data\":\"CP-ORDER-7\"}");
         dialog.findViewById(R.id.lay_dialog_union_pay).performClick();
         dialog.findViewById(R.id.tv_dialog_now_pay).performClick();
         assertEquals(expectedBody, requestTo("pay/chinaPay").getBody().readUtf8());
@@ -103,7 +103,7 @@ public class PayJobsTest extends OrderSupport {
         payByUnionPay(dialog, "{\"orderId\":\"O-7\",\"couponId\":\"21\"}");
         controller.restart().resume();
         assertEquals("银联支付不可用，未支付", toast());
-        noRequestTo("/app/pay/queryCashTicket");
+        noRequestTo("pay/queryCashTicket");
         assertTrue(dialog.isShowing());
     }
 
@@ -113,11 +113,11 @@ public class PayJobsTest extends OrderSupport {
         Dialog dialog = openPayDialog();
         payByUnionPay(dialog, "{\"orderId\":\"O-7\"}");
         Utils.setResultInfo(new ResultInfo("0000", "支付成功"));
-        route("/app/pay/queryCashTicket", "{\"amount\":\"50.00\",\"redvalue\":\"2.5\",\"startTime\":\"2024-06-01\",\"endTime\":\"2024-06-30\","
+        answerData("pay/queryCashTicket", "{\"amount\":\"50.00\",\"redvalue\":\"2.5\",\"startTime\":\"2024-06-01\",\"endTime\":\"2024-06-30\","
                 + "\"productList\":[{\"id\":9,\"features\":\"菠菜\",\"code\":\"AB1234CD\",\"grade\":\"0\"}]}");
         controller.restart().resume();
 
-        assertEquals("O-7", fields(requestTo("/app/pay/queryCashTicket")).get("orderId"));
+        assertEquals("O-7", fields(requestTo("pay/queryCashTicket")).get("orderId"));
         assertEquals("1", fields(requestTo("center/qryUserOrder", "type", "0")).get("pageNum"));
         assertFalse(dialog.isShowing());
         waitUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
@@ -129,7 +129,7 @@ public class PayJobsTest extends OrderSupport {
         Dialog rating = dialogWith(R.id.mRecyclerView);
         RecyclerView products = rating.findViewById(R.id.mRecyclerView);
         ((MaterialRatingBar) row(products, 0, R.id.ratingBar)).setRating(4);
-        route("center/payScorePrudct", "null");
+        answerData("center/payScorePrudct", "null");
         rating.findViewById(R.id.button).performClick();
         assertEquals("{\"orderId\":\"O-7\",\"goods\":[{\"id\":\"9\",\"score\":\"80\"}]}", requestTo("center/payScorePrudct").getBody().readUtf8());
         waitUntil(() -> "评价成功".equals(toast()));
@@ -138,15 +138,15 @@ public class PayJobsTest extends OrderSupport {
     @Test
     @Config(shadows = PaidChinaPay.class, instrumentedPackages = PaidChinaPay.PACKAGE)
     public void paymentFromTheDetailOpensTheResultPageAndClosesTheDetail() throws Exception {
-        routeBody("center/queryOrderInfo", OrderJobsTest.list(PENDING));
-        route("center/queryDiscount?type=3", "{\"coupnumber\":0,\"redenumber\":0}");
+        answer("center/queryOrderInfo", OrderJobsTest.list(PENDING));
+        answerData("center/queryDiscount", "{\"coupnumber\":0,\"redenumber\":0}");
         ActivityController<OrderAllDetailActivity> detailController =
                 Robolectric.buildActivity(OrderAllDetailActivity.class, OrderAllDetailActivity.newIntent(0, "O-7")).setup();
         OrderAllDetailActivity detail = detailController.get();
         waitUntil(() -> "待付款".equals(text(detail.findViewById(R.id.order_status_tv))));
         click(detail, R.id.tv_item_list_pay);
         Dialog dialog = dialogWith(R.id.tv_dialog_now_pay);
-        routeBody("pay/chinaPay", "{\"code\":0,\"msg\":\"ok\",\"data\":\"CP-ORDER-7\"}");
+        answer("pay/chinaPay", "{\"code\":0,\"msg\":\"ok\",\"data\":\"CP-ORDER-7\"}");
         dialog.findViewById(R.id.lay_dialog_union_pay).performClick();
         dialog.findViewById(R.id.tv_dialog_now_pay).performClick();
         assertEquals("{\"orderId\":\"O-7\"}", requestTo("pay/chinaPay").getBody().readUtf8());
@@ -155,9 +155,9 @@ public class PayJobsTest extends OrderSupport {
 
         detailController.pause().stop();
         Utils.setResultInfo(new ResultInfo("0000", "支付成功"));
-        route("/app/pay/queryCashTicket", "{\"amount\":\"50.00\"}");
+        answerData("pay/queryCashTicket", "{\"amount\":\"50.00\"}");
         detailController.restart().resume();
-        assertEquals("O-7", fields(requestTo("/app/pay/queryCashTicket")).get("orderId"));
+        assertEquals("O-7", fields(requestTo("pay/queryCashTicket")).get("orderId"));
         waitUntil(detail::isFinishing);
         Intent result = started(detail, ReserveResultActivity.class);
         assertEquals("O-7", ((PaySuccess) result.getSerializableExtra("result")).getOrderId());
@@ -166,18 +166,18 @@ public class PayJobsTest extends OrderSupport {
     @Test
     public void weChatAndAlipayEndUnpaidWithoutTheirApps() throws Exception {
         Dialog dialog = openPayDialog();
-        route("pay/wxpay", "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1\",\"sign\":\"s1\"}");
+        answerData("pay/wxpay", "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1\",\"sign\":\"s1\"}");
         dialog.findViewById(R.id.tv_dialog_now_pay).performClick();
         assertEquals("{\"orderId\":\"O-7\"}", requestTo("pay/wxpay").getBody().readUtf8());
         waitUntil(() -> "请先安装微信客户端！".equals(toast()));
 
-        routeBody("pay/alipay", "{\"code\":0,\"msg\":\"ok\",\"tid\":\"app_id=1&biz_content=o7\"}");
+        answer("pay/alipay", "{\"code\":0,\"msg\":\"ok\",\"tid\":\"app_id=1&biz_content=o7\"}");
         dialog.findViewById(R.id.lay_dialog_zhifubao_pay).performClick();
         dialog.findViewById(R.id.tv_dialog_now_pay).performClick();
         assertEquals("{\"orderId\":\"O-7\"}", requestTo("pay/alipay").getBody().readUtf8());
         waitUntil(() -> "支付失败".equals(toast()));
         assertFalse(dialog.isShowing());
-        noRequestTo("/app/pay/queryCashTicket");
+        noRequestTo("pay/queryCashTicket");
     }
 
     @Test

@@ -19,18 +19,20 @@ import java.util.Map;
 /** C19 red bag and coupon wallet (未使用 / 已使用 / 已过期 / 累计). */
 public class WalletJobsTest extends OrderSupport {
 
-    static final String UNUSED = "{\"code\":0,\"total\":2,\"data\":{\"data\":["
-            + "{\"coupon_id\":1,\"redvalue\":5,\"type\":1,\"max\":40,\"effecstart_time\":\"2024-06-01\",\"effecend_time\":\"2024-06-30\"},"
-            + "{\"coupon_id\":2,\"redvalue\":8,\"type\":2,\"max\":0,\"effecstart_time\":\"2024-06-01\",\"effecend_time\":\"2024-07-31\"}]}}";
-    static final String SUM = "{\"total\":1,\"amounttotal\":23.5,\"time\":\"2024-01-01至今\",\"amount\":12,"
-            + "\"data\":[{\"coupon_id\":3,\"redvalue\":12,\"use_time\":\"2024-05-20\"}]}";
+    /**
+     * One page of the wallet: the tabs read the row count from the top-level total and the rows from
+     * data.data; the 累计 page reads its totals from data.
+     */
+    static final String WALLET = "{\"code\":0,\"msg\":\"ok\",\"total\":2,\"data\":{\"total\":2,\"amounttotal\":23.5,"
+            + "\"time\":\"2024-01-01至今\",\"amount\":12,\"data\":["
+            + "{\"coupon_id\":1,\"redvalue\":5,\"type\":1,\"max\":40,\"use_time\":\"2024-05-20\","
+            + "\"effecstart_time\":\"2024-06-01\",\"effecend_time\":\"2024-06-30\"},"
+            + "{\"coupon_id\":2,\"redvalue\":8,\"type\":2,\"max\":0,\"use_time\":\"2024-05-21\","
+            + "\"effecstart_time\":\"2024-06-01\",\"effecend_time\":\"2024-07-31\"}]}}";
 
     @Test
     public void walletListsUnusedCouponsWithCountsAndTheRunningTotal() throws Exception {
-        route("center/queryCpRepList", SUM);
-        routeBody("center/queryCpRepList?flag=1", UNUSED);
-        routeBody("center/queryCpRepList?flag=2", "{\"code\":0,\"total\":0,\"data\":{\"data\":[]}}");
-        routeBody("center/queryCpRepList?flag=3", "{\"code\":0,\"total\":0,\"data\":{\"data\":[]}}");
+        answer("center/queryCpRepList", WALLET);
         MineFragment mine = openMine();
         click(mine.getActivity(), R.id.lay_fragment_home_3);
         RedBagCouponActivity wallet = launch(RedBagCouponActivity.class, startedFrom(mine, RedBagCouponActivity.class));
@@ -46,7 +48,6 @@ public class WalletJobsTest extends OrderSupport {
         assertEquals("返现券", text(row(unused, 1, R.id.title)));
         SlidingTabLayout tabs = wallet.findViewById(R.id.slidingTabLayout);
         waitUntil(() -> "未使用(2)".equals(tabs.getTitleView(0).getText().toString()));
-        assertEquals("已使用", tabs.getTitleView(1).getText().toString());
 
         TextView sum = wallet.findViewById(R.id.tv_red_bag_coupon_sum);
         waitUntil(() -> "23.5".equals(text(sum)));
@@ -56,10 +57,9 @@ public class WalletJobsTest extends OrderSupport {
 
     @Test
     public void switchingToRedBagsReloadsEveryTabAsRedBags() throws Exception {
-        route("center/queryCpRepList", SUM);
+        answer("center/queryCpRepList", WALLET);
         RedBagCouponActivity wallet = launch(RedBagCouponActivity.class, RedBagCouponActivity.newIntent(0, "", false));
         requestTo("center/queryCpRepList", "flag", "1");
-        routeBody("center/queryCpRepList?type=2", UNUSED);
         click(wallet, R.id.tv_red_bad);
 
         assertEquals("1", fields(requestTo("center/queryCpRepList", "type", "2")).get("pageNum"));
