@@ -59,13 +59,13 @@ public class WalletJobsTest extends OrderSupport {
     public void switchingToRedBagsReloadsEveryTabAsRedBags() throws Exception {
         answer("center/queryCpRepList", WALLET);
         RedBagCouponActivity wallet = launch(RedBagCouponActivity.class, RedBagCouponActivity.newIntent(0, "", false));
-        requestTo("center/queryCpRepList", "flag", "1");
+        RecyclerView unused = pageView(wallet, RedBagCouponFragment.class, "flag", 1, R.id.rv_activity_ma_orders_wait_sale);
+        waitUntil(() -> rows(unused) == 2);
+        assertEquals("¥ 5.0元", text(row(unused, 0, R.id.coupon_money_tv)));
         click(wallet, R.id.tv_red_bad);
 
         assertEquals("1", fields(requestTo("center/queryCpRepList", "type", "2")).get("pageNum"));
-        RecyclerView unused = pageView(wallet, RedBagCouponFragment.class, "flag", 1, R.id.rv_activity_ma_orders_wait_sale);
-        waitUntil(() -> rows(unused) == 2);
-        assertEquals("¥ 5.0", text(row(unused, 0, R.id.red_bag_money_tv)));
+        waitUntil(() -> "¥ 5.0".equals(text(row(unused, 0, R.id.red_bag_money_tv))));
         assertEquals("满40.0元使用", text(row(unused, 0, R.id.red_bag_money_tips_tv)));
         assertEquals("累计已使用红包", text(wallet.findViewById(R.id.tv_tip)));
     }
