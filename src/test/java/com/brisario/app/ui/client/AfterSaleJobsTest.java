@@ -27,13 +27,9 @@ public class AfterSaleJobsTest extends OrderSupport {
             + "\"placeOrderTime\":\"2024-05-01 08:00\",\"receivTime\":\"2024-05-01 18:00\",\"createTime\":\"2024-05-02 10:00\","
             + "\"orderGood\":[{\"features\":\"白菜\",\"goodsCode\":\"C05\",\"goodsNumber\":4}]}";
 
-    static String list(String row) {
-        return "{\"code\":0,\"total\":1,\"data\":[" + row + "]}";
-    }
-
     @Test
     public void refundRecordIsListedAndOpensItsDetail() throws Exception {
-        answer("center/queryAftersaleOrder", list(REFUND));
+        answerList("center/queryAftersaleOrder", REFUND);
         MineFragment mine = openMine();
         tab(mine.getView().findViewById(R.id.commonTabLayout), 3);
         OrdersAfterSaleActivity afterSale = launch(OrdersAfterSaleActivity.class, startedFrom(mine, OrdersAfterSaleActivity.class));
@@ -61,7 +57,7 @@ public class AfterSaleJobsTest extends OrderSupport {
 
     @Test
     public void returnRecordDetailShowsTheReturnWithoutMoney() throws Exception {
-        answer("center/queryAftersaleOrder", list(RETURN));
+        answerList("center/queryAftersaleOrder", RETURN);
         RefundDetailActivity detail = launch(RefundDetailActivity.class, RefundDetailActivity.newIntent(1, "T-8"));
         assertEquals("T-8", fields(requestTo("center/queryAftersaleOrder", "type", "1")).get("id"));
         waitUntil(() -> "申请退货中".equals(text(detail.findViewById(R.id.refund_title_tv))));

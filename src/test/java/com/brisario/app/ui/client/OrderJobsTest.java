@@ -46,13 +46,9 @@ public class OrderJobsTest extends OrderSupport {
             + "\"orderGoodsList\":[{\"id\":\"G-5\",\"status\":15,\"features\":\"白菜\",\"goodsCode\":\"C05\",\"goodsNumber\":4},"
             + "{\"id\":\"G-6\",\"status\":15,\"features\":\"萝卜\",\"goodsCode\":\"L06\",\"goodsNumber\":2}]}";
 
-    static String list(String... rows) {
-        return "{\"code\":0,\"total\":" + rows.length + ",\"data\":[" + String.join(",", rows) + "]}";
-    }
-
     @Test
     public void placedOrderIsCancelledWithTheChosenReason() throws Exception {
-        answer("center/qryUserOrder", list(PLACED_ORDER));
+        answerList("center/qryUserOrder", PLACED_ORDER);
         MineFragment mine = openMine();
         tab(mine.getView().findViewById(R.id.commonTabLayout), 1);
         OrderAllActivity orders = launch(OrderAllActivity.class, startedFrom(mine, OrderAllActivity.class));
@@ -79,8 +75,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void detailShowsTheCompletedOrderWithItsDeductions() throws Exception {
-        answer("center/qryUserOrder", list(DONE_ORDER));
-        answer("center/queryOrderInfo", list(DONE_ORDER));
+        answerList("center/qryUserOrder", DONE_ORDER);
+        answerList("center/queryOrderInfo", DONE_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(4));
         RecyclerView list = orderList(orders, 4);
         waitUntil(() -> rows(list) == 1);
@@ -103,8 +99,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void cancelInTheDetailSendsTheFirstReasonAndTheListReloads() throws Exception {
-        answer("center/qryUserOrder", list(PLACED_ORDER));
-        answer("center/queryOrderInfo", list(PLACED_ORDER));
+        answerList("center/qryUserOrder", PLACED_ORDER);
+        answerList("center/queryOrderInfo", PLACED_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(3));
         RecyclerView list = orderList(orders, 3);
         waitUntil(() -> rows(list) == 1);
@@ -128,8 +124,8 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void refundIsRequestedWithReasonAndPhotoAndTheListReloads() throws Exception {
-        answer("center/qryUserOrder", list(DONE_ORDER));
-        answer("center/queryOrderInfo", list(DONE_ORDER));
+        answerList("center/qryUserOrder", DONE_ORDER);
+        answerList("center/queryOrderInfo", DONE_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(4));
         RecyclerView list = orderList(orders, 4);
         waitUntil(() -> rows(list) == 1);
@@ -160,7 +156,7 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void refundNeedsAReasonAndAPhoto() throws Exception {
-        answer("center/queryOrderInfo", list(DONE_ORDER));
+        answerList("center/queryOrderInfo", DONE_ORDER);
         ApplyRefundActivity refund = launch(ApplyRefundActivity.class, ApplyRefundActivity.newIntent("O-40"));
         requestTo("center/queryOrderInfo");
 
@@ -175,7 +171,7 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void receivedGoodsAreReturnedWithQuantitiesAndReason() throws Exception {
-        answer("center/qryUserOrder", list(RECEIVED_ORDER));
+        answerList("center/qryUserOrder", RECEIVED_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(2));
         RecyclerView list = orderList(orders, 2);
         waitUntil(() -> rows(list) == 1);
@@ -202,7 +198,7 @@ public class OrderJobsTest extends OrderSupport {
 
     @Test
     public void returnIsRefusedForTooManyGoodsOrNoReason() throws Exception {
-        answer("center/qryUserOrder", list(RECEIVED_ORDER));
+        answerList("center/qryUserOrder", RECEIVED_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(2));
         RecyclerView list = orderList(orders, 2);
         waitUntil(() -> rows(list) == 1);

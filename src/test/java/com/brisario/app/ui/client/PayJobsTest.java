@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -45,7 +44,7 @@ public class PayJobsTest extends OrderSupport {
 
     /** The 待付款 tab with one order, and its pay dialog opened from the row. */
     private Dialog openPayDialog() throws Exception {
-        answer("center/qryUserOrder", OrderJobsTest.list(PENDING));
+        answerList("center/qryUserOrder", PENDING);
         answerData("center/queryDiscount", "{\"coupnumber\":2,\"redenumber\":1}");
         controller = Robolectric.buildActivity(OrderAllActivity.class, OrderAllActivity.newIntent(0)).setup();
         orders = controller.get();
@@ -138,7 +137,7 @@ public class PayJobsTest extends OrderSupport {
     @Test
     @Config(shadows = PaidChinaPay.class, instrumentedPackages = PaidChinaPay.PACKAGE)
     public void paymentFromTheDetailOpensTheResultPageAndClosesTheDetail() throws Exception {
-        answer("center/queryOrderInfo", OrderJobsTest.list(PENDING));
+        answerList("center/queryOrderInfo", PENDING);
         answerData("center/queryDiscount", "{\"coupnumber\":0,\"redenumber\":0}");
         ActivityController<OrderAllDetailActivity> detailController =
                 Robolectric.buildActivity(OrderAllDetailActivity.class, OrderAllDetailActivity.newIntent(0, "O-7")).setup();
