@@ -102,6 +102,7 @@ public class OrderJobsTest extends OrderSupport {
         answerList("center/qryUserOrder", PLACED_ORDER);
         answerList("center/queryOrderInfo", PLACED_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(3));
+        requestTo("center/qryUserOrder", "type", "3");
         RecyclerView list = orderList(orders, 3);
         waitUntil(() -> rows(list) == 1);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -127,6 +128,7 @@ public class OrderJobsTest extends OrderSupport {
         answerList("center/qryUserOrder", DONE_ORDER);
         answerList("center/queryOrderInfo", DONE_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(4));
+        requestTo("center/qryUserOrder", "type", "4");
         RecyclerView list = orderList(orders, 4);
         waitUntil(() -> rows(list) == 1);
         row(list, 0, R.id.tv_item_list_sale_after_money).performClick();
@@ -173,6 +175,7 @@ public class OrderJobsTest extends OrderSupport {
     public void receivedGoodsAreReturnedWithQuantitiesAndReason() throws Exception {
         answerList("center/qryUserOrder", RECEIVED_ORDER);
         OrderAllActivity orders = launch(OrderAllActivity.class, OrderAllActivity.newIntent(2));
+        requestTo("center/qryUserOrder", "type", "2");
         RecyclerView list = orderList(orders, 2);
         waitUntil(() -> rows(list) == 1);
         assertEquals("已收货", text(row(list, 0, R.id.tv_item_order_list_status)));

@@ -48,6 +48,7 @@ public class PayJobsTest extends OrderSupport {
         answerData("center/queryDiscount", "{\"coupnumber\":2,\"redenumber\":1}");
         controller = Robolectric.buildActivity(OrderAllActivity.class, OrderAllActivity.newIntent(0)).setup();
         orders = controller.get();
+        requestTo("center/qryUserOrder", "type", "0");
         RecyclerView list = orderList(orders, 0);
         waitUntil(() -> rows(list) == 1);
         row(list, 0, R.id.tv_item_list_pay).performClick();
