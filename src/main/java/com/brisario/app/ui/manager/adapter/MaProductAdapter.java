@@ -60,7 +60,7 @@ public class MaProductAdapter extends BaseQuickAdapter<MaProductsBean, BaseViewH
 
     /**
      * Rebinds all rows only when the flag actually changes. The check icon's visibility in list
-     * type 2, user type 5 is read from this flag during binding.
+     * type 2, user type 5 and list type 5, user type 4 is read from this flag during binding.
      */
     public void setEditable(boolean editable) {
         if (isEditable != editable) {
@@ -113,7 +113,12 @@ public class MaProductAdapter extends BaseQuickAdapter<MaProductsBean, BaseViewH
                             .addOnClickListener(R.id.tv_item_export)
                             .addOnClickListener(R.id.tv_item_modify_price)
                             .addOnClickListener(R.id.tv_item_allocate_inventory)
-                            .addOnClickListener(R.id.tv_item_goods_take_off);
+                            .addOnClickListener(R.id.tv_item_goods_take_off)
+                            // 批量下架：长按进入选择，与仓库的已上架页相同
+                            .setGone(R.id.check, isEditable)
+                            .addOnClickListener(R.id.check)
+                            .addOnLongClickListener(R.id.container);
+                    ((ImageView) helper.getView(R.id.check)).setImageResource(item.isSelected() ? R.mipmap.ic_select : R.mipmap.ic_unselect);
                 }
                 break;
             case 2:

@@ -126,6 +126,7 @@ public final class MSHomeFragment extends BaseFragment {
 
         subscribeBus(0);
         subscribeBus(26);
+        subscribeBus(27);
 
 
         titles = new String[]{"区域上架",

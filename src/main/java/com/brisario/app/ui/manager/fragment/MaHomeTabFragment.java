@@ -42,7 +42,8 @@ import java.util.List;
 /**
  * 管理端首页的一个商品状态页（type 见 GoodsStatus：0 可关注、1 待上架、2 已上架、3 已下架、5 区域上架）。
  * 首页下拉刷新（总线 200）和切换分类（总线 0/4）时从第一页重新加载；每次加载把总数发到总线 26，
- * 首页据此更新标签标题。仓库（用户类型 5）在已上架页长按进入批量下架，选中项经总线 27 交给首页。
+ * 首页据此更新标签标题。仓库（用户类型 5）在已上架页、销售（用户类型 4）在区域上架页长按进入批量下架，
+ * 选中项经总线 27 交给首页。
  */
 public class MaHomeTabFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
