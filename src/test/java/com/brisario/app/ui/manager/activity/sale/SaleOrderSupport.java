@@ -15,7 +15,6 @@ import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.time.Duration;
@@ -36,21 +35,6 @@ public abstract class SaleOrderSupport extends AppTestBase {
     @Before
     public void forgetKept() {
         KEPT.clear();
-    }
-
-    /**
-     * Lets the requests the screens still have in flight be answered before the base class stops
-     * the server, so no late failure reaches the next test's main looper.
-     */
-    @After
-    public void settle() throws InterruptedException {
-        int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 20; i++) {
-            int count = server.getRequestCount();
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = server.getRequestCount() == count ? quiet + 1 : 0;
-        }
     }
 
     /**
