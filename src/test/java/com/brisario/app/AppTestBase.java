@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.utils.basic.SharePreferencesHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selnero.lib.utils.ImageLoad;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selnero.rxretrofit.api.BaseApi;
@@ -91,6 +92,8 @@ public abstract class AppTestBase {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
         BaseApi.setToken(null);
+        // pictures are fetched from the image host setting: this test's server
+        ImageLoad.headUrl = server.url("/").toString();
         Map<String, String> answers = AppTestBase.answers = new ConcurrentHashMap<>();
         Queue<MockResponse> replies = AppTestBase.replies = new ConcurrentLinkedQueue<>();
         String unanswered = unanswered();

@@ -257,7 +257,7 @@ public class ReserveResultActivity extends BaseActivity {
                 break;
             case R.id.tv_activity_reserve_result_return_main:
                 //返回首页
-                postRxBus(4, 1, null);
+                postRxBus(4, 1, 0);
                 // CLEAR_TOP returns to an existing MainActivity and finishes the activities above
                 // it, including this one.
                 startActivity(MainActivity.newIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
