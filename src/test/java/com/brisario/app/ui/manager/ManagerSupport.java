@@ -3,7 +3,9 @@ package com.brisario.app.ui.manager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
+import com.brisario.app.ui.manager.activity.MaMainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -83,5 +87,27 @@ public abstract class ManagerSupport extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
+    }
+
+    /** Opens the Mine tab of the shell as this type and taps the tab of this section. */
+    protected static Intent mineSection(int userType, int tabLayoutId, int position) {
+        loginAs(userType);
+        MaMainActivity main = launch(MaMainActivity.class);
+        tab(main.findViewById(R.id.commonTabLayout), 2);
+        Fragment mine = shown(main, R.id.lay_activity_main);
+        tab(mine.requireView().findViewById(tabLayoutId), position);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Today as the date dialogs write it (month and day not zero-padded). */
+    protected static String today() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Opens the date dialog under this row and confirms the day it offers (today). */
+    protected static void pickToday(Activity activity, int rowId) throws InterruptedException {
+        tap(activity.findViewById(rowId));
+        tap(dialog().findViewById(R.id.tv_dialog_confirm));
     }
 }

@@ -3,21 +3,22 @@ package com.brisario.app.ui.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.R;
+import com.brisario.app.model.AllowanceInfo;
 import com.brisario.app.model.WarehouseRecord;
 import com.brisario.app.ui.manager.activity.MaFormActivity;
-import com.brisario.app.ui.manager.activity.MaMainActivity;
+import com.brisario.app.ui.manager.activity.ThirdPartyFormActivity;
 import com.brisario.app.ui.manager.activity.warehouse.MaWareInventoryStatisticActivity;
 import com.brisario.app.utils.DateUtils;
 import com.bin.david.form.core.SmartTable;
@@ -25,41 +26,19 @@ import com.bin.david.form.core.SmartTable;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** M7–M8: order reports and inventory statistics. */
+/** M7–M8 and P7: order reports, inventory statistics, the third party's sales report and allowance list. */
 public class ReportJobsTest extends ManagerSupport {
 
     private static final String MARKET_ROW = "{\"marketname\":\"东区市场\",\"batchname\":\"A01\",\"saleamount\":\"1200\",\"totalweight\":\"300\",\"averageprice\":\"4\",\"usercount\":\"12\"}";
     private static final String TOTAL_ROW = "{\"marketname\":\"合计\",\"saleamountTotal\":\"1500\",\"weightTotal\":\"380\",\"userTotal\":\"15\"}";
 
-    /** Opens the Mine tab of the shell as this type and taps the tab of this section. */
-    private static Intent mineSection(int userType, int tabLayoutId, int position) {
-        loginAs(userType);
-        MaMainActivity main = launch(MaMainActivity.class);
-        tab(main.findViewById(R.id.commonTabLayout), 2);
-        Fragment mine = shown(main, R.id.lay_activity_main);
-        tab(mine.requireView().findViewById(tabLayoutId), position);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String today() {
-        Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
-    }
-
-    /** Opens the date dialog under this row and confirms the day it offers (today). */
-    private static void pickToday(Activity activity, int rowId) throws InterruptedException {
-        tap(activity.findViewById(rowId));
-        tap(dialog().findViewById(R.id.tv_dialog_confirm));
     }
 
     // M7
@@ -128,11 +107,10 @@ public class ReportJobsTest extends ManagerSupport {
     }
 
     // M8
-    @SuppressWarnings("unchecked")
-    private static List<WarehouseRecord> tableRows(SmartTable<?> table) throws Exception {
+    private static List<?> tableRows(SmartTable<?> table) throws Exception {
         Field rows = SmartTable.class.getDeclaredField("rowData");
         rows.setAccessible(true);
-        return (List<WarehouseRecord>) rows.get(table);
+        return (List<?>) rows.get(table);
     }
 
     @Test
@@ -158,7 +136,7 @@ public class ReportJobsTest extends ManagerSupport {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("2026-12-01", tableRows(table).get(0).getTime());
+        assertEquals("2026-12-01", ((WarehouseRecord) tableRows(table).get(0)).getTime());
         assertFalse(emptyShown(stats.findViewById(android.R.id.content)));
     }
 
@@ -169,5 +147,62 @@ public class ReportJobsTest extends ManagerSupport {
         answer("orderWarehouseRecord/saleStockReport", "{\"code\":0,\"msg\":\"ok\",\"rows\":[]}");
         tap(stats.findViewById(R.id.top_submit_tv));
         waitUntil(() -> emptyShown(stats.findViewById(android.R.id.content)));
+    }
+
+    // P7
+    @Test
+    public void thirdPartyFiltersTheSalesReportByMarketDateBatchAndPrice() throws Exception {
+        Intent open = mineSection(7, R.id.form_commonTabLayout, 0);
+        assertEquals(ThirdPartyFormActivity.class.getName(), open.getComponent().getClassName());
+        answerList("center/queryAllMarket", "{\"id\":\"5\",\"market_name\":\"东区市场\"}");
+        ThirdPartyFormActivity form = launch(ThirdPartyFormActivity.class, open);
+        assertEquals("GET", requestTo("center/queryAllMarket").getMethod());
+        assertEquals(DateUtils.formatDate(System.currentTimeMillis()), text(form, R.id.form_end_date_tv));
+
+        tap(form.findViewById(R.id.form_top_market_lay));
+        Dialog markets = dialog();
+        RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
+        assertEquals(2, data(choices));
+        CheckBox east = row(choices, 1, R.id.item_market_select_cb);
+        east.setPressed(true);
+        east.performClick();
+        tap(markets.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("东区市场", text(form, R.id.form_top_market_tv));
+        pickToday(form, R.id.form_start_date_lay);
+        ((EditText) form.findViewById(R.id.ed_price)).setText("4.5");
+        ((EditText) form.findViewById(R.id.ed_batch_id)).setText("SG01");
+
+        answerData("thirdMerch/querySaleOrderInfo", "{\"list\":[{\"order_code\":\"D1\",\"code\":\"SG01\",\"amount\":90}],\"totalWight\":\"0.2\",\"totalPrice\":\"90\",\"totalNum\":\"20\"}");
+        tap(form.findViewById(R.id.top_submit_tv));
+        Map<String, String> query = form(requestTo("thirdMerch/querySaleOrderInfo"));
+        assertEquals("5", query.get("markedId"));
+        assertEquals(today(), query.get("cbeginTime"));
+        assertEquals("4.5", query.get("price"));
+        assertEquals("SG01", query.get("code"));
+        waitUntil(() -> "0.2吨".equals(text(form, R.id.form_top_weight_tv)));
+        assertEquals("90", text(form, R.id.form_top_total_price_tv));
+        assertEquals("20", text(form, R.id.form_top_number_tv));
+        assertEquals(1, tableRows(form.findViewById(R.id.table)).size());
+    }
+
+    @Test
+    public void thirdPartyListsAllowancesWithoutFilters() throws Exception {
+        Intent open = mineSection(7, R.id.form_commonTabLayout, 1);
+        ThirdPartyFormActivity list = launch(ThirdPartyFormActivity.class, open);
+        assertEquals(View.GONE, list.findViewById(R.id.date_lay).getVisibility());
+        assertFalse("no markets are asked for", sentTo("center/queryAllMarket"));
+
+        answerList("thirdMerch/queryAllowanceInfo", "{\"order_code\":\"D1\",\"type\":\"折让\",\"amount\":\"12\"}");
+        tap(list.findViewById(R.id.top_submit_tv));
+        requestTo("thirdMerch/queryAllowanceInfo");
+        SmartTable<?> table = list.findViewById(R.id.table);
+        waitUntil(() -> {
+            try {
+                return tableRows(table).size() == 3;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("D1", ((AllowanceInfo) tableRows(table).get(0)).getOrder_code());
     }
 }

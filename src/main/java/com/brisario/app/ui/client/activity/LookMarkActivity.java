@@ -42,7 +42,7 @@ public class LookMarkActivity extends BaseActivity {
     EmptyLayout empty;
 
     private MyAdapter mAdapter;
-    private int page;
+    private int page = 1;
 
     /**
      * The intent is built on the application context and only names this screen, so callers may
