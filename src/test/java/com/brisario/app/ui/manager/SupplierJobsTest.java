@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.brisario.app.R;
 import com.brisario.app.ui.basic.activity.ContainerActivity;
 import com.brisario.app.ui.client.activity.LookMarkActivity;
@@ -30,7 +32,11 @@ import com.brisario.app.ui.manager.activity.product.PutAwayActivity;
 import com.brisario.app.ui.manager.activity.product.SubmitGoodsDetailActivity;
 import com.brisario.app.ui.manager.activity.product.SubmitGoodsInfoActivity;
 import com.brisario.app.ui.manager.fragment.MPHomeFragment;
+import com.brisario.app.model.ApplyPutAwayListBean;
+import com.brisario.app.model.PutAwayConfirmBean;
+import com.brisario.app.model.SubmitGoodsBean;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +44,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +61,12 @@ public class SupplierJobsTest extends ManagerSupport {
     private static final String STATUS = "{\"putaway\":5,\"soldOut\":2,\"waitingSoldOut\":3,\"canLook\":4,\"houseRecordTotal\":6}";
     private static final String RECORD = "{\"id\":41,\"code\":\"SG20261201\",\"commodity_code\":\"SG01\",\"commodity_name\":\"苹果\","
             + "\"create_time\":\"2026-12-01 09:00\",\"product_number\":20,\"product_weight\":400,\"house_place\":\"A区3号\",\"salesDesc\":\"红富士\"}";
+
+    /** The sale-request drafts live in a preferences file of their own, which outlives a test. */
+    @Before
+    public void dropSaleRequestDrafts() {
+        SPUtils.getInstance(ApplyPutAwayActivity.class.getName()).clear();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -138,6 +151,32 @@ public class SupplierJobsTest extends ManagerSupport {
 
         shadowOf(list).receiveResult(confirm.intent, Activity.RESULT_OK, null);
         assertEquals("1", form(requestTo("orderWarehouseRecord/getGroundRecord")).get("pageNum"));
+
+        answerList("orderWarehouseRecord/getWareSubRecords", "{\"code\":\"SG20261201\",\"flow_code\":34,\"yield\":20}");
+        tap(list.findViewById(R.id.iv_activity_base_title_right));
+        GoodsHistoryActivity history = launch(GoodsHistoryActivity.class, started(list, GoodsHistoryActivity.class));
+        assertEquals("34", form(requestTo("orderWarehouseRecord/getWareSubRecords")).get("type"));
+        assertEquals("已提交入库确认", ((TextView) row(history.findViewById(R.id.recyclerView), 0, R.id.tv_inner_status)).getText().toString());
+    }
+
+    @Test
+    public void anEntryCanBeRefusedAndARefusalFromTheServerKeepsItOpen() throws Exception {
+        loginAs(7);
+        PutAwayConfirmBean record = new Gson().fromJson(RECORD, PutAwayConfirmBean.class);
+        refuse("orderWarehouseRecord/confirmWProduct", 1, "记录已处理");
+        ContainerActivity screen = launch(ContainerActivity.class, ContainerActivity.newIntent(record));
+        tap(screen.findViewById(R.id.tv_submit));
+        assertEquals("1", form(requestTo("orderWarehouseRecord/confirmWProduct")).get("status"));
+        waitUntil(() -> "记录已处理".equals(toast()));
+        assertFalse(screen.isFinishing());
+
+        answerData("orderWarehouseRecord/confirmWProduct", "null");
+        tap(screen.findViewById(R.id.tv_refuse));
+        Map<String, String> refused = form(requestTo("orderWarehouseRecord/confirmWProduct"));
+        assertEquals("41", refused.get("id"));
+        assertEquals("0", refused.get("status"));
+        waitUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     // P2
@@ -217,9 +256,18 @@ public class SupplierJobsTest extends ManagerSupport {
     // P3
     private static final String APPLY = "{\"id\":8,\"code\":\"SG20261201\",\"commodityCode\":\"SG01\",\"commodityName\":\"苹果\",\"wareHouseStatus\":4}";
 
+    /** When PictureSelector was last opened: it ignores an opening within 800 ms of the one before. */
+    private static long lastPick;
+
+    private static void awaitPicker() throws InterruptedException {
+        Thread.sleep(Math.max(0, lastPick + 850 - System.currentTimeMillis()));
+        lastPick = System.currentTimeMillis();
+    }
+
     /** Picks one file through the screen's picture dialog (the image or the video entry) as PictureSelector returns it. */
     private static void pickMedia(Activity screen, int entryId, String suffix) throws Exception {
         tap(screen.findViewById(R.id.tv_product_video_img));
+        awaitPicker();
         tap(dialog().findViewById(entryId));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File file = File.createTempFile("pick", suffix);
@@ -306,6 +354,7 @@ public class SupplierJobsTest extends ManagerSupport {
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1200);
         int last = grid.getChildCount() - 1;
+        awaitPicker();
         grid.performItemClick(grid.getChildAt(last), last, last);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File file = File.createTempFile("news", ".png");
@@ -377,5 +426,136 @@ public class SupplierJobsTest extends ManagerSupport {
 
         tap(row(rows, 0, R.id.button));
         assertEquals("确定拨打 13800000000 吗？", ((TextView) dialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
+    }
+
+    // P2 rules
+    /** A goods line as the shipment screen hands it back for editing: 20 pieces, 100 jin, no warehouse yet. */
+    private static SubmitGoodsBean shippedLine() {
+        SubmitGoodsBean line = new SubmitGoodsBean();
+        line.setCode("SG20261217");
+        line.setCommodityCode("SG01");
+        line.setCommodityName("苹果");
+        line.setYield("20");
+        line.setCostPrice("3.5");
+        line.setWareHouseWeight(100.0);
+        line.setUnitWeight("5");
+        line.setIfOrder("0");
+        return line;
+    }
+
+    @Test
+    public void warehouseRowsMustAddUpToTheShippedCountAndWeight() throws Exception {
+        loginAs(6);
+        SubmitGoodsDetailActivity detail = launch(SubmitGoodsDetailActivity.class, SubmitGoodsDetailActivity.newIntent(shippedLine()));
+        View submit = detail.findViewById(R.id.tv_submit);
+        tap(submit);
+        assertEquals("请选择仓库1区域", toast());
+
+        RecyclerView warehouses = detail.findViewById(R.id.mRecyclerView);
+        answerList("orderWarehouseRecord/getDeptInfo", "{\"deptId\":3,\"deptName\":\"东区仓\"}");
+        tap(row(warehouses, 0, R.id.tv_warehouse_1));
+        pickSort(0);
+        assertEquals("东区仓", ((TextView) row(warehouses, 0, R.id.tv_warehouse_1)).getText().toString());
+        EditText count = row(warehouses, 0, R.id.et_warehouse_1_num);
+        EditText weight = row(warehouses, 0, R.id.et_warehouse_1_weight);
+        count.setText("15");
+        weight.setText("100");
+        tap(submit);
+        assertEquals("入库数量不等于发货数量", toast());
+        count.setText("20");
+        weight.setText("90");
+        tap(submit);
+        assertEquals("入库重量不等于发货重量", toast());
+        assertFalse(detail.isFinishing());
+
+        // a second row may not take a warehouse already used
+        item(warehouses, 0);
+        ((ViewGroup) warehouses.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        assertEquals(2, data(warehouses));
+        tap(row(warehouses, 1, R.id.tv_warehouse_1));
+        pickSort(0);
+        assertEquals("仓库区域不能相同", toast());
+        tap(row(warehouses, 1, R.id.iv_cancel));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        assertEquals(1, data(warehouses));
+
+        weight.setText("100");
+        tap(submit);
+        assertTrue(detail.isFinishing());
+        SubmitGoodsBean back = shadowOf(detail).getResultIntent().getParcelableExtra("data");
+        assertEquals("3", back.getWareHouseList().get(0).getHouseId());
+    }
+
+    @Test
+    public void aShipmentNeedsACategoryAndKeepsItsLinesUntilSent() throws Exception {
+        loginAs(6);
+        SubmitGoodsInfoActivity info = launch(SubmitGoodsInfoActivity.class, SubmitGoodsInfoActivity.newIntent());
+        tap(info.findViewById(R.id.tv_add));
+        assertEquals("选择入库商品大类", toast());
+        tap(info.findViewById(R.id.tv_submit));
+        assertEquals("请选择商品大类", toast());
+
+        // pumpkins are shipped unsorted only after a confirmation
+        answerList("producBatch/qryMainDirInfo", "{\"id\":\"12\",\"code\":\"NG02\",\"name\":\"南瓜\"}");
+        answerData("producBatch/qryProductBatchCode", "{\"code\":\"NG20261217\"}");
+        tap(info.findViewById(R.id.tv_code));
+        pickSort(0);
+        waitUntil(() -> "NG20261217".equals(text(info.getWindow().getDecorView(), R.id.tv_sort)));
+        tap(info.findViewById(R.id.tv_add));
+        assertEquals("洋葱/南瓜确定不需要分拣入库！", text(dialog().getWindow().getDecorView(), R.id.tv_dialog_tips_two_content));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        ShadowActivity.IntentForResult add = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("NG20261217", add.intent.getStringExtra("pitch_code"));
+
+        shadowOf(info).receiveResult(add.intent, Activity.RESULT_OK, new Intent().putExtra("data", shippedLine()));
+        assertFalse(info.findViewById(R.id.checkbox).isEnabled());
+        refuse("producBatch/saveProducBatch", 1, "批次已提交");
+        tap(info.findViewById(R.id.tv_submit));
+        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        requestTo("producBatch/saveProducBatch");
+        waitUntil(() -> "批次已提交".equals(toast()));
+
+        // the unsent line is still there when the screen is opened again
+        SubmitGoodsInfoActivity again = launch(SubmitGoodsInfoActivity.class, SubmitGoodsInfoActivity.newIntent());
+        assertEquals("苹果", ((TextView) row(again.findViewById(R.id.mRecyclerView), 0, R.id.tv_name)).getText().toString());
+        assertFalse(again.findViewById(R.id.checkbox).isEnabled());
+    }
+
+    // P3 rules
+    @Test
+    public void aSaleRequestNeedsAProductNameLinesAVideoAndAPicture() throws Exception {
+        loginAs(7);
+        ApplyPutAwayListBean batch = new Gson().fromJson(APPLY, ApplyPutAwayListBean.class);
+        ApplyPutAwayActivity apply = launch(ApplyPutAwayActivity.class, ApplyPutAwayActivity.newIntent(batch));
+        View submit = apply.findViewById(R.id.tv_submit);
+        tap(submit);
+        assertEquals("商品名称不能为空哦", toast());
+        tap(apply.findViewById(R.id.sale_describe_tv));
+        ((EditText) dialog().findViewById(R.id.product_name_et)).setText("红富士");
+        tap(dialog().findViewById(R.id.product_confirm_tv));
+        tap(submit);
+        assertEquals("上架名称不能为零哦", toast());
+
+        tap(apply.findViewById(R.id.tv_add));
+        ShadowActivity.IntentForResult add = shadowOf(apply).getNextStartedActivityForResult();
+        ApplyPutAwayDetailActivity line = launch(ApplyPutAwayDetailActivity.class, add.intent);
+        tap(line.findViewById(R.id.tv_submit));
+        assertEquals("商品名称（市场）不能为空哦", toast());
+        ((EditText) line.findViewById(R.id.et_put_away_detail_name)).setText("精品");
+        tap(line.findViewById(R.id.tv_submit));
+        assertEquals("请输入价格", toast());
+        assertFalse(line.isFinishing());
+
+        addLine(apply, "精品", "10", "6.5");
+        tap(submit);
+        assertEquals("必须选择一个视频哦", toast());
+        pickMedia(apply, R.id.tv_dialog_select_video, ".mp4");
+        tap(submit);
+        assertEquals("必须选择至少一张图片哦", toast());
+        assertFalse(sentTo("producBatch/addImgInfo"));
+
+        // the lines of this batch are kept for the next visit
+        ApplyPutAwayActivity again = launch(ApplyPutAwayActivity.class, ApplyPutAwayActivity.newIntent(batch));
+        assertEquals(1, data(again.findViewById(R.id.mRecyclerView)));
     }
 }

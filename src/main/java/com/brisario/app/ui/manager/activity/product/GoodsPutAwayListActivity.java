@@ -13,11 +13,12 @@ import com.brisario.app.base.BaseListActivity;
 import com.brisario.app.http.PostApi.ProductPutAwayListApi;
 import com.brisario.app.model.PutAwayConfirmBean;
 import com.brisario.app.ui.basic.activity.ContainerActivity;
+import com.brisario.app.ui.manager.activity.GoodsHistoryActivity;
 import com.selnero.lib.utils.CommonUtils;
 import com.selnero.rxretrofit.entity.BaseBeans;
 
 /**
- * 入库登记确认：产品批次上架记录列表，点“确认”进入记录详情确认收货或拒绝入库
+ * 入库登记确认：产品批次上架记录列表，点“确认”进入记录详情确认收货或拒绝入库；右上角进入入库确认记录
  */
 public class GoodsPutAwayListActivity extends BaseListActivity {
 
@@ -39,6 +40,16 @@ public class GoodsPutAwayListActivity extends BaseListActivity {
     protected void initView() {
         super.initView();
         initTitle("入库登记确认");
+        setImgRight(R.mipmap.histrocal);
+    }
+
+    /**
+     * 入库确认记录
+     */
+    @Override
+    protected void onRightClick() {
+        super.onRightClick();
+        startActivity(GoodsHistoryActivity.newIntent(GoodsHistoryActivity.SUBMIT_AUDIT));
     }
 
     @Override
