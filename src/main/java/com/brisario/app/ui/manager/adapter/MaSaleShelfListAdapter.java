@@ -87,7 +87,8 @@ public class MaSaleShelfListAdapter extends BaseQuickAdapter<MaPlaceOrderBean, B
                 helper.setText(R.id.item_goods_batch_tv, TextUtils.isEmpty(item.getRests()) ? item.getTitle() : ViewUtils.getProductInfo(item))
                         .setText(R.id.item_goods_price_tv, item.getDisplayPrice(""))
                         .setText(R.id.item_goods_number_tv, number + "件")
-                        .setText(R.id.item_goods_weight_tv, item.getWeight() + "斤");
+                        .setText(R.id.item_goods_weight_tv, item.getWeight() + "斤")
+                        .addOnClickListener(R.id.item_goods_price_tv);
             }
         };
         view.setAdapter(adapter);

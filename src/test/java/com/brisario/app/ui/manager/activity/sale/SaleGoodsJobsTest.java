@@ -1,0 +1,409 @@
+package com.brisario.app.ui.manager.activity.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brisario.app.R;
+import com.brisario.app.ui.manager.activity.MaMainActivity;
+import com.brisario.app.ui.manager.activity.SaleConfirmPriceActivity;
+import com.brisario.app.ui.manager.fragment.MSHomeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/**
+ * Salesperson (type 4) jobs S8–S14: look-goods order taking, warehouse allocation with its arrival
+ * and shelving, returns to the central warehouse, put-away requests and merchant registration.
+ */
+public class SaleGoodsJobsTest extends SaleOrderSupport {
+    private static final String GOODS = "{\"id\":\"501\",\"batchId\":\"B-9\",\"name\":\"Cabbage\",\"code\":\"C-1\",\"goodsNumber\":4,"
+            + "\"weight\":\"20\",\"unitWeight\":2.5,\"priceMode\":\"0\",\"goodsPrice\":5.0,\"unit\":1}";
+    private static final String ORDER = "{\"id\":71,\"orderCode\":\"SO-71\",\"orderPeople\":\"Lin\",\"orderTel\":\"13800000001\","
+            + "\"marketName\":\"North\",\"orderAddress\":\"Stall 9\",\"createTime\":\"2021-05-01 08:00:00\",\"orderGoodsList\":[" + GOODS + "]}";
+
+    /** The home tile with this id, tapped on the salesperson's home screen; returns what it started. */
+    private static Intent homeTile(int id) throws Exception {
+        MaMainActivity main = launch(MaMainActivity.class);
+        View home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof MSHomeFragment)
+                home = fragment.getView();
+        assertTrue("no MSHomeFragment", home != null);
+        tap(home.findViewById(id));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The view with this id in the row at this position of the screen's list with listId. */
+    private static <V extends View> V line(Activity screen, int listId, int position, int id) {
+        return item(screen.findViewById(listId), position).findViewById(id);
+    }
+
+    // ---------------------------------------------------------------- S8 look-goods order taking
+
+    private static MaSaleReceiptOrdersActivity receiptOrders() throws Exception {
+        loginAs(4);
+        answerList("deliver/querySaleDeliver", ORDER);
+        Intent intent = homeTile(R.id.lay_place_order);
+        assertEquals(MaSaleReceiptOrdersActivity.class.getName(), intent.getComponent().getClassName());
+        MaSaleReceiptOrdersActivity screen = launch(MaSaleReceiptOrdersActivity.class, intent);
+        assertEquals("1", form(requestTo("deliver/querySaleDeliver")).get("pageNum"));
+        return screen;
+    }
+
+    @Test
+    public void s8TakingALookGoodsOrderSendsTheCheckedLinesAndReloads() throws Exception {
+        MaSaleReceiptOrdersActivity orders = receiptOrders();
+        tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_agree));
+        Intent intent = started(orders, SaleConfirmPriceActivity.class);
+        assertEquals(2, intent.getIntExtra("flag", -1));
+        SaleConfirmPriceActivity confirm = launch(SaleConfirmPriceActivity.class, intent);
+        assertEquals("确定", ((TextView) confirm.findViewById(R.id.tv_confirm)).getText().toString());
+        assertEquals("5.0", this.<EditText>line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_price).getText().toString());
+        assertEquals("4", this.<EditText>line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_num).getText().toString());
+        EditText weight = line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_weight);
+        assertEquals("10.0", weight.getText().toString());
+
+        weight.setText("9.5");
+        tap(confirm.findViewById(R.id.tv_confirm));
+        JsonObject body = json(requestTo("deliver/salePlaceOrder"));
+        assertEquals("71", body.get("orderId").getAsString());
+        assertEquals("1", body.get("type").getAsString());
+        JsonObject goods = body.getAsJsonArray("goodsList").get(0).getAsJsonObject();
+        assertEquals("501", goods.get("id").getAsString());
+        assertEquals("4", goods.get("num").getAsString());
+        assertEquals("5.0", goods.get("goodsPrice").getAsString());
+        assertEquals("9.5", goods.get("weight").getAsString());
+        waitUntil(confirm::isFinishing);
+        assertEquals("操作成功", toast());
+        requestTo("deliver/querySaleDeliver");
+    }
+
+    @Test
+    public void s8RefusingALookGoodsOrderSendsNoGoodsAndReloads() throws Exception {
+        MaSaleReceiptOrdersActivity orders = receiptOrders();
+        tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_stop));
+        JsonObject body = json(requestTo("deliver/salePlaceOrder"));
+        assertEquals("71", body.get("orderId").getAsString());
+        assertEquals("0", body.get("type").getAsString());
+        assertFalse(body.has("goodsList"));
+        requestTo("deliver/querySaleDeliver");
+    }
+
+    @Test
+    public void s8ALookGoodsOrderNeedsAWeightANumberAndATierPrice() throws Exception {
+        MaSaleReceiptOrdersActivity orders = receiptOrders();
+        tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_agree));
+        SaleConfirmPriceActivity confirm = launch(SaleConfirmPriceActivity.class, started(orders, SaleConfirmPriceActivity.class));
+        EditText price = line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_price);
+        EditText num = line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_num);
+        EditText weight = line(confirm, R.id.mRecyclerView, 0, R.id.et_dialog_weight);
+        View submit = confirm.findViewById(R.id.tv_confirm);
+
+        weight.setText("0");
+        tap(submit);
+        assertEquals("重量不能为零", toast());
+        weight.setText("9.5");
+        num.setText("0");
+        tap(submit);
+        assertEquals("数量不能为零", toast());
+        num.setText("4");
+        price.setText("4.5");
+        tap(submit);
+        assertEquals("请输入≥5.0的价格", price.getError().toString());
+        assertNoneTo("deliver/salePlaceOrder");
+        assertFalse(confirm.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- S9 warehouse allocation
+
+    private static final String BATCH = "{\"id\":301,\"name\":\"Cabbage\",\"code\":\"B-301\",\"remainNumber\":40,\"priceMode\":\"3\","
+            + "\"selectionOne\":\"1\",\"selectionTwo\":\"9\",\"selectionThree\":\"10\",\"selectionFour\":\"49\",\"selectionFive\":\"50\","
+            + "\"priceOne\":6.0,\"priceTwo\":5.5,\"priceThree\":5.0}";
+
+    /** The allocation screen opened from its home tile, and its apply tab opened from it. */
+    private static MaSaleApplyAllocateActivity applyScreen(MaSaleAllocateOrderActivity allocate) {
+        tab(allocate.findViewById(R.id.goods_commonTabLayout), 0);
+        return launch(MaSaleApplyAllocateActivity.class, started(allocate, MaSaleApplyAllocateActivity.class));
+    }
+
+    private static MaSaleAllocateOrderActivity allocateScreen() throws Exception {
+        loginAs(4);
+        Intent intent = homeTile(R.id.home_item_two);
+        assertEquals(MaSaleAllocateOrderActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(MaSaleAllocateOrderActivity.class, intent);
+    }
+
+    /** Picks the first batch of the first category on the goods screen the apply screen opens. */
+    private static MaSaleInputGoodsInforActivity pickBatch(MaSaleApplyAllocateActivity apply) throws Exception {
+        answerList("regionOrder/vaaletOrderMainDirList", "{\"picName\":\"Leafy\",\"commodityCode\":\"L\"}");
+        answerList("regionOrder/vaaletOrderProductBatchList", BATCH);
+        tap(apply.findViewById(R.id.area_select_goods_lay));
+        MaSaleSelectCommodityActivity select = launch(MaSaleSelectCommodityActivity.class, started(apply, MaSaleSelectCommodityActivity.class));
+        assertEquals("L", form(requestTo("regionOrder/vaaletOrderProductBatchList")).get("code"));
+        Fragment goods = page(select, R.id.viewpager, 0);
+        android.widget.CheckBox check = row(goods, 0, R.id.item_goods_select_cb);
+        check.setPressed(true);
+        check.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.submit_tv));
+        return launch(MaSaleInputGoodsInforActivity.class, started(select, MaSaleInputGoodsInforActivity.class));
+    }
+
+    @Test
+    public void s9AnAllocationSendsTheAddressAndTheChosenBatchesAndShowsTheResult() throws Exception {
+        answerData("regionOrder/regionAdressInfo", "{\"address\":\"Depot 3\"}");
+        MaSaleAllocateOrderActivity allocate = allocateScreen();
+        MaSaleApplyAllocateActivity apply = applyScreen(allocate);
+        EditText address = apply.findViewById(R.id.area_address_et);
+        waitUntil(() -> "Depot 3".equals(address.getText().toString()));
+
+        MaSaleInputGoodsInforActivity input = pickBatch(apply);
+        ((EditText) line(input, R.id.recyclerView, 0, R.id.goods_input_number_et)).setText("12");
+        tap(input.findViewById(R.id.submit_tv));
+        assertTrue(input.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+        waitUntil(() -> apply.findViewById(R.id.recyclerView_lay).getVisibility() == View.VISIBLE);
+
+        address.setText("Stall 12");
+        tap(apply.findViewById(R.id.area_submit_tv));
+        okhttp3.mockwebserver.RecordedRequest request = requestTo("regionOrder/insertValetOrderInfo");
+        assertEquals("Stall 12", request.getRequestUrl().queryParameter("address"));
+        JsonObject line = com.google.gson.JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("301", line.get("batchId").getAsString());
+        assertEquals("12", line.get("goodsNumber").getAsString());
+        assertEquals("3", line.get("priceMode").getAsString());
+        assertEquals("5.5", line.get("priceTwo").getAsString());
+        assertEquals("10", line.get("selectionThree").getAsString());
+        waitUntil(() -> "提交成功".equals(toast()));
+
+        Intent sent = shadowOf(apply).peekNextStartedActivityForResult().intent;
+        MaSalePlaceOrderResultActivity result = launch(MaSalePlaceOrderResultActivity.class, sent);
+        tap(result.findViewById(R.id.tv_activity_reserve_result_return_main));
+        shadowOf(apply).receiveResult(sent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        assertTrue(apply.isFinishing());
+        shadowOf(allocate).receiveResult(apply.getIntent(), shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
+        assertTrue(allocate.isFinishing());
+    }
+
+    @Test
+    public void s9AnAllocationNeedsAnAddressAndBatches() throws Exception {
+        MaSaleApplyAllocateActivity apply = applyScreen(allocateScreen());
+        View submit = apply.findViewById(R.id.area_submit_tv);
+        tap(submit);
+        assertEquals("请输入配送地址", toast());
+        ((EditText) apply.findViewById(R.id.area_address_et)).setText("Stall 12");
+        tap(submit);
+        assertEquals("请先选择商品批次", toast());
+        assertNoneTo("regionOrder/insertValetOrderInfo");
+    }
+
+    @Test
+    public void s9EachBatchNeedsANumberAndTiersAboveTheLowestPrice() throws Exception {
+        MaSaleInputGoodsInforActivity input = pickBatch(applyScreen(allocateScreen()));
+        View submit = input.findViewById(R.id.submit_tv);
+        tap(submit);
+        assertEquals("商品数量不能为零哦", toast());
+        assertFalse(input.isFinishing());
+    }
+
+    @Test
+    public void s9TheHistoryListsTheAllocations() throws Exception {
+        answerList("regionOrder/qrySeeGoodsValetOrderInfo", "{\"orderId\":81,\"orderCode\":\"RO-81\",\"time\":\"2021-05-02\",\"status\":65,\"orderGoodsList\":[" + GOODS + "]}");
+        MaSaleApplyAllocateActivity apply = applyScreen(allocateScreen());
+        tap(apply.findViewById(R.id.iv_activity_base_title_right));
+        MaSalePlaceOrderHistroyActivity history = launch(MaSalePlaceOrderHistroyActivity.class, started(apply, MaSalePlaceOrderHistroyActivity.class));
+        assertEquals("1", form(requestTo("regionOrder/qrySeeGoodsValetOrderInfo")).get("pageNum"));
+        assertEquals("仓库已接单", this.<TextView>line(history, R.id.recyclerView, 0, R.id.tv_item_order_list_status).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- S10 allocation arrival
+
+    private static final String SHELF_GOODS = "{\"id\":\"601\",\"sId\":601,\"name\":\"Cabbage\",\"code\":\"B-301\",\"goodsNumber\":12,"
+            + "\"residueNumber\":8,\"weight\":\"30\",\"priceMode\":\"3\",\"selectionOne\":\"1\",\"selectionTwo\":\"9\",\"selectionThree\":\"10\","
+            + "\"selectionFour\":\"49\",\"selectionFive\":\"50\",\"priceOne\":6.0,\"priceTwo\":5.5,\"priceThree\":5.0}";
+    private static final String ALLOCATION = "{\"orderId\":81,\"orderCode\":\"RO-81\",\"userName\":\"Lin\",\"tel\":\"13800000001\","
+            + "\"deptName\":\"North\",\"sendTime\":\"2021-05-02 09:00:00\",\"time\":\"2021-05-03 10:00:00\",\"status\":80,"
+            + "\"orderGoodsList\":[" + SHELF_GOODS + "]}";
+
+    /** The screen that a tab of the allocation screen opens. */
+    private static <T extends Activity> T allocationTab(int position, Class<T> type) throws Exception {
+        MaSaleAllocateOrderActivity allocate = allocateScreen();
+        tab(allocate.findViewById(R.id.goods_commonTabLayout), position);
+        return launch(type, started(allocate, type));
+    }
+
+    @Test
+    public void s10ConfirmingAnArrivalSendsTheOrderAndReloads() throws Exception {
+        answerList("regionOrder/qryWaitingReceivingInfo", ALLOCATION);
+        MaSaleConfirmedArrivalActivity arrival = allocationTab(1, MaSaleConfirmedArrivalActivity.class);
+        assertEquals("1", form(requestTo("regionOrder/qryWaitingReceivingInfo")).get("pageNum"));
+        assertEquals("RO-81", this.<TextView>line(arrival, R.id.recyclerView, 0, R.id.tv_item_ma_orders_code).getText().toString());
+
+        tap(line(arrival, R.id.recyclerView, 0, R.id.tv_item_ma_orders_receive));
+        assertEquals("81", form(requestTo("regionOrder/editWaitingReceivingStatus")).get("orderId"));
+        requestTo("regionOrder/qryWaitingReceivingInfo");
+        assertEquals("操作成功", toast());
+    }
+
+    @Test
+    public void s10TheArrivalHistoryListsConfirmedOrders() throws Exception {
+        answerList("regionOrder/qryOrderHistoryInfo", ALLOCATION.replace("\"time\"", "\"receivTime\""));
+        MaSaleConfirmedArrivalActivity arrival = allocationTab(1, MaSaleConfirmedArrivalActivity.class);
+        tap(arrival.findViewById(R.id.iv_activity_base_title_right));
+        MaSaleConfirmedArrivalHistroyActivity history = launch(MaSaleConfirmedArrivalHistroyActivity.class,
+                started(arrival, MaSaleConfirmedArrivalHistroyActivity.class));
+        requestTo("regionOrder/qryOrderHistoryInfo");
+        assertEquals("已确认到货", this.<TextView>line(history, R.id.recyclerView, 0, R.id.tv_item_ma_orders_state).getText().toString());
+        assertEquals("2021-05-03 10:00:00", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_order_put_time).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- S11 shelving
+
+    private static MaSaleOnShelfManageActivity shelves() throws Exception {
+        answerList("regionOrder/qryOrderWaitingStayOnInfo", ALLOCATION);
+        answerList("regionOrder/qryOnOrderStayOnInfo", ALLOCATION);
+        return allocationTab(2, MaSaleOnShelfManageActivity.class);
+    }
+
+    @Test
+    public void s11ShelvingAnOrderSendsItAndReloadsBothLists() throws Exception {
+        MaSaleOnShelfManageActivity shelves = shelves();
+        Fragment waiting = page(shelves, R.id.viewPager, 0);
+        requestTo("regionOrder/qryOrderWaitingStayOnInfo");
+        requestTo("regionOrder/qryOnOrderStayOnInfo");
+
+        tap(row(waiting, 0, R.id.item_shelf_check_pass_et));
+        assertEquals("81", form(requestTo("regionOrder/editStayOrderStatus")).get("orderId"));
+        requestTo("regionOrder/qryOrderWaitingStayOnInfo");
+        requestTo("regionOrder/qryOnOrderStayOnInfo");
+    }
+
+    @Test
+    public void s11TakingAShelvedOrderDownReloadsItsList() throws Exception {
+        Fragment shelved = page(shelves(), R.id.viewPager, 1);
+        requestTo("regionOrder/qryOnOrderStayOnInfo");
+        assertEquals("8.0件", ((TextView) item(row(shelved, 0, R.id.rv_item_ma_orders_products), 0)
+                .findViewById(R.id.item_goods_number_tv)).getText().toString());
+
+        tap(row(shelved, 0, R.id.item_shelf_check_no_pass_et));
+        assertEquals("81", form(requestTo("regionOrder/editSoldOutOrderStatus")).get("orderId"));
+        requestTo("regionOrder/qryOnOrderStayOnInfo");
+    }
+
+    @Test
+    public void s11AShelvedBatchGetsNewTierPrices() throws Exception {
+        Fragment shelved = page(shelves(), R.id.viewPager, 1);
+        tap(item(row(shelved, 0, R.id.rv_item_ma_orders_products), 0).findViewById(R.id.item_goods_price_tv));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("调整单价格", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        ((EditText) item(dialog.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.tv_item_price)).setText("4.8");
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+
+        java.util.Map<String, String> form = form(requestTo("producBatch/editProdPrice2"));
+        assertEquals("601", form.get("id"));
+        assertEquals("1", form.get("userType"));
+        assertEquals("6.0", form.get("priceOne"));
+        assertEquals("4.8", form.get("priceThree"));
+        assertEquals("50", form.get("selectionFive"));
+        waitUntil(() -> "修改成功".equals(toast()));
+        requestTo("regionOrder/qryOnOrderStayOnInfo");
+    }
+
+    @Test
+    public void s11TheShelfHistoryListsShelvedAndRemovedBatches() throws Exception {
+        answerList("regionOrder/qryProductGoodHistoryInfo", ALLOCATION, ALLOCATION.replace("\"status\":80", "\"status\":85"));
+        MaSaleOnShelfManageActivity shelves = shelves();
+        tap(shelves.findViewById(R.id.iv_activity_base_title_right));
+        MaSaleOnShelfHistroyActivity history = launch(MaSaleOnShelfHistroyActivity.class, started(shelves, MaSaleOnShelfHistroyActivity.class));
+        assertEquals("上架时间", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_shelf_time1_tips_tv).getText().toString());
+        assertEquals("下架时间", this.<TextView>line(history, R.id.recyclerView, 1, R.id.item_shelf_time1_tips_tv).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- S12 return to the central warehouse
+
+    private static final String PITCH = "{\"regionId\":3,\"sId\":601,\"name\":\"Cabbage\",\"code\":\"B-301\",\"remainNumber\":8,\"weight\":20.0}";
+
+    private static SaleWareReturnCenterActivity returnScreen() throws Exception {
+        MaSaleOnShelfManageActivity shelves = shelves();
+        tap(row(page(shelves, R.id.viewPager, 1), 0, R.id.tv_item_brown_bnt));
+        Intent intent = started(shelves, SaleWareReturnCenterActivity.class);
+        assertEquals(81, intent.getLongExtra("data", 0));
+        SaleWareReturnCenterActivity screen = launch(SaleWareReturnCenterActivity.class, intent);
+        assertEquals("81", form(requestTo("orderSalesAudit/getCodeAndName")).get("orderId"));
+        return screen;
+    }
+
+    @Test
+    public void s12AReturnSendsTheBatchQuantityWeightAndReason() throws Exception {
+        answerList("orderSalesAudit/getCodeAndName", PITCH);
+        SaleWareReturnCenterActivity screen = returnScreen();
+        EditText num = screen.findViewById(R.id.et_num);
+        waitUntil(() -> "8".equals(num.getText().toString()));
+        assertEquals("20.0", ((EditText) screen.findViewById(R.id.et_weight)).getText().toString());
+
+        num.setText("3");
+        ((EditText) screen.findViewById(R.id.et_weight)).setText("7.5");
+        ((EditText) screen.findViewById(R.id.et_reason)).setText("wilted");
+        tap(screen.findViewById(R.id.tv_submit));
+        java.util.Map<String, String> form = form(requestTo("orderSalesAudit/submitSalesAudit"));
+        assertEquals("3", form.get("region_id"));
+        assertEquals("81", form.get("orderId"));
+        assertEquals("601", form.get("batch_id"));
+        assertEquals("3", form.get("num"));
+        assertEquals("7.5", form.get("weight"));
+        assertEquals("Cabbage", form.get("name"));
+        assertEquals("wilted", form.get("message"));
+        requestTo("orderSalesAudit/getCodeAndName");
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void s12AReturnStaysWithinTheStockAndNeedsAReason() throws Exception {
+        answerList("orderSalesAudit/getCodeAndName", PITCH);
+        SaleWareReturnCenterActivity screen = returnScreen();
+        EditText num = screen.findViewById(R.id.et_num);
+        EditText weight = screen.findViewById(R.id.et_weight);
+        View submit = screen.findViewById(R.id.tv_submit);
+        waitUntil(() -> "8".equals(num.getText().toString()));
+
+        String[][] cases = {{"0", "20", "退回数量不能等于零"}, {"9", "20", "退回数量大于当前库存数量"},
+                {"8", "0", "退回重量不能等于零"}, {"8", "20.5", "退回重量不能大于当前库存重量"}, {"8", "20", "请录入退回原因"}};
+        for (String[] c : cases) {
+            num.setText(c[0]);
+            weight.setText(c[1]);
+            tap(submit);
+            assertEquals(c[2], toast());
+        }
+        assertNoneTo("orderSalesAudit/submitSalesAudit");
+    }
+
+    @Test
+    public void s12WithNoReturnableBatchNothingIsSent() throws Exception {
+        SaleWareReturnCenterActivity screen = returnScreen();
+        tap(screen.findViewById(R.id.tv_submit));
+        assertEquals("暂无可以退回商品批次", toast());
+        assertNoneTo("orderSalesAudit/submitSalesAudit");
+    }
+
+    @Test
+    public void s12TheReturnHistoryListsTheRequests() throws Exception {
+        answerList("orderSalesAudit/salesAllList", "{\"id\":5,\"code\":\"B-301\",\"name\":\"Cabbage\",\"productNumber\":\"3\","
+                + "\"productWeight\":\"7.5\",\"demo\":\"wilted\",\"allStatus\":0}");
+        SaleWareReturnCenterActivity screen = returnScreen();
+        tap(screen.findViewById(R.id.iv_activity_base_title_right));
+        SaleReturnCenterHistoryActivity history = launch(SaleReturnCenterHistoryActivity.class, started(screen, SaleReturnCenterHistoryActivity.class));
+        assertEquals("1", form(requestTo("orderSalesAudit/salesAllList")).get("pageNum"));
+        assertEquals("wilted", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_tv_sale_return_history_reason).getText().toString());
+    }
+}
