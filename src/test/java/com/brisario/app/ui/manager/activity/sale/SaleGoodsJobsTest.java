@@ -6,27 +6,53 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.R;
+import com.brisario.app.ui.manager.activity.ApplyPutAwayListActivity;
 import com.brisario.app.ui.manager.activity.MaMainActivity;
+import com.brisario.app.ui.manager.activity.MaSalePutAwayActivity;
 import com.brisario.app.ui.manager.activity.SaleConfirmPriceActivity;
+import com.brisario.app.ui.manager.activity.warehouse.ImWarehouseAuditActivity;
 import com.brisario.app.ui.manager.fragment.MSHomeFragment;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Salesperson (type 4) jobs S8–S14: look-goods order taking, warehouse allocation with its arrival
  * and shelving, returns to the central warehouse, put-away requests and merchant registration.
  */
 public class SaleGoodsJobsTest extends SaleOrderSupport {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private static final String GOODS = "{\"id\":\"501\",\"batchId\":\"B-9\",\"name\":\"Cabbage\",\"code\":\"C-1\",\"goodsNumber\":4,"
             + "\"weight\":\"20\",\"unitWeight\":2.5,\"priceMode\":\"0\",\"goodsPrice\":5.0,\"unit\":1}";
     private static final String ORDER = "{\"id\":71,\"orderCode\":\"SO-71\",\"orderPeople\":\"Lin\",\"orderTel\":\"13800000001\","
@@ -145,14 +171,14 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     /** Picks the first batch of the first category on the goods screen the apply screen opens. */
-    private static MaSaleInputGoodsInforActivity pickBatch(MaSaleApplyAllocateActivity apply) throws Exception {
+    private static MaSaleInputGoodsInforActivity pickBatch(MaSaleApplyAllocateActivity apply, String batch) throws Exception {
         answerList("regionOrder/vaaletOrderMainDirList", "{\"picName\":\"Leafy\",\"commodityCode\":\"L\"}");
-        answerList("regionOrder/vaaletOrderProductBatchList", BATCH);
+        answerList("regionOrder/vaaletOrderProductBatchList", batch);
         tap(apply.findViewById(R.id.area_select_goods_lay));
         MaSaleSelectCommodityActivity select = launch(MaSaleSelectCommodityActivity.class, started(apply, MaSaleSelectCommodityActivity.class));
         assertEquals("L", form(requestTo("regionOrder/vaaletOrderProductBatchList")).get("code"));
         Fragment goods = page(select, R.id.viewpager, 0);
-        android.widget.CheckBox check = row(goods, 0, R.id.item_goods_select_cb);
+        CheckBox check = row(goods, 0, R.id.item_goods_select_cb);
         check.setPressed(true);
         check.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,7 +194,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         EditText address = apply.findViewById(R.id.area_address_et);
         waitUntil(() -> "Depot 3".equals(address.getText().toString()));
 
-        MaSaleInputGoodsInforActivity input = pickBatch(apply);
+        MaSaleInputGoodsInforActivity input = pickBatch(apply, BATCH);
         ((EditText) line(input, R.id.recyclerView, 0, R.id.goods_input_number_et)).setText("12");
         tap(input.findViewById(R.id.submit_tv));
         assertTrue(input.isFinishing());
@@ -177,9 +203,9 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
 
         address.setText("Stall 12");
         tap(apply.findViewById(R.id.area_submit_tv));
-        okhttp3.mockwebserver.RecordedRequest request = requestTo("regionOrder/insertValetOrderInfo");
+        RecordedRequest request = requestTo("regionOrder/insertValetOrderInfo");
         assertEquals("Stall 12", request.getRequestUrl().queryParameter("address"));
-        JsonObject line = com.google.gson.JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject line = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("301", line.get("batchId").getAsString());
         assertEquals("12", line.get("goodsNumber").getAsString());
         assertEquals("3", line.get("priceMode").getAsString());
@@ -210,10 +236,13 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
 
     @Test
     public void s9EachBatchNeedsANumberAndTiersAboveTheLowestPrice() throws Exception {
-        MaSaleInputGoodsInforActivity input = pickBatch(applyScreen(allocateScreen()));
+        MaSaleInputGoodsInforActivity input = pickBatch(applyScreen(allocateScreen()), BATCH.replace("{", "{\"goodsPriceMin\":5.2,"));
         View submit = input.findViewById(R.id.submit_tv);
         tap(submit);
         assertEquals("商品数量不能为零哦", toast());
+        ((EditText) line(input, R.id.recyclerView, 0, R.id.goods_input_number_et)).setText("12");
+        tap(submit);
+        assertEquals("价格不能低于最低单价", toast());
         assertFalse(input.isFinishing());
     }
 
@@ -305,12 +334,12 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     public void s11AShelvedBatchGetsNewTierPrices() throws Exception {
         Fragment shelved = page(shelves(), R.id.viewPager, 1);
         tap(item(row(shelved, 0, R.id.rv_item_ma_orders_products), 0).findViewById(R.id.item_goods_price_tv));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("调整单价格", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         ((EditText) item(dialog.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.tv_item_price)).setText("4.8");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
 
-        java.util.Map<String, String> form = form(requestTo("producBatch/editProdPrice2"));
+        Map<String, String> form = form(requestTo("producBatch/editProdPrice2"));
         assertEquals("601", form.get("id"));
         assertEquals("1", form.get("userType"));
         assertEquals("6.0", form.get("priceOne"));
@@ -356,7 +385,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         ((EditText) screen.findViewById(R.id.et_weight)).setText("7.5");
         ((EditText) screen.findViewById(R.id.et_reason)).setText("wilted");
         tap(screen.findViewById(R.id.tv_submit));
-        java.util.Map<String, String> form = form(requestTo("orderSalesAudit/submitSalesAudit"));
+        Map<String, String> form = form(requestTo("orderSalesAudit/submitSalesAudit"));
         assertEquals("3", form.get("region_id"));
         assertEquals("81", form.get("orderId"));
         assertEquals("601", form.get("batch_id"));
@@ -405,5 +434,240 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         SaleReturnCenterHistoryActivity history = launch(SaleReturnCenterHistoryActivity.class, started(screen, SaleReturnCenterHistoryActivity.class));
         assertEquals("1", form(requestTo("orderSalesAudit/salesAllList")).get("pageNum"));
         assertEquals("wilted", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_tv_sale_return_history_reason).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- S13 entry registration and put-away requests
+
+    private static final String APPLY = "{\"id\":701,\"code\":\"B-701\",\"commodityCode\":\"LC\",\"commodityName\":\"Lettuce\",\"wareHouseStatus\":12}";
+
+    private static MaSaleGoodsManagerActivity goodsScreen() throws Exception {
+        loginAs(4);
+        Intent intent = homeTile(R.id.home_item_three);
+        assertEquals(MaSaleGoodsManagerActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(MaSaleGoodsManagerActivity.class, intent);
+    }
+
+    /** The put-away form opened from the first row of the put-away list that the goods screen opens. */
+    private static MaSalePutAwayActivity putAwayForm(ApplyPutAwayListActivity list) throws Exception {
+        tap(line(list, R.id.recyclerView, 0, R.id.tv_confirm));
+        ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(MaSalePutAwayActivity.class.getName(), open.intent.getComponent().getClassName());
+        MaSalePutAwayActivity form = launch(MaSalePutAwayActivity.class, open.intent);
+        assertEquals("B-701", ((TextView) form.findViewById(R.id.tv_product_code)).getText().toString());
+        return form;
+    }
+
+    private static ApplyPutAwayListActivity putAwayList() throws Exception {
+        answerList("orderWarehouseRecord/getUpperAuditList", APPLY);
+        MaSaleGoodsManagerActivity goods = goodsScreen();
+        tab(goods.findViewById(R.id.goods_commonTabLayout), 1);
+        return launch(ApplyPutAwayListActivity.class, started(goods, ApplyPutAwayListActivity.class));
+    }
+
+    /** Feeds the media picker's answer: the video or the pictures chosen from the form's media dialog. */
+    private void pick(MaSalePutAwayActivity form, int optionId, String... names) throws Exception {
+        tap(form.findViewById(R.id.tv_product_video_img));
+        ShadowDialog.getLatestDialog().findViewById(optionId).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (String name : names) {
+            LocalMedia one = new LocalMedia();
+            one.setPath(folder.newFile(name).getPath());
+            media.add(one);
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+    }
+
+    /** Confirms the bottom dialog that the view with this id opens, after the given input. */
+    private static Dialog dialogOf(Activity screen, int id) throws Exception {
+        tap(screen.findViewById(id));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Fills the form's description, fixed price, quantity, unit weight and cost. */
+    private static void fill(MaSalePutAwayActivity form) throws Exception {
+        Dialog info = dialogOf(form, R.id.sale_describe_tv);
+        ((EditText) info.findViewById(R.id.product_name_et)).setText("Romaine");
+        ((EditText) info.findViewById(R.id.product_area_et)).setText("Shandong");
+        info.findViewById(R.id.product_confirm_tv).performClick();
+        Dialog price = dialogOf(form, R.id.lay_product_price);
+        price.findViewById(R.id.radio_btn2).performClick();
+        ((EditText) price.findViewById(R.id.et_dialog_product_num)).setText("5.5");
+        price.findViewById(R.id.tv_dialog_confirm).performClick();
+        Dialog num = dialogOf(form, R.id.lay_product_num);
+        ((EditText) num.findViewById(R.id.et_dialog_product_num)).setText("100");
+        num.findViewById(R.id.tv_dialog_confirm).performClick();
+        ((EditText) form.findViewById(R.id.et_product_unit)).setText("2.5");
+        ((EditText) form.findViewById(R.id.et_product_cost_price)).setText("3");
+    }
+
+    @Test
+    public void s13TheGoodsScreenCountsWaitingEntriesAndRequestsAndOpensThem() throws Exception {
+        answerList("orderWarehouseRecord/getWarehouseRecord", "{\"id\":1}", "{\"id\":2}");
+        answerList("orderWarehouseRecord/getUpperAuditList", APPLY);
+        MaSaleGoodsManagerActivity goods = goodsScreen();
+        assertEquals("2", form(requestTo("orderWarehouseRecord/getWarehouseRecord")).get("type"));
+        CommonTabLayout tabs = goods.findViewById(R.id.goods_commonTabLayout);
+        waitUntil(() -> tabs.getMsgView(0).getVisibility() == View.VISIBLE && tabs.getMsgView(1).getVisibility() == View.VISIBLE);
+        assertEquals("2", tabs.getMsgView(0).getText().toString());
+        assertEquals("1", tabs.getMsgView(1).getText().toString());
+
+        tab(tabs, 0);
+        assertEquals(0, started(goods, ImWarehouseAuditActivity.class).getIntExtra("type", -1));
+        tab(tabs, 1);
+        started(goods, ApplyPutAwayListActivity.class);
+    }
+
+    @Test
+    public void s13APutAwayRequestUploadsTheMediaThenSendsTheGoods() throws Exception {
+        ApplyPutAwayListActivity list = putAwayList();
+        assertEquals("Lettuce", this.<TextView>line(list, R.id.recyclerView, 0, R.id.tv_good_name).getText().toString());
+        MaSalePutAwayActivity form = putAwayForm(list);
+        fill(form);
+        pick(form, R.id.tv_dialog_select_video, "clip.mp4");
+        pick(form, R.id.tv_dialog_select_img, "front.png");
+        answerData("producBatch/addImgInfo", "{\"imgUrls\":\"up/clip.mp4,up/front.png\"}");
+        tap(form.findViewById(R.id.tv_submit));
+        String upload = requestTo("producBatch/addImgInfo").getBody().readUtf8();
+        assertTrue(upload.contains("filename=\"clip.mp4\"") && upload.contains("filename=\"front.png\""));
+        RecordedRequest request = requestTo("orderWarehouseRecord/saleSubmitApply");
+        assertEquals(Collections.singletonList("up/front.png"), request.getRequestUrl().queryParameterValues("urls"));
+        Map<String, String> sent = form(request);
+        assertEquals("701", sent.get("id"));
+        assertEquals("B-701", sent.get("code"));
+        assertEquals("LC", sent.get("commodityCode"));
+        assertEquals("Romaine", sent.get("name"));
+        assertEquals("RomaineShandong", sent.get("features"));
+        assertEquals("0", sent.get("priceMode"));
+        assertEquals("5.5", sent.get("priceOne"));
+        assertEquals("100", sent.get("yield"));
+        assertEquals("7", sent.get("unit"));
+        assertEquals("2.5", sent.get("unitWeight"));
+        assertEquals("3", sent.get("costPrice"));
+        assertEquals("up/clip.mp4", sent.get("videoUrl"));
+        assertEquals("up/front.png", sent.get("goodsPicUrl"));
+        waitUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        requestTo("orderWarehouseRecord/getUpperAuditList");
+    }
+
+    @Test
+    public void s13APutAwayRequestNeedsEveryDetailAVideoAndAPicture() throws Exception {
+        MaSalePutAwayActivity form = putAwayForm(putAwayList());
+        View submit = form.findViewById(R.id.tv_submit);
+        Dialog price = dialogOf(form, R.id.lay_product_price);
+        price.findViewById(R.id.radio_btn2).performClick();
+        ((EditText) price.findViewById(R.id.et_dialog_product_num)).setText("5.5");
+        price.findViewById(R.id.tv_dialog_confirm).performClick();
+
+        tap(submit);
+        assertEquals("请输入商品描述", toast());
+        fill(form);
+        ((EditText) form.findViewById(R.id.et_product_cost_price)).setText("0");
+        tap(submit);
+        assertEquals("成本价不能为0", toast());
+        ((EditText) form.findViewById(R.id.et_product_cost_price)).setText("3");
+        tap(submit);
+        assertEquals("必须选择一个视频哦", toast());
+        pick(form, R.id.tv_dialog_select_video, "clip.mp4");
+        tap(submit);
+        assertEquals("请至少选择一张图片", toast());
+        assertNoneTo("producBatch/addImgInfo");
+    }
+
+    // ---------------------------------------------------------------- S14 merchant registration
+
+    private static MaSaleMerRegisterActivity registerScreen() throws Exception {
+        loginAs(4);
+        Intent intent = homeTile(R.id.home_item_four);
+        assertEquals(MaSaleMerRegisterActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(MaSaleMerRegisterActivity.class, intent);
+    }
+
+    /** Picks area East and its market Fruit Hall in the market dialog. */
+    private static void pickMarket(MaSaleMerRegisterActivity screen) throws Exception {
+        answerList("register/marketList", "{\"id\":\"5\",\"name\":\"East\"}");
+        tap(screen.findViewById(R.id.tv_market));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView markets = dialog.findViewById(R.id.rv_dialog_list);
+        assertFalse(form(requestTo("register/marketList")).containsKey("regionId"));
+        View area = item(markets, 0);
+        answerList("register/marketList", "{\"id\":\"51\",\"name\":\"Fruit Hall\"}");
+        area.performClick();
+        assertEquals("5", form(requestTo("register/marketList")).get("regionId"));
+        waitUntil(() -> "Fruit Hall".equals(((TextView) item(markets, 0).findViewById(R.id.tv_item_market_list)).getText().toString()));
+        item(markets, 0).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void s14RegisteringAMerchantUploadsThePhotoAndSendsTheForm() throws Exception {
+        MaSaleMerRegisterActivity screen = registerScreen();
+        ((EditText) screen.findViewById(R.id.ed_name)).setText(" Wu Fruits ");
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000002");
+        ((EditText) screen.findViewById(R.id.ed_num)).setText("A-12");
+        pickMarket(screen);
+        assertEquals("East/Fruit Hall", ((TextView) screen.findViewById(R.id.tv_market)).getText().toString());
+
+        tap(screen.findViewById(R.id.lay_upload));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = folder.newFile("shop.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        answerData("producBatch/addImgInfo", "{\"imgUrls\":\"up/shop.png\"}");
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(requestTo("producBatch/addImgInfo").getHeader("Content-Type").startsWith("multipart/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+
+        tap(screen.findViewById(R.id.bnt));
+        Map<String, String> sent = form(requestTo("orderUser/addOrderUser"));
+        assertEquals("Wu Fruits", sent.get("name"));
+        assertEquals("13800000002", sent.get("phonenumber"));
+        assertEquals("A-12", sent.get("merchantCode"));
+        assertEquals("5", sent.get("regionId"));
+        assertEquals("51", sent.get("marketId"));
+        assertEquals("Fruit Hall", sent.get("marketName"));
+        assertEquals("up/shop.png", sent.get("imgUrl"));
+        waitUntil(screen::isFinishing);
+        assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void s14AMerchantNeedsANamePhoneCodeMarketAndPhoto() throws Exception {
+        MaSaleMerRegisterActivity screen = registerScreen();
+        View save = screen.findViewById(R.id.bnt);
+        tap(save);
+        assertEquals("请输入至少2个字的商户名称", toast());
+        ((EditText) screen.findViewById(R.id.ed_name)).setText("Wu Fruits");
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("1380000000");
+        tap(save);
+        assertEquals("请输入11位手机号码", toast());
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000002");
+        tap(save);
+        assertEquals("请输入商户编号", toast());
+        ((EditText) screen.findViewById(R.id.ed_num)).setText("A-12");
+        tap(save);
+        assertEquals("请选择商户所属市场", toast());
+        pickMarket(screen);
+        tap(save);
+        assertEquals("请上传商户照片", toast());
+        assertNoneTo("orderUser/addOrderUser");
+    }
+
+    @Test
+    public void s14TheHistoryListsTheRegisteredMerchants() throws Exception {
+        answerList("orderUser/saleSelectAuditList", "{\"status\":0,\"name\":\"Wu Fruits\",\"phone\":\"13800000002\",\"marketName\":\"Fruit Hall\",\"code\":\"A-12\"}");
+        MaSaleMerRegisterActivity screen = registerScreen();
+        tap(screen.findViewById(R.id.iv_activity_base_title_right));
+        SaleAddMerchantHistoryListActivity history = launch(SaleAddMerchantHistoryListActivity.class, started(screen, SaleAddMerchantHistoryListActivity.class));
+        assertEquals("1", form(requestTo("orderUser/saleSelectAuditList")).get("pageNum"));
+        assertEquals("Wu Fruits", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_business_name_tv).getText().toString());
+        assertEquals("销售注册", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_from_tv).getText().toString());
     }
 }
