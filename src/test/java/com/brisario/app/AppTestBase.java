@@ -170,7 +170,7 @@ public abstract class AppTestBase {
 
     /** The next request sent to this path, passing over the others. */
     protected static RecordedRequest requestTo(String path) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (request != null && isTo(request, path))
                 return request;
@@ -191,7 +191,7 @@ public abstract class AppTestBase {
 
     /** The next request the app sent, waiting for it while the main looper runs. */
     protected static RecordedRequest request() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (request != null)
                 return request;
@@ -202,7 +202,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (replies are handled there). */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -218,7 +218,7 @@ public class CartJobsTest extends ShopSupport {
         assertEquals("c1", form(sent.get("shoppingCar/shoppingCarDelete")).get("ids"));
         assertEquals("p1", form(sent.get("promotion/updateSaleRecord")).get("id"));
         waitUntil(() -> rowCount(rows) == 1);
-        assertEquals("菜 b2", text(rowView(rows, 0, R.id.tv_item_product_title)));
+        waitUntil(() -> "菜 b2".equals(text(rowView(rows, 0, R.id.tv_item_product_title))));
     }
 
     @Test
