@@ -20,6 +20,7 @@ import com.brisario.app.model.ProductVideoPicBean;
 import com.brisario.app.model.dao.DaoHelper;
 import com.brisario.app.model.dao.FileUploadHistoryDao;
 import com.brisario.app.model.dao.entity.FileUploadHistory;
+import com.brisario.app.service.Upload;
 import com.brisario.app.service.UploadService;
 import com.socks.library.KLog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -54,13 +55,16 @@ public class UploadManager implements LifecycleObserver {
      */
     private IUploadService uploadService;
     /**
-     * Progress from the service is only logged here. Results reach callers through the listener
-     * instead.
+     * Progress from the service is logged here, and a completed upload is kept in the history.
+     * Results reach callers through the listener instead.
      */
     private final ICallback.Stub iCallback = new ICallback.Stub() {
         @Override
         public void onProgress(int code, float progress, ProductVideoPicBean bean) throws RemoteException {
             KLog.d("==> "+code+"\t==>"+progress);
+            if (code == Upload.UPLOAD_COMPLETED && bean != null) {
+                DaoHelper.saveUploadFile(bean.getUrl(), bean.getServerUrl(), FileUtils.getFileMD5ToString(bean.getUrl()));
+            }
         }
 
     };

@@ -224,9 +224,9 @@ public class UploadService extends Service {
             if (element.isJsonObject()) {
                 JsonObject obj = element.getAsJsonObject();
 
-                JsonObject dataObj = obj.getAsJsonObject("data");
-                if (dataObj != null) {
-                    JsonElement urlElement = dataObj.get("imgUrls");
+                JsonElement dataObj = obj.get("data");
+                if (dataObj != null && dataObj.isJsonObject()) {
+                    JsonElement urlElement = dataObj.getAsJsonObject().get("imgUrls");
                     if (urlElement != null && urlElement.isJsonPrimitive()) {
                         url = urlElement.getAsString();
                     }
