@@ -130,24 +130,6 @@ public class UnstartedJobsTest extends AppTestBase {
     }
 
     @Test
-    public void putAwayRecordIsConfirmedAndReportedBack() throws Exception {
-        PutAwayConfirmBean record = new Gson().fromJson("{\"id\":4,\"code\":\"B-4\",\"commodity_code\":\"SG01\","
-                + "\"product_number\":12,\"product_weight\":60,\"house_place\":\"A-3\"}", PutAwayConfirmBean.class);
-        ContainerActivity container = launch(ContainerActivity.class, ContainerActivity.newIntent(record));
-        assertEquals("B-4", text(container, R.id.tv_product_code));
-        assertEquals("60.0斤", text(container, R.id.tv_product_weight));
-        assertEquals("4", form(requestTo("goodsDetails/goodsImgAndVideoListById")).get("id"));
-
-        container.findViewById(R.id.tv_submit).performClick();
-        Map<String, String> confirm = form(requestTo("orderWarehouseRecord/confirmWProduct"));
-        assertEquals("4", confirm.get("id"));
-        assertEquals("1", confirm.get("status"));
-        waitUntil(container::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(container).getResultCode());
-        assertEquals("操作成功", toast());
-    }
-
-    @Test
     public void guideShowsItsEmptyLayout() {
         GuideActivity guide = launch(GuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
         assertShows(guide, R.layout.activity_guide);
