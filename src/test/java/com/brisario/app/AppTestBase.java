@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.brisario.app.utils.basic.SharePreferencesHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnero.lib.utils.ImageLoad;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.selnero.rxretrofit.api.BaseApi;
 
@@ -33,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,11 +91,15 @@ public abstract class AppTestBase {
      * request with neither gets unanswered().
      */
     @Before
-    public void resetState() {
+    public void resetState() throws ReflectiveOperationException {
         // Bugly, started by App, ends the process on an uncaught exception; under the test host a
         // late failure on a background thread is only printed
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
+        // PictureSelector ignores a pick within 800 ms of the last one, which may be a former test's
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
         BaseApi.setToken(null);
         // pictures are fetched from the image host setting: this test's server
         ImageLoad.headUrl = server.url("/").toString();
@@ -124,17 +133,28 @@ public abstract class AppTestBase {
         startServer();
     }
 
-    /** The screens a test opened are destroyed, so they stop listening to the app's event bus. */
+    /**
+     * The screens a test opened are taken down from the state the test left them in, so they stop
+     * listening to the app's event bus; any subscriber still on the bus is dropped as well.
+     */
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws ReflectiveOperationException {
         for (int i = launched.size() - 1; i >= 0; i--) {
-            try {
-                launched.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished or destroyed by the test
-            }
+            ActivityController<?> screen = launched.get(i);
+            Lifecycle.State state = screen.get() instanceof LifecycleOwner
+                    ? ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+            if (state.isAtLeast(Lifecycle.State.RESUMED))
+                screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED))
+                screen.stop();
+            if (state.isAtLeast(Lifecycle.State.CREATED))
+                screen.destroy();
         }
         launched.clear();
+        Field subscribers = RxBus.class.getDeclaredField("subscriptions");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(RxBus.getDefault())).keySet()))
+            RxBus.getDefault().unregister(subscriber);
     }
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
@@ -293,9 +313,14 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return screen(type, intent).setup().get();
+    }
+
+    /** A screen not yet created, for tests that drive its lifecycle; it is destroyed after the test. */
+    protected static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         launched.add(controller);
-        return controller.setup().get();
+        return controller;
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -28,7 +28,6 @@ import com.selnero.rxretrofit.utils.sql.CookieDbUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -160,7 +159,7 @@ public class NetworkJobsTest extends AppTestBase {
     public void anExpiredSessionReturnsTheUserToTheLoginForm() {
         new Server().body = "{\"code\":501,\"msg\":\"登录已过期，请重新登录\",\"data\":null}";
         loginAs(1);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent()).setup();
+        ActivityController<MainActivity> controller = screen(MainActivity.class, MainActivity.newIntent()).setup();
         MainActivity main = controller.get();
 
         waitUntil(main::isFinishing);

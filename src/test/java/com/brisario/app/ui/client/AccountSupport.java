@@ -1,5 +1,6 @@
 package com.brisario.app.ui.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,11 @@ import com.brisario.app.R;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -41,6 +46,18 @@ public abstract class AccountSupport extends AppTestBase {
         if (query >= 0)
             path = path.substring(0, query);
         return path.substring(path.indexOf("/app/") + 5);
+    }
+
+    /** The next request to each of these API paths, in whatever order they arrive (others are passed over). */
+    protected static Map<String, RecordedRequest> requestsTo(String... methods) throws InterruptedException {
+        Map<String, RecordedRequest> found = new HashMap<>();
+        for (int i = 0; i < 50 && found.size() < methods.length; i++) {
+            RecordedRequest request = request();
+            if (Arrays.asList(methods).contains(method(request)))
+                found.putIfAbsent(method(request), request);
+        }
+        assertEquals("requests sent", new HashSet<>(Arrays.asList(methods)), found.keySet());
+        return found;
     }
 
     /** Fails if a request to this API path arrives within a while. */

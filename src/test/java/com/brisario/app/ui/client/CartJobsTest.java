@@ -24,6 +24,7 @@ import com.brisario.app.ui.client.activity.OrderDetailActivity;
 import com.brisario.app.ui.client.activity.ReserveConfirmActivity;
 import com.brisario.app.ui.client.activity.ReserveResultActivity;
 import com.brisario.app.ui.client.fragment.BuyCartFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -118,6 +119,8 @@ public class CartJobsTest extends ShopSupport {
         Map<String, String> edit = form(requestTo("shoppingCar/editGoodsNumber"));
         assertEquals("c1", edit.get("id"));
         assertEquals("3", edit.get("goodsNumber"));
+        // the cart keeps the new number once the server has taken it
+        waitUntil(() -> ((BuyCartProductBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getGoodsNumber() == 3);
 
         press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));

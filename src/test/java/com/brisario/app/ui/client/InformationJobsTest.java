@@ -19,8 +19,12 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class InformationJobsTest extends AccountSupport {
 
@@ -66,8 +70,9 @@ public class InformationJobsTest extends AccountSupport {
         answerData("information/qryExpressInfoNumber", "{\"commentNum\":1,\"fabulousNum\":7,\"status\":\"0\"}");
         replyList("information/qryCommentInfo", 1, "[{\"id\":31,\"name\":\"张三\",\"seeTime\":\"03-01\",\"seeDesc\":\"好消息\",\"fabulousNum\":\"2\",\"status\":\"0\"}]");
         InformationDetailActivity detail = launch(InformationDetailActivity.class, InformationDetailActivity.newIntent("11"));
-        assertEquals("11", form(requestTo("information/qryInformationInfoDeatil")).get("id"));
-        Map<String, String> comments = form(requestTo("information/qryCommentInfo"));
+        Map<String, RecordedRequest> opening = requestsTo("information/qryInformationInfoDeatil", "information/qryCommentInfo");
+        assertEquals("11", form(opening.get("information/qryInformationInfoDeatil")).get("id"));
+        Map<String, String> comments = form(opening.get("information/qryCommentInfo"));
         assertEquals("11", comments.get("id"));
         assertEquals("1", comments.get("pageNum"));
         waitUntil(() -> text(detail, R.id.infor_detail_title_tv).equals("白菜价格回落"));
@@ -125,8 +130,10 @@ public class InformationJobsTest extends AccountSupport {
         InformationFragment information = openInformation();
         CommonTabLayout tabs = information.getView().findViewById(R.id.information_tab);
         tab(tabs, 2);
-        List<String> types = List.of(form(requestTo("center/queryUserRank")).get("type"),
-                form(requestTo("center/queryUserRank")).get("type"));
+        // the pager loads the shown page (type 2) and its neighbours, in no fixed order
+        Set<String> types = new HashSet<>();
+        for (int i = 0; i < 3 && !types.contains("2"); i++)
+            types.add(form(requestTo("center/queryUserRank")).get("type"));
         assertTrue(types.toString(), types.contains("2"));
         assertTrue(information.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.isVisible() && f.getChildFragmentManager().getFragments().stream()

@@ -21,7 +21,6 @@ import com.chinapay.mobilepayment.global.ResultInfo;
 import com.chinapay.mobilepayment.utils.Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -46,7 +45,7 @@ public class PayJobsTest extends OrderSupport {
     private Dialog openPayDialog() throws Exception {
         answerList("center/qryUserOrder", PENDING);
         answerData("center/queryDiscount", "{\"coupnumber\":2,\"redenumber\":1}");
-        controller = Robolectric.buildActivity(OrderAllActivity.class, OrderAllActivity.newIntent(0)).setup();
+        controller = screen(OrderAllActivity.class, OrderAllActivity.newIntent(0)).setup();
         orders = controller.get();
         requestTo("center/qryUserOrder", "type", "0");
         RecyclerView list = orderList(orders, 0);
@@ -89,7 +88,7 @@ public class PayJobsTest extends OrderSupport {
         assertEquals("CP-ORDER-7", chinaPay.getStringExtra("orderInfo"));
         assertEquals("00", chinaPay.getStringExtra("mode"));
         controller.pause().stop();
-        Robolectric.buildActivity(com.chinapay.mobilepayment.activity.MainActivity.class, chinaPay).setup();
+        screen(com.chinapay.mobilepayment.activity.MainActivity.class, chinaPay).setup();
     }
 
     @Test
@@ -141,7 +140,7 @@ public class PayJobsTest extends OrderSupport {
         answerList("center/queryOrderInfo", PENDING);
         answerData("center/queryDiscount", "{\"coupnumber\":0,\"redenumber\":0}");
         ActivityController<OrderAllDetailActivity> detailController =
-                Robolectric.buildActivity(OrderAllDetailActivity.class, OrderAllDetailActivity.newIntent(0, "O-7")).setup();
+                screen(OrderAllDetailActivity.class, OrderAllDetailActivity.newIntent(0, "O-7")).setup();
         OrderAllDetailActivity detail = detailController.get();
         waitUntil(() -> "待付款".equals(text(detail.findViewById(R.id.order_status_tv))));
         click(detail, R.id.tv_item_list_pay);

@@ -207,6 +207,8 @@ public class PromotionJobsTest extends ShopSupport {
         answerArray("regionOrder/vaaletOrderProductBatchList", "[{\"id\":501,\"code\":\"BC501\",\"name\":\"白菜\",\"remainNumber\":40}]");
         SelectCommodityActivity select = launch(SelectCommodityActivity.class, SelectCommodityActivity.newIntent(item, "以下商品选 2 类"));
         assertEquals("以下商品选 2 类", text(select, R.id.tv_rule));
+        // the goods list is a page the reply to getDeliveryListById adds
+        waitUntil(() -> select.findViewById(R.id.recyclerView) != null);
         RecyclerView goods = select.findViewById(R.id.recyclerView);
         waitForRows(goods, 1);
         assertEquals("5", text(rowView(goods, 0, R.id.et_item_product_count)));

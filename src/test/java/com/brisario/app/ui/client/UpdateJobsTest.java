@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,7 +36,7 @@ public class UpdateJobsTest extends AccountSupport {
     public void promptOnlyForANewerVersionAndConfirmingKeepsTheAppOpen() throws Exception {
         replyList("orderAppVersion/list", 1, "[{\"newversion\":\"1.0\",\"versionCode\":1}]");
         loginAs(1);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = screen(MainActivity.class, null).setup();
         requestTo("orderAppVersion/list");
         assertNoRequestTo("orderAppVersion/list");   // lets the reply be handled
         assertNull(updatePrompt());

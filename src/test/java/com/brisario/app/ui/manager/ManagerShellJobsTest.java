@@ -39,7 +39,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -105,7 +104,7 @@ public class ManagerShellJobsTest extends ManagerSupport {
         }
         loginAs(5);
         answerData("pushMessage/queryMessageTotal", "4");
-        ActivityController<MaMainActivity> back = Robolectric.buildActivity(MaMainActivity.class).setup();
+        ActivityController<MaMainActivity> back = screen(MaMainActivity.class, null).setup();
         CommonTabLayout tabs = back.get().findViewById(R.id.commonTabLayout);
         waitUntil(() -> tabs.getMsgView(1).getVisibility() == View.VISIBLE);
         answerData("pushMessage/queryMessageTotal", "0");
