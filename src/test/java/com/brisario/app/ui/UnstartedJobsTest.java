@@ -82,7 +82,6 @@ import com.selnero.lib.rxbus.Event;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -536,7 +535,7 @@ public class UnstartedJobsTest extends AppTestBase {
 
     private static Dialog shownDialog() {
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
     }

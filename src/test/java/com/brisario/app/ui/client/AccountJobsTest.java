@@ -47,7 +47,6 @@ import com.selnero.lib.rxbus.RxBusCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,7 +137,7 @@ public class AccountJobsTest extends AccountSupport {
         // the home tab's 规则 link shows the rule dialog
         tab(main.findViewById(R.id.commonTabLayout), 0);
         tap(main, R.id.tv_rule);
-        Dialog rule = ShadowDialog.getLatestDialog();
+        Dialog rule = lastDialog();
         assertTrue(rule.isShowing());
         assertEquals(View.VISIBLE, rule.findViewById(R.id.scrollView).getVisibility());
     }

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -355,7 +354,7 @@ public class CartJobsTest extends ShopSupport {
 
         tap(confirm.findViewById(R.id.btn_confirm));
         requestTo("reserve/placeOrder");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
+        waitUntil(() -> lastDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
         Dialog rating = latestDialog();
         assertEquals("去评分", text(rating.findViewById(R.id.tv_dialog_tips_two_right)));
         tap(rating.findViewById(R.id.tv_dialog_tips_two_right));
@@ -399,7 +398,7 @@ public class CartJobsTest extends ShopSupport {
         JsonObject open = new JsonParser().parse(requestTo("center/operaRedEn").getBody().readUtf8()).getAsJsonObject();
         assertEquals("77", open.get("rEnId").getAsString());
         assertEquals("8.5", open.get("amount").getAsString());
-        waitUntil(() -> latestDialog().findViewById(R.id.red_envelope_money1_tv) != null);
+        waitUntil(() -> dialogShowing(R.id.red_envelope_money1_tv));
         assertEquals("8.5", text(latestDialog().findViewById(R.id.red_envelope_money1_tv)));
 
         click(done, R.id.tv_activity_reserve_result_return_main);

@@ -90,6 +90,26 @@ public abstract class ClientSupport extends AppTestBase {
         return n;
     }
 
+    /** How many requests went to this path with this form field value so far. */
+    protected int count(String path, String name, String value) {
+        int n = 0;
+        for (RecordedRequest request : requests)
+            if (isTo(request, path) && value.equals(field(request, name)))
+                n++;
+        return n;
+    }
+
+    /** How many requests went to this path since the last one to that path. */
+    protected int countAfter(String path, String after) {
+        int n = 0;
+        for (RecordedRequest request : requests)
+            if (isTo(request, after))
+                n = 0;
+            else if (isTo(request, path))
+                n++;
+        return n;
+    }
+
     private static String field(RecordedRequest request, String name) {
         for (String pair : request.getBody().clone().readUtf8().split("&"))
             if (pair.startsWith(name + "="))
@@ -138,7 +158,7 @@ public abstract class ClientSupport extends AppTestBase {
 
     protected static Dialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+        return lastDialog();
     }
 
     /** The shown dialog holding a text view with this text. */

@@ -64,7 +64,6 @@ public class ProductJobsTest extends ClientSupport {
         answerList("home/productBatchList", ROW);
         ProductListFragment list = orderableList(1);
         MainActivity main = (MainActivity) list.getActivity();
-        int cartLoads = count("shoppingCar/shoppingCarList");
 
         tap(row(listOf(list), 0, R.id.iv_item_2));
         Dialog dialog = latestDialog();
@@ -76,7 +75,7 @@ public class ProductJobsTest extends ClientSupport {
         assertEquals("21", form.get("batchId"));
         assertEquals("2", form.get("num"));
         // the cart reloads and its tab shows the count
-        waitUntil(() -> count("shoppingCar/shoppingCarList") == cartLoads + 1);
+        waitUntil(() -> countAfter("shoppingCar/shoppingCarList", "goodsDetails/addShoppingCar") == 1);
         waitUntil(() -> main.commonTabLayout.getMsgView(1).getVisibility() == View.VISIBLE);
         assertEquals("1", main.commonTabLayout.getMsgView(1).getText().toString());
     }
@@ -100,7 +99,8 @@ public class ProductJobsTest extends ClientSupport {
         answerList("home/productBatchList", ROW);
         answerData("orderPreferentialRecord/qryGoodsByCode", GOODS);
         ProductListFragment list = orderableList(8);
-        int loads = count("home/productBatchList");
+        // the 可下单 page (type 0) has loaded once; the other pages load the same path meanwhile
+        int loads = count("home/productBatchList", "type", "0");
 
         PlatformEditFragmentDialog dialog = editPrice(list);
         View sheet = dialog.getDialog().getWindow().getDecorView();
@@ -119,7 +119,7 @@ public class ProductJobsTest extends ClientSupport {
         waitUntil(() -> "申请成功".equals(toast()));
         waitUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
         // the list closes the edit mark and loads again
-        waitUntil(() -> count("home/productBatchList") == loads + 1);
+        waitUntil(() -> count("home/productBatchList", "type", "0") == loads + 1);
     }
 
     @Test
@@ -247,8 +247,9 @@ public class ProductJobsTest extends ClientSupport {
         loginAs(1);
         MainActivity main = launch(MainActivity.class, MainActivity.newIntent());
         ProductListFragment orderable = products(home(main), 0);
-        waitUntil(() -> rows(orderable) == 3);
-        assertEquals("2", form(last("home/productBatchList", 0)).get("pageNum"));
+        // 可下单 and 可关注 load the same pages side by side
+        waitUntil(() -> rows(orderable) == 3 && rows(products(home(main), 1)) == 3);
+        assertEquals(2, count("home/productBatchList", "pageNum", "2"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, rows(orderable));

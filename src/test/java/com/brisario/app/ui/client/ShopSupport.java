@@ -152,7 +152,7 @@ public abstract class ShopSupport extends AppTestBase {
     }
 
     protected static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
     }

@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -110,7 +109,7 @@ public class GeneralJobsTest extends GeneralSupport {
 
         answerList("register/marketList", "{\"id\":\"5\",\"name\":\"East\"}");
         tap(row(list, 0, R.id.tv_market_name));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         RecyclerView markets = dialog.findViewById(R.id.rv_dialog_list);
         assertFalse(form(requestTo("register/marketList")).containsKey("regionId"));
         View area = item(markets, 0);
@@ -383,7 +382,7 @@ public class GeneralJobsTest extends GeneralSupport {
         assertEquals(View.VISIBLE, history.findViewById(R.id.iv_search_category).getVisibility());
 
         tap(history.findViewById(R.id.iv_search_category));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         tap(dialog.findViewById(R.id.form_start_date_lay));
         DatePickerDialog picker = (DatePickerDialog) fragment.getChildFragmentManager().findFragmentByTag("start");
         fragment.onDateSet(picker, 2021, Calendar.MARCH, 4);
@@ -408,7 +407,7 @@ public class GeneralJobsTest extends GeneralSupport {
     private static final String REPRICE = "{\"id\":92,\"order_code\":\"O-92\",\"account_type\":\"1\",\"price_end\":0.0}";
 
     private static void confirmDialog() throws InterruptedException {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(lastDialog().findViewById(R.id.tv_dialog_tips_two_right));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +79,7 @@ public abstract class ManagerSupport extends AppTestBase {
 
     /** The dialog shown last. */
     protected static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
     }

@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -89,7 +88,7 @@ public class LeaderJobsTest extends AppTestBase {
 
     private static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+        return lastDialog();
     }
 
     /** The item view at this position of a list inside a dialog. */
@@ -344,8 +343,8 @@ public class LeaderJobsTest extends AppTestBase {
         tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
         assertEquals(12, json(net.sent("orderWarehouseRecord/getUserInfo")).get("deptId").getAsInt());
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> lastDialog().findViewById(R.id.lay_search_header) != null
+                && lastDialog().isShowing());
         tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
         assertEquals("3", ((EditText) delay.findViewById(R.id.ed_delay_time)).getText().toString());
         ((EditText) delay.findViewById(R.id.ed_delay_time)).setText("15");
@@ -600,7 +599,7 @@ public class LeaderJobsTest extends AppTestBase {
         tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
         net.sent("orderWarehouseRecord/getUserInfo");
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lay_search_header) != null);
+        waitUntil(() -> lastDialog().findViewById(R.id.lay_search_header) != null);
         tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
         EditText days = delay.findViewById(R.id.ed_delay_time);
         assertEquals("7", days.getText().toString());

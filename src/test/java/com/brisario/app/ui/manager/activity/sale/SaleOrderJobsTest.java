@@ -36,7 +36,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,9 +85,9 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
 
     /** The overdue-order alarm (a progress dialog may show meanwhile). */
     private static Dialog alarm() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips_two_content) != null);
-        return ShadowDialog.getLatestDialog();
+        waitUntil(() -> lastDialog() != null && lastDialog().isShowing()
+                && lastDialog().findViewById(R.id.tv_dialog_tips_two_content) != null);
+        return lastDialog();
     }
 
     @Test
@@ -199,7 +198,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         Fragment list = page(orders(1), R.id.viewPager, 1);
 
         tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_strap_order));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         ((EditText) dialog.findViewById(R.id.dialog_input2_et)).setText("spoiled");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
 
@@ -368,7 +367,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         View view = edit.getView();
 
         tap(view.findViewById(R.id.tv_add_label));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_select_img).performClick();
+        lastDialog().findViewById(R.id.tv_dialog_select_img).performClick();
         edit.onActivityResult(188, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture()))));
         ((EditText) view.findViewById(R.id.ed_price)).setText("96");
@@ -429,7 +428,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         requestTo("refund/qryRefunInfo");
 
         tap(row(list, 0, R.id.tv_item_ma_orders_sale_after_agree));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         EditText amount = dialog.findViewById(R.id.dialog_input_et);
         View confirm = dialog.findViewById(R.id.tv_dialog_confirm);
         confirm.performClick();
@@ -460,7 +459,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         MaSaleOrderManagerActivity orders = orders(5);
 
         tap(row(page(orders, R.id.viewPager, 5), 0, R.id.tv_item_ma_orders_sale_after_refuse));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         assertEquals("拒绝退款", ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dialog_input2_et)).setText("already delivered");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -470,7 +469,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertEquals("already delivered", form.get("reason"));
 
         tap(row(page(orders, R.id.viewPager, 6), 0, R.id.tv_item_ma_orders_sale_after_refuse));
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = lastDialog();
         assertEquals("拒绝退货", ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dialog_input2_et)).setText("fresh goods");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -532,9 +531,9 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
 
     /** The merchant list of the dialog ResaleActivity opens (a progress dialog may show meanwhile). */
     private static RecyclerView merchants() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list) != null);
-        return ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list);
+        waitUntil(() -> lastDialog() != null && lastDialog().isShowing()
+                && lastDialog().findViewById(R.id.rv_dialog_list) != null);
+        return lastDialog().findViewById(R.id.rv_dialog_list);
     }
 
     private ResaleActivity resaleScreen(MaSaleOrderManagerActivity orders) throws Exception {
