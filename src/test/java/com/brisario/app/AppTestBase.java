@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.brisario.app.utils.basic.SharePreferencesHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnero.lib.utils.ImageLoad;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.selnero.rxretrofit.api.BaseApi;
 
@@ -30,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,11 +93,15 @@ public abstract class AppTestBase {
      * request with neither gets unanswered().
      */
     @Before
-    public void resetState() {
+    public void resetState() throws ReflectiveOperationException {
         // Bugly, started by App, ends the process on an uncaught exception; under the test host a
         // late failure on a background thread is only printed
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         SharePreferencesHelper.getSpUtils().clear();
+        // PictureSelector ignores a pick within 800 ms of the last one, which may be a former test's
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
         BaseApi.setToken(null);
         // pictures are fetched from the image host setting: this test's server
         ImageLoad.headUrl = server.url("/").toString();
@@ -124,17 +135,28 @@ public abstract class AppTestBase {
         startServer();
     }
 
-    /** The screens a test opened are destroyed, so they stop listening to the app's event bus. */
+    /**
+     * The screens a test opened are taken down from the state the test left them in, so they stop
+     * listening to the app's event bus; any subscriber still on the bus is dropped as well.
+     */
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws ReflectiveOperationException {
         for (int i = launched.size() - 1; i >= 0; i--) {
-            try {
-                launched.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished or destroyed by the test
-            }
+            ActivityController<?> screen = launched.get(i);
+            Lifecycle.State state = screen.get() instanceof LifecycleOwner
+                    ? ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+            if (state.isAtLeast(Lifecycle.State.RESUMED))
+                screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED))
+                screen.stop();
+            if (state.isAtLeast(Lifecycle.State.CREATED))
+                screen.destroy();
         }
         launched.clear();
+        Field subscribers = RxBus.class.getDeclaredField("subscriptions");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(RxBus.getDefault())).keySet()))
+            RxBus.getDefault().unregister(subscriber);
     }
 
     /** Queues a reply in the server's usual envelope: code 0 and the given data. */
@@ -265,6 +287,15 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
+    /** The dialog the app showed last, passing over the loading dialogs that requests show and hide. */
+    protected static Dialog lastDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).findViewById(R.id.net_loading_view) == null)
+                return shown.get(i);
+        return null;
+    }
+
     /** The text of the latest toast; ToastUtils shows it in a view of its own. */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -293,9 +324,14 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return screen(type, intent).setup().get();
+    }
+
+    /** A screen not yet created, for tests that drive its lifecycle; it is destroyed after the test. */
+    protected static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         launched.add(controller);
-        return controller.setup().get();
+        return controller;
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

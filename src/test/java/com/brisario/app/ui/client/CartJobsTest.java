@@ -24,13 +24,13 @@ import com.brisario.app.ui.client.activity.OrderDetailActivity;
 import com.brisario.app.ui.client.activity.ReserveConfirmActivity;
 import com.brisario.app.ui.client.activity.ReserveResultActivity;
 import com.brisario.app.ui.client.fragment.BuyCartFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -118,6 +118,8 @@ public class CartJobsTest extends ShopSupport {
         Map<String, String> edit = form(requestTo("shoppingCar/editGoodsNumber"));
         assertEquals("c1", edit.get("id"));
         assertEquals("3", edit.get("goodsNumber"));
+        // the cart keeps the new number once the server has taken it
+        waitUntil(() -> ((BuyCartProductBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getGoodsNumber() == 3);
 
         press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
@@ -352,7 +354,7 @@ public class CartJobsTest extends ShopSupport {
 
         tap(confirm.findViewById(R.id.btn_confirm));
         requestTo("reserve/placeOrder");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
+        waitUntil(() -> lastDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
         Dialog rating = latestDialog();
         assertEquals("去评分", text(rating.findViewById(R.id.tv_dialog_tips_two_right)));
         tap(rating.findViewById(R.id.tv_dialog_tips_two_right));
@@ -396,7 +398,7 @@ public class CartJobsTest extends ShopSupport {
         JsonObject open = new JsonParser().parse(requestTo("center/operaRedEn").getBody().readUtf8()).getAsJsonObject();
         assertEquals("77", open.get("rEnId").getAsString());
         assertEquals("8.5", open.get("amount").getAsString());
-        waitUntil(() -> latestDialog().findViewById(R.id.red_envelope_money1_tv) != null);
+        waitUntil(() -> dialogShowing(R.id.red_envelope_money1_tv));
         assertEquals("8.5", text(latestDialog().findViewById(R.id.red_envelope_money1_tv)));
 
         click(done, R.id.tv_activity_reserve_result_return_main);

@@ -18,7 +18,6 @@ import com.brisario.app.R;
 import com.brisario.app.ui.manager.activity.MaMainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -84,7 +83,7 @@ public abstract class ManagerSupport extends AppTestBase {
 
     /** The dialog shown last. */
     protected static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = lastDialog();
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         return dialog;
     }
