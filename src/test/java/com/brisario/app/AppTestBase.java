@@ -287,6 +287,12 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
+    /** Waits until no request's loading dialog is showing: every reply sent so far has been handled. */
+    protected static void repliesHandled() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.net_loading_view) != null));
+    }
+
     /** The dialog the app showed last, passing over the loading dialogs that requests show and hide. */
     protected static Dialog lastDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

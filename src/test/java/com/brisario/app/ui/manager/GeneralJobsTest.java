@@ -211,6 +211,8 @@ public class GeneralJobsTest extends GeneralSupport {
         RecordedRequest list = requestTo("orderUser/settlementPeriodList");
         assertTrue(list.getPath(), list.getPath().contains("pageSize=10"));
         assertEquals(1, json(list).get("extendStatus").getAsInt());
+        requestTo("orderUser/settlementPeriodList");   // the refresh sends page 1 as well
+        repliesHandled();
         assertEquals("30天", this.<TextView>row(audit, 0, R.id.item_period_tv).getText().toString());
         type(row(audit, 0, R.id.item_business_input_et), "agreed");
         tap(row(audit, 0, R.id.item_business_check_pass_et));

@@ -59,7 +59,7 @@ public class GeneralAuditDelayActivity extends BaseListActivity {
         GeneralAuditDelayListApi.Bean bean = new GeneralAuditDelayListApi.Bean();
         bean.setExtendStatus(1);
         api.setBean(bean);
-        // Sent as page 1 by the refresh super.initData() starts, once this method has returned.
+        doHttpDeal(api);
     }
 
     @Override
