@@ -343,8 +343,7 @@ public class LeaderJobsTest extends AppTestBase {
         tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
         assertEquals(12, json(net.sent("orderWarehouseRecord/getUserInfo")).get("deptId").getAsInt());
-        waitUntil(() -> lastDialog().findViewById(R.id.lay_search_header) != null
-                && lastDialog().isShowing());
+        waitUntil(() -> lastDialog().isShowing() && lastDialog().findViewById(R.id.lay_search_header).getVisibility() == View.VISIBLE);
         tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
         assertEquals("3", ((EditText) delay.findViewById(R.id.ed_delay_time)).getText().toString());
         ((EditText) delay.findViewById(R.id.ed_delay_time)).setText("15");
@@ -599,7 +598,7 @@ public class LeaderJobsTest extends AppTestBase {
         tap(dialogRow(markets(delay), R.id.rv_dialog_list, 0));
         tap(delay.findViewById(R.id.tv_name));
         net.sent("orderWarehouseRecord/getUserInfo");
-        waitUntil(() -> lastDialog().findViewById(R.id.lay_search_header) != null);
+        waitUntil(() -> lastDialog().isShowing() && lastDialog().findViewById(R.id.lay_search_header).getVisibility() == View.VISIBLE);
         tap(dialogRow(dialog(), R.id.rv_dialog_list, 0));
         EditText days = delay.findViewById(R.id.ed_delay_time);
         assertEquals("7", days.getText().toString());
