@@ -101,6 +101,13 @@ public class WarehouseJobsTest extends ManagerSupport {
         return ((TextView) view).getText().toString();
     }
 
+    /** The message of the two-button tip dialog on show, or null while there is none. */
+    private static String shownTip() {
+        Dialog tip = lastDialog();
+        return tip != null && tip.isShowing() && tip.findViewById(R.id.tv_dialog_tips_two_content) != null
+                ? text(tip.findViewById(R.id.tv_dialog_tips_two_content)) : null;
+    }
+
     // ---------------------------------------------------------------- W1 dashboard
 
     @Test
@@ -246,8 +253,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertTrue(intent.getBooleanExtra("FROM", false));
         MaWareOneKeyReceiveOrderActivity screen = launch(MaWareOneKeyReceiveOrderActivity.class, intent);
         assertEquals("1", form(requestTo("waitingTakeOrder/qryCKWaitingTakeOrderInfo")).get("pageNum"));
-        waitUntil(() -> dialog().findViewById(R.id.tv_dialog_tips_two_content) != null
-                && "确认要一键接单吗?".equals(text(dialog().findViewById(R.id.tv_dialog_tips_two_content))));
+        waitUntil(() -> "确认要一键接单吗?".equals(shownTip()));
         confirm();
         requestTo("waitingTakeOrder/editOrderAKey");
         assertEquals("1", form(requestTo("waitingTakeOrder/qryCKWaitingTakeOrderInfo")).get("pageNum"));
@@ -323,7 +329,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("501", ship.get("orderGoodsIds"));
         assertEquals("18.5", ship.get("number"));
         requestTo("deliver/qryOrderDeliverInfo");
-        waitUntil(() -> "备货成功,请到PC端打印出货单".equals(text(dialog().findViewById(R.id.tv_dialog_tips_two_content))));
+        waitUntil(() -> "备货成功,请到PC端打印出货单".equals(shownTip()));
         assertEquals("发货成功", toast());
     }
 
