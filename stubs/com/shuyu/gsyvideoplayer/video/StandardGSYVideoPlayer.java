@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): a video player view over the framework
  * VideoView. It shows a cover (setThumbImageView) until playback starts, a title, a back button,
- * a play/pause button and a full-screen button (built in code). A subclass may return its own
+ * a play/pause button and a full-screen button (framework icons). A subclass may return its own
  * control layout from getLayoutId(); it is then inflated over the video instead of the built-in
  * controls. startWindowFullscreen() opens a copy of the player over the whole activity (built
  * with the (Context, Boolean) constructor) that goes on from the same point; in it, horizontal
@@ -12,14 +12,7 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -37,7 +30,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -142,9 +134,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setPadding(dp(48), pad, pad, pad);
-        backButton = newIconButton(context, Icon.BACK);
-        startButton = newIconButton(context, Icon.PLAY);
-        fullscreenButton = newIconButton(context, Icon.FULLSCREEN);
+        backButton = newIconButton(context, android.R.drawable.ic_menu_revert);
+        startButton = newIconButton(context, android.R.drawable.ic_media_play);
+        fullscreenButton = newIconButton(context, android.R.drawable.ic_menu_zoom);
         backButton.setOnClickListener(v -> {
             if (fullFlag) {
                 GSYVideoManager.backFromWindowFull(getContext());
@@ -449,101 +441,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    // ---------------------------------------------------------------- drawing helpers
+    // ---------------------------------------------------------------- view helpers
 
     private void updateStartButton() {
-        ((IconDrawable) startButton.getDrawable()).setIcon(started && videoView.isPlaying() ? Icon.PAUSE : Icon.PLAY);
+        startButton.setImageResource(started && videoView.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
-    private ImageView newIconButton(Context context, Icon icon) {
+    private ImageView newIconButton(Context context, int icon) {
         ImageView view = new ImageView(context);
         int pad = dp(8);
         view.setPadding(pad, pad, pad, pad);
-        view.setImageDrawable(new IconDrawable(icon));
+        view.setImageResource(icon);
         return view;
     }
 
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    private enum Icon { PLAY, PAUSE, BACK, FULLSCREEN }
-
-    /** White control icons drawn with paths, so the player needs no resources. */
-    private static class IconDrawable extends Drawable {
-
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private Icon icon;
-
-        IconDrawable(Icon icon) {
-            this.icon = icon;
-            paint.setColor(Color.WHITE);
-        }
-
-        void setIcon(Icon icon) {
-            this.icon = icon;
-            invalidateSelf();
-        }
-
-        @Override
-        public void draw(@NonNull Canvas canvas) {
-            Rect b = getBounds();
-            float w = b.width();
-            float h = b.height();
-            float l = b.left;
-            float t = b.top;
-            Path path = new Path();
-            switch (icon) {
-                case PLAY:
-                    paint.setStyle(Paint.Style.FILL);
-                    path.moveTo(l + w * 0.25f, t + h * 0.15f);
-                    path.lineTo(l + w * 0.85f, t + h * 0.5f);
-                    path.lineTo(l + w * 0.25f, t + h * 0.85f);
-                    path.close();
-                    canvas.drawPath(path, paint);
-                    break;
-                case PAUSE:
-                    paint.setStyle(Paint.Style.FILL);
-                    canvas.drawRect(l + w * 0.22f, t + h * 0.15f, l + w * 0.42f, t + h * 0.85f, paint);
-                    canvas.drawRect(l + w * 0.58f, t + h * 0.15f, l + w * 0.78f, t + h * 0.85f, paint);
-                    break;
-                case BACK:
-                    paint.setStyle(Paint.Style.STROKE);
-                    paint.setStrokeWidth(w * 0.1f);
-                    path.moveTo(l + w * 0.65f, t + h * 0.15f);
-                    path.lineTo(l + w * 0.3f, t + h * 0.5f);
-                    path.lineTo(l + w * 0.65f, t + h * 0.85f);
-                    canvas.drawPath(path, paint);
-                    break;
-                case FULLSCREEN:
-                    paint.setStyle(Paint.Style.STROKE);
-                    paint.setStrokeWidth(w * 0.1f);
-                    path.moveTo(l + w * 0.15f, t + h * 0.4f);
-                    path.lineTo(l + w * 0.15f, t + h * 0.15f);
-                    path.lineTo(l + w * 0.4f, t + h * 0.15f);
-                    path.moveTo(l + w * 0.6f, t + h * 0.85f);
-                    path.lineTo(l + w * 0.85f, t + h * 0.85f);
-                    path.lineTo(l + w * 0.85f, t + h * 0.6f);
-                    canvas.drawPath(path, paint);
-                    break;
-                default:
-                    break;
-            }
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
