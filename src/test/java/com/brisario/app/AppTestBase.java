@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -302,25 +303,64 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The dialog the app shows now; fails when none is showing. */
+    protected static Dialog shownDialog() {
+        idle();
+        Dialog dialog = lastDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
     /** The text of the latest toast; ToastUtils shows it in a view of its own. */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null)
             return null;
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
     }
 
-    private static String text(View view) {
+    private static String firstText(View view) {
         if (view instanceof TextView)
             return ((TextView) view).getText().toString();
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
+                String text = firstText(((ViewGroup) view).getChildAt(i));
                 if (text != null && !text.isEmpty())
                     return text;
             }
         return null;
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The row's view with this id in the list, once it shows at least position + 1 rows. */
+    protected static <V extends View> V row(RecyclerView list, int position, int id) {
+        return item(list, position).findViewById(id);
+    }
+
+    /** The data rows of a BaseQuickAdapter list (its item count also counts header and footer views). */
+    protected static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Clicks the view with this id in the activity and lets the main looper run. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.rxbus.RxBus;
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
-import com.brisario.app.model.PutAwayConfirmBean;
 import com.brisario.app.model.ma.MaOrdersManagerBean;
 import com.brisario.app.model.ma.MaPlaceGoodsBean;
 import com.brisario.app.model.ma.MaProductsBean;
 import com.brisario.app.ui.basic.activity.CashbackRuleActivity;
-import com.brisario.app.ui.basic.activity.ContainerActivity;
 import com.brisario.app.ui.basic.activity.GuideActivity;
 import com.brisario.app.ui.client.activity.DiscountTicketActivity;
 import com.brisario.app.ui.client.activity.MarkResultActivity;
@@ -88,7 +85,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -266,7 +262,7 @@ public class UnstartedJobsTest extends AppTestBase {
         assertEquals("61", sent.get("id"));
         assertEquals("3", sent.get("status"));
         assertEquals("同意", sent.get("message"));
-        waitUntil(() -> data(rows) == 0);
+        waitUntil(() -> rows(rows) == 0);
 
         GeneralAuditDiscountActivity discount = launch(GeneralAuditDiscountActivity.class, GeneralAuditDiscountActivity.newIntent());
         tap(discount.findViewById(R.id.iv_activity_base_title_right));
@@ -321,7 +317,7 @@ public class UnstartedJobsTest extends AppTestBase {
         assertEquals("51", priced.get("orderGoodsIds"));
         assertEquals("4.5", priced.get("goodsPrices"));
         assertEquals("5", priced.get("orderId"));
-        waitUntil(() -> data(rows) == 0);
+        waitUntil(() -> rows(rows) == 0);
 
         launch(MaSaleOrdersWaitReceiveActivity.class, MaSaleOrdersWaitReceiveActivity.newIntent());
         requestTo("receiving/qryOrderReceivingInfo");
@@ -445,7 +441,7 @@ public class UnstartedJobsTest extends AppTestBase {
         assertEquals("5", shipped.get("id"));
         assertEquals("51", shipped.get("orderGoodsIds"));
         assertEquals("12.5", shipped.get("number")); // the weights travel in the api's "number" field
-        waitUntil(() -> data(rows) == 0);
+        waitUntil(() -> rows(rows) == 0);
 
         launch(MaWareOrdersReturnActivity.class, MaWareOrdersReturnActivity.newIntent(0));
         assertEquals("1", form(requestTo("refund/qryOrderReturnDisposeInfo")).get("pageNum"));
@@ -501,25 +497,6 @@ public class UnstartedJobsTest extends AppTestBase {
         if (expected instanceof ViewGroup)
             assertEquals(((ViewGroup) expected).getChildCount(), ((ViewGroup) shown).getChildCount());
         assertFalse(activity.isFinishing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int data(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog shownDialog() {
-        idle();
-        Dialog dialog = lastDialog();
-        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
-        return dialog;
     }
 
     /** A small PNG as PictureSelector returns it. */

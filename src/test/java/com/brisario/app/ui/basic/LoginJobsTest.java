@@ -3,7 +3,6 @@ package com.brisario.app.ui.basic;
 import static com.brisario.app.ui.basic.BasicSupport.assertNothingSent;
 import static com.brisario.app.ui.basic.BasicSupport.clickSpan;
 import static com.brisario.app.ui.basic.BasicSupport.pause;
-import static com.brisario.app.ui.basic.BasicSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

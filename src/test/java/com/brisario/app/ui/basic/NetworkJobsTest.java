@@ -1,7 +1,6 @@
 package com.brisario.app.ui.basic;
 
 import static com.brisario.app.ui.basic.BasicSupport.pause;
-import static com.brisario.app.ui.basic.BasicSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

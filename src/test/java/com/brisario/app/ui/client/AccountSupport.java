@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,18 +92,6 @@ public abstract class AccountSupport extends AppTestBase {
     /** Taps a view inside the showing dialog that holds it. */
     protected static void tapInDialog(int id) {
         tap(dialogWith(id).findViewById(id));
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Taps row position of a RecyclerView, laying it out first if needed. */

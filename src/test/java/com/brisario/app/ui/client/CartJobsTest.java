@@ -121,7 +121,7 @@ public class CartJobsTest extends ShopSupport {
         // the cart keeps the new number once the server has taken it
         waitUntil(() -> ((BuyCartProductBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getGoodsNumber() == 3);
 
-        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
+        press(row(rows, 0, R.id.cb_item_product_buy_cart));
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
         Intent reserve = started(main, ReserveConfirmActivity.class);
         ArrayList<BuyCartProductBean> chosen = (ArrayList<BuyCartProductBean>) reserve.getSerializableExtra("list");
@@ -180,8 +180,8 @@ public class CartJobsTest extends ShopSupport {
         assertEquals("库存不足", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNoRequestTo("shoppingCar/editGoodsNumber");
-        assertEquals("1", text(rowView(rows, 0, R.id.et_item_product_count)));
-        assertEquals("4", text(rowView(rows, 1, R.id.et_item_product_count)));
+        assertEquals("1", text(row(rows, 0, R.id.et_item_product_count)));
+        assertEquals("4", text(row(rows, 1, R.id.et_item_product_count)));
     }
 
     @Test
@@ -195,7 +195,7 @@ public class CartJobsTest extends ShopSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("3", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
         assertEquals("4", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
-        assertEquals("4", text(rowView(rows, 0, R.id.et_item_product_count)));
+        assertEquals("4", text(row(rows, 0, R.id.et_item_product_count)));
     }
 
     @Test
@@ -208,10 +208,10 @@ public class CartJobsTest extends ShopSupport {
 
         tap(cart(main, R.id.tv_fragment_buy_cart_edit));
         assertEquals(View.VISIBLE, cart(main, R.id.tv_fragment_buy_cart_del).getVisibility());
-        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
-        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
+        press(row(rows, 0, R.id.cb_item_product_buy_cart));
+        press(row(rows, 1, R.id.cb_item_product_buy_cart));
         tap(cart(main, R.id.tv_fragment_buy_cart_del));
-        Dialog dialog = latestDialog();
+        Dialog dialog = shownDialog();
         assertEquals(String.format(main.getString(R.string.del_num_product_confirm), 2),
                 text(dialog.findViewById(R.id.tv_dialog_tips_two_content)));
         dialog.findViewById(R.id.tv_dialog_tips_two_right).performClick();
@@ -219,8 +219,8 @@ public class CartJobsTest extends ShopSupport {
         Map<String, RecordedRequest> sent = requestsTo("shoppingCar/shoppingCarDelete", "promotion/updateSaleRecord");
         assertEquals("c1", form(sent.get("shoppingCar/shoppingCarDelete")).get("ids"));
         assertEquals("p1", form(sent.get("promotion/updateSaleRecord")).get("id"));
-        waitUntil(() -> rowCount(rows) == 1);
-        waitUntil(() -> "菜 b2".equals(text(rowView(rows, 0, R.id.tv_item_product_title))));
+        waitUntil(() -> rows(rows) == 1);
+        waitUntil(() -> "菜 b2".equals(text(row(rows, 0, R.id.tv_item_product_title))));
     }
 
     @Test
@@ -243,12 +243,12 @@ public class CartJobsTest extends ShopSupport {
         RecyclerView rows = cartRows(main, 3);
 
         press(cart(main, R.id.cb_fragment_buy_cart_all_check));
-        assertTrue(((CheckBox) rowView(rows, 0, R.id.cb_item_product_buy_cart)).isChecked());
-        assertFalse(((CheckBox) rowView(rows, 1, R.id.cb_item_product_buy_cart)).isChecked());
-        assertTrue(((CheckBox) rowView(rows, 2, R.id.cb_item_product_buy_cart)).isChecked());
+        assertTrue(((CheckBox) row(rows, 0, R.id.cb_item_product_buy_cart)).isChecked());
+        assertFalse(((CheckBox) row(rows, 1, R.id.cb_item_product_buy_cart)).isChecked());
+        assertTrue(((CheckBox) row(rows, 2, R.id.cb_item_product_buy_cart)).isChecked());
         assertEquals("亲，批次下单越多返现越多哦！", text(cart(main, R.id.tv_tip_show)));
 
-        press(rowView(rows, 2, R.id.cb_item_product_buy_cart));
+        press(row(rows, 2, R.id.cb_item_product_buy_cart));
         assertFalse(((CheckBox) cart(main, R.id.cb_fragment_buy_cart_all_check)).isChecked());
         assertEquals("亲，下单多于两个批次有返现哦！", text(cart(main, R.id.tv_tip_show)));
     }
@@ -259,13 +259,13 @@ public class CartJobsTest extends ShopSupport {
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 2);
 
-        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
-        assertEquals("未选中促销商品", text(rowView(rows, 1, R.id.tv_subtitle_2_1)));
+        press(row(rows, 1, R.id.cb_item_product_buy_cart));
+        assertEquals("未选中促销商品", text(row(rows, 1, R.id.tv_subtitle_2_1)));
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
-        assertEquals("还差2送1件", text(rowView(rows, 1, R.id.tv_subtitle_2_1)));
+        press(row(rows, 0, R.id.cb_item_product_buy_cart));
+        assertEquals("还差2送1件", text(row(rows, 1, R.id.tv_subtitle_2_1)));
         tap(cart(main, R.id.tv_fragment_buy_cart_reserve_order));
         Intent reserve = started(main, ReserveConfirmActivity.class);
 
@@ -286,18 +286,18 @@ public class CartJobsTest extends ShopSupport {
         MainActivity main = openCart();
         RecyclerView rows = cartRows(main, 3);
 
-        press(rowView(rows, 0, R.id.cb_item_product_buy_cart));
-        press(rowView(rows, 1, R.id.cb_item_product_buy_cart));
-        assertEquals("还差1类送1件", text(rowView(rows, 0, R.id.tv_subtitle_2_1)));
-        press(rowView(rows, 2, R.id.cb_item_product_buy_cart));
-        assertEquals("青菜类不满足下单数量", text(rowView(rows, 0, R.id.tv_subtitle_2_1)));
+        press(row(rows, 0, R.id.cb_item_product_buy_cart));
+        press(row(rows, 1, R.id.cb_item_product_buy_cart));
+        assertEquals("还差1类送1件", text(row(rows, 0, R.id.tv_subtitle_2_1)));
+        press(row(rows, 2, R.id.cb_item_product_buy_cart));
+        assertEquals("青菜类不满足下单数量", text(row(rows, 0, R.id.tv_subtitle_2_1)));
 
         tapRow(rows, 2, R.id.tv_item_product_count_add);
         tapRow(rows, 2, R.id.tv_item_product_count_add);
         tapRow(rows, 2, R.id.tv_item_product_count_add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("5", form(requestTo("shoppingCar/editGoodsNumber")).get("goodsNumber"));
-        waitUntil(() -> "满足条件".equals(text(rowView(rows, 0, R.id.tv_subtitle_2_1))));
+        waitUntil(() -> "满足条件".equals(text(row(rows, 0, R.id.tv_subtitle_2_1))));
     }
 
     @Test
@@ -317,8 +317,8 @@ public class CartJobsTest extends ShopSupport {
         assertEquals("西门路2号", text(detail, R.id.tv_item_address_detail));
         RecyclerView goods = detail.findViewById(R.id.rv_activity_reserve_confirm);
         waitForRows(goods, 1);
-        assertEquals("菜 b1", text(rowView(goods, 0, R.id.tv_item_product_title)));
-        assertTrue(text(rowView(goods, 0, R.id.tv_subtitle_1_1)).startsWith("数量：3 "));
+        assertEquals("菜 b1", text(row(goods, 0, R.id.tv_item_product_title)));
+        assertTrue(text(row(goods, 0, R.id.tv_subtitle_1_1)).startsWith("数量：3 "));
         waitUntil(() -> "06:00到09:00".equals(text(detail, R.id.tv_activity_reserve_confirm_order_time)));
     }
 
@@ -347,7 +347,7 @@ public class CartJobsTest extends ShopSupport {
         tap(confirm.findViewById(R.id.btn_confirm));
         requestTo("reserve/placeOrder");
         waitUntil(() -> dialogShowing(R.id.tv_dialog_tips_two_right));
-        Dialog overdue = latestDialog();
+        Dialog overdue = shownDialog();
         assertEquals("去结款", text(overdue.findViewById(R.id.tv_dialog_tips_two_right)));
         tap(overdue.findViewById(R.id.tv_dialog_tips_two_right));
         assertEquals(0, started(confirm, OrderAllActivity.class).getIntExtra("type", -1));
@@ -355,7 +355,7 @@ public class CartJobsTest extends ShopSupport {
         tap(confirm.findViewById(R.id.btn_confirm));
         requestTo("reserve/placeOrder");
         waitUntil(() -> lastDialog() != overdue && dialogShowing(R.id.tv_dialog_tips_two_right));
-        Dialog rating = latestDialog();
+        Dialog rating = shownDialog();
         assertEquals("去评分", text(rating.findViewById(R.id.tv_dialog_tips_two_right)));
         tap(rating.findViewById(R.id.tv_dialog_tips_two_right));
         started(confirm, MarkActivity.class);
@@ -394,12 +394,12 @@ public class CartJobsTest extends ShopSupport {
         assertEquals("获得返现:12元", text(done, R.id.tv_cashback));
 
         answerData("center/operaRedEn", "null");
-        tap(latestDialog().findViewById(R.id.red_envelope_open_iv));
+        tap(shownDialog().findViewById(R.id.red_envelope_open_iv));
         JsonObject open = new JsonParser().parse(requestTo("center/operaRedEn").getBody().readUtf8()).getAsJsonObject();
         assertEquals("77", open.get("rEnId").getAsString());
         assertEquals("8.5", open.get("amount").getAsString());
         waitUntil(() -> dialogShowing(R.id.red_envelope_money1_tv));
-        assertEquals("8.5", text(latestDialog().findViewById(R.id.red_envelope_money1_tv)));
+        assertEquals("8.5", text(shownDialog().findViewById(R.id.red_envelope_money1_tv)));
 
         click(done, R.id.tv_activity_reserve_result_return_main);
         Intent home = started(done, MainActivity.class);

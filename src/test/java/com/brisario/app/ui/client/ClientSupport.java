@@ -148,14 +148,6 @@ public abstract class ClientSupport extends AppTestBase {
         return view;
     }
 
-    /** The child view with this id in the list's row at this position. */
-    protected static View row(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not shown", holder);
-        return holder.itemView.findViewById(id);
-    }
-
     protected static Dialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return lastDialog();

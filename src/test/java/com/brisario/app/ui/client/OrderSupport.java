@@ -1,14 +1,11 @@
 package com.brisario.app.ui.client;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +16,6 @@ import com.brisario.app.R;
 import com.brisario.app.ui.client.activity.OrderAllActivity;
 import com.brisario.app.ui.client.fragment.MineFragment;
 import com.brisario.app.ui.client.fragment.OrderListFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,20 +117,6 @@ public abstract class OrderSupport extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName() + " with " + key + "=" + value);
     }
 
-    /** A view in the row at this position of a list. */
-    protected static <T extends View> T row(RecyclerView list, int position, int id) {
-        return item(list, position).findViewById(id);
-    }
-
-    /** The data rows of a BaseQuickAdapter list (getItemCount also counts its footer views). */
-    protected static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** The showing dialog that holds a view with this id (request loading dialogs come and go). */
     protected static Dialog dialogWith(int id) {
         idle();
@@ -143,9 +125,5 @@ public abstract class OrderSupport extends AppTestBase {
             if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null)
                 return dialogs.get(i);
         throw new AssertionError("no dialog shown with " + id);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

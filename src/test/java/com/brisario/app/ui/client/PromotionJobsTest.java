@@ -75,7 +75,7 @@ public class PromotionJobsTest extends ShopSupport {
         tapRow(rows, 0, R.id.tv_rush);
         assertEquals("31", form(requestTo("promotion/rushToBuy")).get("id"));
         waitUntil(() -> dialogShowing(R.id.tv_rush_btn));
-        Dialog dialog = latestDialog();
+        Dialog dialog = shownDialog();
         assertEquals("抢购成功", text(dialog.findViewById(R.id.tv_title)));
         dialog.findViewById(R.id.tv_rush_btn).performClick();
         Intent pick = started(activity, SelectCommodityActivity.class);
@@ -88,7 +88,7 @@ public class PromotionJobsTest extends ShopSupport {
         assertEquals("BC", form(requestTo("regionOrder/vaaletOrderProductBatchList")).get("code"));
         RecyclerView goods = select.findViewById(R.id.recyclerView);
         waitForRows(goods, 1);
-        press(rowView(goods, 0, R.id.item_goods_select_cb));
+        press(row(goods, 0, R.id.item_goods_select_cb));
 
         answerData("goodsDetails/addShoppingCars", "null");
         click(select, R.id.submit_tv);
@@ -111,7 +111,7 @@ public class PromotionJobsTest extends ShopSupport {
         assertEquals("1", form(requestTo("promotion/getNewPromotionList")).get("pageNum"));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitForRows(rows, 1);
-        assertEquals("满6件送1件", text(rowView(rows, 0, R.id.tv_price_hint)));
+        assertEquals("满6件送1件", text(row(rows, 0, R.id.tv_price_hint)));
 
         answerData("promotion/rushToBuy", "null");
         tapRow(rows, 0, R.id.tv_rush);
@@ -119,7 +119,7 @@ public class PromotionJobsTest extends ShopSupport {
         Map<String, String> cart = form(requestTo("goodsDetails/addShoppingCar"));
         assertEquals("B41", cart.get("batchId"));
         assertEquals("6", cart.get("num"));
-        Dialog dialog = latestDialog();
+        Dialog dialog = shownDialog();
         assertEquals("抢购成功", text(dialog.findViewById(R.id.tv_title)));
 
         dialog.findViewById(R.id.tv_rush_btn).performClick();
@@ -149,7 +149,7 @@ public class PromotionJobsTest extends ShopSupport {
         RecyclerView rows = fragment(activity, SpecialFragment.class).getView().findViewById(R.id.recyclerView);
         waitForRows(rows, 1);
         tapRow(rows, 0, R.id.iv_item_2);
-        Dialog dialog = latestDialog();
+        Dialog dialog = shownDialog();
         dialog.findViewById(R.id.tv_item_product_count_add).performClick();
         answerData("goodsDetails/addShoppingCar", "null");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -171,9 +171,9 @@ public class PromotionJobsTest extends ShopSupport {
         assertEquals("12:00", form(requestTo("promotion/getDailyDeliveryList")).get("date"));
         RecyclerView slots = activity.findViewById(R.id.mTimeRecyclerView);
         waitForRows(slots, 3);
-        assertEquals("已结束", text(rowView(slots, 0, R.id.tv_txt)));
-        assertEquals("立即抢购", text(rowView(slots, 1, R.id.tv_txt)));
-        assertEquals("即将开始", text(rowView(slots, 2, R.id.tv_txt)));
+        assertEquals("已结束", text(row(slots, 0, R.id.tv_txt)));
+        assertEquals("立即抢购", text(row(slots, 1, R.id.tv_txt)));
+        assertEquals("即将开始", text(row(slots, 2, R.id.tv_txt)));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
 
         tapRow(slots, 2, R.id.mContainer);
@@ -185,7 +185,7 @@ public class PromotionJobsTest extends ShopSupport {
 
         tapRow(slots, 0, R.id.mContainer);
         formTo("promotion/getDailyDeliveryList", "date", "08:00");
-        waitUntil(() -> !rowView(rows, 0, R.id.tv_rush).isEnabled());
+        waitUntil(() -> !row(rows, 0, R.id.tv_rush).isEnabled());
     }
 
     @Test
@@ -211,10 +211,10 @@ public class PromotionJobsTest extends ShopSupport {
         waitUntil(() -> select.findViewById(R.id.recyclerView) != null);
         RecyclerView goods = select.findViewById(R.id.recyclerView);
         waitForRows(goods, 1);
-        assertEquals("5", text(rowView(goods, 0, R.id.et_item_product_count)));
+        assertEquals("5", text(row(goods, 0, R.id.et_item_product_count)));
 
-        press(rowView(goods, 0, R.id.item_goods_select_cb));
-        press(rowView(goods, 0, R.id.item_goods_select_cb));
+        press(row(goods, 0, R.id.item_goods_select_cb));
+        press(row(goods, 0, R.id.item_goods_select_cb));
         click(select, R.id.submit_tv);
         assertNoRequestTo("goodsDetails/addShoppingCars");
         assertFalse(select.isFinishing());

@@ -1,22 +1,16 @@
 package com.brisario.app.ui.client;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -87,10 +81,6 @@ public abstract class ShopSupport extends AppTestBase {
         }
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The fragment of this type attached to the activity (also inside other fragments). */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         T found = find(activity.getSupportFragmentManager().getFragments(), type);
@@ -115,19 +105,9 @@ public abstract class ShopSupport extends AppTestBase {
         item(list, rows - 1);
     }
 
-    /** The rows of a list (without the load-more row). */
-    protected static int rowCount(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** The view with this id in the row at this position of the list. */
-    protected static View rowView(RecyclerView list, int position, int id) {
-        return item(list, position).findViewById(id);
-    }
-
     /** Taps a view in a list row and lets the main looper run. */
     protected static void tapRow(RecyclerView list, int position, int id) throws InterruptedException {
-        tap(rowView(list, position, id));
+        tap(row(list, position, id));
     }
 
     /** Ticks a check box as a finger does (the code tells a press from setChecked by isPressed). */
@@ -149,19 +129,5 @@ public abstract class ShopSupport extends AppTestBase {
             if (dialog.isShowing() && dialog.findViewById(id) != null)
                 return true;
         return false;
-    }
-
-    protected static Dialog latestDialog() {
-        Dialog dialog = lastDialog();
-        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
-        return dialog;
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
     }
 }

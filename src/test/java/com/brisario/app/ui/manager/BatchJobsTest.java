@@ -95,14 +95,14 @@ public class BatchJobsTest extends ManagerSupport {
         Map<String, String> pass = form(requestTo("producBatch/editProducBatchStatus"));
         assertEquals("9", pass.get("appId"));
         assertEquals("1", pass.get("status"));
-        waitUntil(() -> data(rows) == 1);
+        waitUntil(() -> rows(rows) == 1);
         assertEquals("审核通过", toast());
 
         tap(row(rows, 0, R.id.item_business_check_no_pass_et));
         Map<String, String> refuse = form(requestTo("producBatch/editProducBatchStatus"));
         assertEquals("A-10", refuse.get("appId"));
         assertEquals("2", refuse.get("status"));
-        waitUntil(() -> data(rows) == 0);
+        waitUntil(() -> rows(rows) == 0);
         assertEquals("已拒绝", toast());
         assertTrue(emptyShown(page(screen, MaProductsWaitCheckFragment.class).requireView()));
 
@@ -112,7 +112,7 @@ public class BatchJobsTest extends ManagerSupport {
         Map<String, String> his = form(requestTo("center/queryManaHisRec"));
         assertEquals("3", his.get("type"));
         assertEquals("31", his.get("status"));
-        waitUntil(() -> data(history.findViewById(R.id.recyclerView)) == 1);
+        waitUntil(() -> rows(history.findViewById(R.id.recyclerView)) == 1);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class BatchJobsTest extends ManagerSupport {
         RecyclerView rows = list(page(screen, MaProductsWaitPutAwayFragment.class), R.id.rv_fragment_ma_products_wait_put_away);
 
         tap(row(rows, 0, R.id.item_ma_product_able_focus_put_check_tv));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertEquals("101", form(requestTo("producBatch/insertPBatchAduitInfo")).get("id"));
         assertEquals("1", form(requestTo("producBatch/qryPBatchAduitInfo")).get("pageNum"));
         assertEquals("操作成功", toast());
@@ -145,7 +145,7 @@ public class BatchJobsTest extends ManagerSupport {
         RecyclerView rows = list(page(screen, MaProductsPuttedAwayFragment.class), R.id.rv_fragment_ma_products_wait_put_away);
 
         tap(row(rows, 0, R.id.tv_item_ma_product_ware_edit_btn1));
-        Dialog stock = dialog();
+        Dialog stock = shownDialog();
         EditText number = stock.findViewById(R.id.et_dialog_number);
         assertEquals("40", number.getText().toString().replace(".0", ""));
         number.setText("");
@@ -160,7 +160,7 @@ public class BatchJobsTest extends ManagerSupport {
         requestTo("producBatch/qryPutawayPrudctBatchList");
 
         tap(row(rows, 0, R.id.tv_item_ma_product_ware_edit_btn2));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertEquals("201", form(requestTo("producBatch/editSoldOutPBbatch")).get("id"));
         requestTo("producBatch/qryPutawayPrudctBatchList");
 
@@ -177,7 +177,7 @@ public class BatchJobsTest extends ManagerSupport {
         RecyclerView rows = list(page(screen, MaProductsPuttedAwayFragment.class), R.id.rv_fragment_ma_products_wait_put_away);
 
         tap(row(rows, 0, R.id.tv_item_brown_bnt));
-        Dialog price = dialog();
+        Dialog price = shownDialog();
         tap(price.findViewById(R.id.radio_btn2));
         EditText value = price.findViewById(R.id.et_dialog_product_num);
         value.setText("0");
@@ -270,7 +270,7 @@ public class BatchJobsTest extends ManagerSupport {
         waitUntil(() -> "2".equals(((EditText) editor.findViewById(R.id.et_product_cost_price)).getText().toString()));
 
         tap(editor.findViewById(R.id.tv_product_video_img));
-        tap(dialog().findViewById(R.id.tv_dialog_select_img));
+        tap(shownDialog().findViewById(R.id.tv_dialog_select_img));
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         File picture = File.createTempFile("new", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

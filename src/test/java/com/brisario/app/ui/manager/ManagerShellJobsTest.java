@@ -247,12 +247,12 @@ public class ManagerShellJobsTest extends ManagerSupport {
         loginAs(5);
         MaSettingActivity setting = launch(MaSettingActivity.class, MaSettingActivity.newIntent());
         click(setting, R.id.setting_exit_tv);
-        assertEquals("确定退出登录吗？", ((TextView) dialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_left));
+        assertEquals("确定退出登录吗？", ((TextView) shownDialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_left));
         assertFalse(setting.isFinishing());
 
         tap(setting.findViewById(R.id.setting_exit_tv));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         assertTrue(setting.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(shadowOf(setting).getResultIntent().getBooleanExtra("exit", false));

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.app.AppTestBase;
 import com.brisario.app.R;
 import com.brisario.app.ui.manager.activity.MaMainActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -66,26 +62,9 @@ public abstract class ManagerSupport extends AppTestBase {
         return null;
     }
 
-    /** The row's view with this id in the list, once it shows at least position + 1 rows. */
-    protected static <V extends View> V row(RecyclerView list, int position, int id) {
-        return item(list, position).findViewById(id);
-    }
-
-    /** The number of rows the list's adapter holds. */
-    protected static int data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** Whether the EmptyLayout (R.id.empty) under this view shows its empty state. */
     protected static boolean emptyShown(View root) {
         return root.findViewById(R.id.empty).findViewById(R.id.tv_empty_base).isShown();
-    }
-
-    /** The dialog shown last. */
-    protected static Dialog dialog() {
-        Dialog dialog = lastDialog();
-        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
-        return dialog;
     }
 
     /** Opens the Mine tab of the shell as this type and taps the tab of this section. */
@@ -107,6 +86,6 @@ public abstract class ManagerSupport extends AppTestBase {
     /** Opens the date dialog under this row and confirms the day it offers (today). */
     protected static void pickToday(Activity activity, int rowId) throws InterruptedException {
         tap(activity.findViewById(rowId));
-        tap(dialog().findViewById(R.id.tv_dialog_confirm));
+        tap(shownDialog().findViewById(R.id.tv_dialog_confirm));
     }
 }

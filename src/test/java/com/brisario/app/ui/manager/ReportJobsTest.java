@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,10 +36,6 @@ public class ReportJobsTest extends ManagerSupport {
     private static final String MARKET_ROW = "{\"marketname\":\"东区市场\",\"batchname\":\"A01\",\"saleamount\":\"1200\",\"totalweight\":\"300\",\"averageprice\":\"4\",\"usercount\":\"12\"}";
     private static final String TOTAL_ROW = "{\"marketname\":\"合计\",\"saleamountTotal\":\"1500\",\"weightTotal\":\"380\",\"userTotal\":\"15\"}";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     // M7
     @Test
     public void directorFiltersTheReportByDateAndMarket() throws Exception {
@@ -65,7 +60,7 @@ public class ReportJobsTest extends ManagerSupport {
 
         pickToday(form, R.id.form_start_date_lay);
         tap(form.findViewById(R.id.form_top_market_lay));
-        Dialog markets = dialog();
+        Dialog markets = shownDialog();
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
         CheckBox west = row(choices, 1, R.id.item_market_select_cb);
         west.setPressed(true);
@@ -103,7 +98,7 @@ public class ReportJobsTest extends ManagerSupport {
         tap(supplier.findViewById(R.id.top_submit_tv));
         assertEquals(today(), form(requestTo("center/queryBusiRep")).get("endTime"));
         waitUntil(() -> "".equals(text(supplier, R.id.form_top_total_price_tv)));
-        assertEquals(1, data(supplier.findViewById(R.id.top_recyclerView)));
+        assertEquals(1, rows(supplier.findViewById(R.id.top_recyclerView)));
     }
 
     // M8
@@ -160,9 +155,9 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals(DateUtils.formatDate(System.currentTimeMillis()), text(form, R.id.form_end_date_tv));
 
         tap(form.findViewById(R.id.form_top_market_lay));
-        Dialog markets = dialog();
+        Dialog markets = shownDialog();
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
-        assertEquals(2, data(choices));
+        assertEquals(2, rows(choices));
         CheckBox east = row(choices, 1, R.id.item_market_select_cb);
         east.setPressed(true);
         east.performClick();

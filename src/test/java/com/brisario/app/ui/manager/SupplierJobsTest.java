@@ -68,10 +68,6 @@ public class SupplierJobsTest extends ManagerSupport {
         SPUtils.getInstance(ApplyPutAwayActivity.class.getName()).clear();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static MPHomeFragment dashboard(int userType) {
         loginAs(userType);
         MaMainActivity main = launch(MaMainActivity.class);
@@ -186,7 +182,7 @@ public class SupplierJobsTest extends ManagerSupport {
     private static void pickSort(int position) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list) != null);
-        RecyclerView sorts = dialog().findViewById(R.id.rv_dialog_list);
+        RecyclerView sorts = shownDialog().findViewById(R.id.rv_dialog_list);
         item(sorts, position).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -220,8 +216,8 @@ public class SupplierJobsTest extends ManagerSupport {
         assertEquals("11", form(requestTo("producBatch/qryMainDirInfo")).get("id"));
         waitUntil(() -> "SG01/苹果".equals(text(detail.getWindow().getDecorView(), R.id.tv_sort)));
         tap(detail.findViewById(R.id.tv_product_num));
-        ((EditText) dialog().findViewById(R.id.et_dialog_product_num)).setText("20");
-        tap(dialog().findViewById(R.id.tv_dialog_confirm));
+        ((EditText) shownDialog().findViewById(R.id.et_dialog_product_num)).setText("20");
+        tap(shownDialog().findViewById(R.id.tv_dialog_confirm));
 
         RecyclerView warehouses = detail.findViewById(R.id.mRecyclerView);
         answerList("orderWarehouseRecord/getDeptInfo", "{\"deptId\":3,\"deptName\":\"东区仓\"}");
@@ -236,9 +232,9 @@ public class SupplierJobsTest extends ManagerSupport {
 
         shadowOf(info).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         RecyclerView lines = info.findViewById(R.id.mRecyclerView);
-        assertEquals(1, data(lines));
+        assertEquals(1, rows(lines));
         tap(info.findViewById(R.id.tv_submit));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         JsonArray sent = JsonParser.parseString(requestTo("producBatch/saveProducBatch").getBody().readUtf8()).getAsJsonArray();
         JsonObject line = sent.get(0).getAsJsonObject();
         assertEquals("SG20261217", line.get("code").getAsString());
@@ -249,7 +245,7 @@ public class SupplierJobsTest extends ManagerSupport {
         JsonObject warehouse = line.getAsJsonArray("wareHouseList").get(0).getAsJsonObject();
         assertEquals("3", warehouse.get("houseId").getAsString());
         assertEquals("20", warehouse.get("number").getAsString());
-        waitUntil(() -> data(lines) == 0);
+        waitUntil(() -> rows(lines) == 0);
         assertEquals("提交成功", toast());
     }
 
@@ -268,7 +264,7 @@ public class SupplierJobsTest extends ManagerSupport {
     private static void pickMedia(Activity screen, int entryId, String suffix) throws Exception {
         tap(screen.findViewById(R.id.tv_product_video_img));
         awaitPicker();
-        tap(dialog().findViewById(entryId));
+        tap(shownDialog().findViewById(entryId));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File file = File.createTempFile("pick", suffix);
         Files.write(file.toPath(), new byte[]{1, 2, 3});
@@ -293,9 +289,9 @@ public class SupplierJobsTest extends ManagerSupport {
         ((EditText) line.findViewById(R.id.et_put_away_detail_name)).setText(name);
         ((EditText) line.findViewById(R.id.et_put_away_detail_num)).setText(count);
         tap(line.findViewById(R.id.lay_price));
-        tap(dialog().findViewById(R.id.radio_btn2));
-        ((EditText) dialog().findViewById(R.id.et_dialog_product_num)).setText(price);
-        tap(dialog().findViewById(R.id.tv_dialog_confirm));
+        tap(shownDialog().findViewById(R.id.radio_btn2));
+        ((EditText) shownDialog().findViewById(R.id.et_dialog_product_num)).setText(price);
+        tap(shownDialog().findViewById(R.id.tv_dialog_confirm));
         tap(line.findViewById(R.id.tv_submit));
         assertTrue(line.isFinishing());
         shadowOf(apply).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(line).getResultIntent());
@@ -315,8 +311,8 @@ public class SupplierJobsTest extends ManagerSupport {
         ApplyPutAwayActivity apply = launch(ApplyPutAwayActivity.class, open.intent);
         assertEquals("SG20261201", text(apply.getWindow().getDecorView(), R.id.tv_apply_put_away_pitch));
         tap(apply.findViewById(R.id.sale_describe_tv));
-        ((EditText) dialog().findViewById(R.id.product_name_et)).setText("红富士");
-        tap(dialog().findViewById(R.id.product_confirm_tv));
+        ((EditText) shownDialog().findViewById(R.id.product_name_et)).setText("红富士");
+        tap(shownDialog().findViewById(R.id.product_confirm_tv));
         addLine(apply, "精品", "10", "6.5");
         assertEquals("红富士(精品)", ((TextView) row(apply.findViewById(R.id.mRecyclerView), 0, R.id.tv_name)).getText().toString());
         pickMedia(apply, R.id.tv_dialog_select_video, ".mp4");
@@ -421,11 +417,11 @@ public class SupplierJobsTest extends ManagerSupport {
 
         // the list reaches its end: the next page is asked for and added below the first
         assertEquals("2", form(requestTo("center/userGradeList")).get("pageNum"));
-        waitUntil(() -> data(rows) == 2);
+        waitUntil(() -> rows(rows) == 2);
         assertFalse(sentTo("center/userGradeList"));
 
         tap(row(rows, 0, R.id.button));
-        assertEquals("确定拨打 13800000000 吗？", ((TextView) dialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
+        assertEquals("确定拨打 13800000000 吗？", ((TextView) shownDialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
     }
 
     // P2 rules
@@ -471,13 +467,13 @@ public class SupplierJobsTest extends ManagerSupport {
         // a second row may not take a warehouse already used
         item(warehouses, 0);
         ((ViewGroup) warehouses.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
-        assertEquals(2, data(warehouses));
+        assertEquals(2, rows(warehouses));
         tap(row(warehouses, 1, R.id.tv_warehouse_1));
         pickSort(0);
         assertEquals("仓库区域不能相同", toast());
         tap(row(warehouses, 1, R.id.iv_cancel));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
-        assertEquals(1, data(warehouses));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
+        assertEquals(1, rows(warehouses));
 
         weight.setText("100");
         tap(submit);
@@ -502,8 +498,8 @@ public class SupplierJobsTest extends ManagerSupport {
         pickSort(0);
         waitUntil(() -> "NG20261217".equals(text(info.getWindow().getDecorView(), R.id.tv_sort)));
         tap(info.findViewById(R.id.tv_add));
-        assertEquals("洋葱/南瓜确定不需要分拣入库！", text(dialog().getWindow().getDecorView(), R.id.tv_dialog_tips_two_content));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        assertEquals("洋葱/南瓜确定不需要分拣入库！", text(shownDialog().getWindow().getDecorView(), R.id.tv_dialog_tips_two_content));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         ShadowActivity.IntentForResult add = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("NG20261217", add.intent.getStringExtra("pitch_code"));
 
@@ -511,7 +507,7 @@ public class SupplierJobsTest extends ManagerSupport {
         assertFalse(info.findViewById(R.id.checkbox).isEnabled());
         refuse("producBatch/saveProducBatch", 1, "批次已提交");
         tap(info.findViewById(R.id.tv_submit));
-        tap(dialog().findViewById(R.id.tv_dialog_tips_two_right));
+        tap(shownDialog().findViewById(R.id.tv_dialog_tips_two_right));
         requestTo("producBatch/saveProducBatch");
         waitUntil(() -> "批次已提交".equals(toast()));
 
@@ -531,8 +527,8 @@ public class SupplierJobsTest extends ManagerSupport {
         tap(submit);
         assertEquals("商品名称不能为空哦", toast());
         tap(apply.findViewById(R.id.sale_describe_tv));
-        ((EditText) dialog().findViewById(R.id.product_name_et)).setText("红富士");
-        tap(dialog().findViewById(R.id.product_confirm_tv));
+        ((EditText) shownDialog().findViewById(R.id.product_name_et)).setText("红富士");
+        tap(shownDialog().findViewById(R.id.product_confirm_tv));
         tap(submit);
         assertEquals("上架名称不能为零哦", toast());
 
@@ -556,6 +552,6 @@ public class SupplierJobsTest extends ManagerSupport {
 
         // the lines of this batch are kept for the next visit
         ApplyPutAwayActivity again = launch(ApplyPutAwayActivity.class, ApplyPutAwayActivity.newIntent(batch));
-        assertEquals(1, data(again.findViewById(R.id.mRecyclerView)));
+        assertEquals(1, rows(again.findViewById(R.id.mRecyclerView)));
     }
 }

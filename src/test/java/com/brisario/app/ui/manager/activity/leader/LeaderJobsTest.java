@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +61,6 @@ public class LeaderJobsTest extends AppTestBase {
             if (fragment instanceof MLHomeFragment)
                 return (MLHomeFragment) fragment;
         throw new AssertionError("no MLHomeFragment");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a tile on the director's home tab and returns the intent it started. */

@@ -93,12 +93,8 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     private static void confirm() {
-        dialog().findViewById(R.id.tv_dialog_tips_two_right).performClick();
+        shownDialog().findViewById(R.id.tv_dialog_tips_two_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The message of the two-button tip dialog on show, or null while there is none. */
@@ -186,7 +182,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("SO-71", text(row(list, 0, R.id.tv_item_ma_orders_code)));
 
         tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_agree));
-        assertEquals("确认要接单吗?", text(dialog().findViewById(R.id.tv_dialog_tips_two_content)));
+        assertEquals("确认要接单吗?", text(shownDialog().findViewById(R.id.tv_dialog_tips_two_content)));
         confirm();
         JsonObject accept = json(requestTo("waitingTakeOrder/editCKWaitingTakeOrderInfo"));
         assertEquals("71", accept.get("orderId").getAsString());
@@ -195,7 +191,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals(1, goods.size());
         assertEquals("501", goods.get(0).getAsJsonObject().get("goodsId").getAsString());
         assertEquals("4", goods.get(0).getAsJsonObject().get("sum").getAsString());
-        waitUntil(() -> data(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         assertEquals("操作成功", toast());
 
         tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_stop));
@@ -203,7 +199,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("72", refuse.get("orderId").getAsString());
         assertEquals("8", refuse.get("status").getAsString());
         assertFalse(refuse.has("orderGoods"));
-        waitUntil(() -> data(list) == 0);
+        waitUntil(() -> rows(list) == 0);
         assertTrue(emptyShown(screen.getWindow().getDecorView()));
 
         answerList("center/queryManaHisRec", "{\"orderCode\":\"SO-71\",\"orderPeople\":\"Lin\"}");
@@ -213,7 +209,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         Map<String, String> his = form(requestTo("center/queryManaHisRec"));
         assertEquals("1", his.get("type"));
         assertEquals("7", his.get("status"));
-        waitUntil(() -> data(history.findViewById(R.id.rv_activity_ma_orders_wait_send)) == 1);
+        waitUntil(() -> rows(history.findViewById(R.id.rv_activity_ma_orders_wait_send)) == 1);
     }
 
     @Test
@@ -265,7 +261,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         Map<String, String> one = form(requestTo("waitingTakeOrder/editCKWaitingTakeOrderInfoOld"));
         assertEquals("72", one.get("orderId"));
         assertEquals("7", one.get("status"));
-        waitUntil(() -> data(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         assertEquals("SO-71", text(row(list, 0, R.id.tv_item_ma_orders_code)));
     }
 
@@ -313,10 +309,10 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("12", form(requestTo("deliver/qryOrderDeliverInfo")).get("deptId"));
 
         tap(row(list(page), 0, R.id.tv_item_ma_orders_wait_send));
-        Dialog weigh = dialog();
+        Dialog weigh = shownDialog();
         assertEquals("SO-71", text(weigh.findViewById(R.id.dialog_weight_order_number_tv)));
         RecyclerView lines = weigh.findViewById(R.id.recyclerView);
-        assertEquals(1, data(lines));
+        assertEquals(1, rows(lines));
         EditText weight = row(lines, 0, R.id.item_weight_input_et);
         tap(weigh.findViewById(R.id.dialog_confirm_tv));
         assertEquals("重量不能为空", toast());
@@ -345,13 +341,13 @@ public class WarehouseJobsTest extends ManagerSupport {
         Fragment page = page(screen, 2);
         requestTo("refund/qryOrderReturnDisposeInfo");
         RecyclerView goods = row(list(page), 0, R.id.rv_item_ma_orders_products);
-        assertEquals("only the returned goods are listed", 1, data(goods));
+        assertEquals("only the returned goods are listed", 1, rows(goods));
         assertEquals("2", ((EditText) row(goods, 0, R.id.et_num_tv)).getText().toString());
 
         ((EditText) row(goods, 0, R.id.et_weight_tv)).setText("9.5");
         Object shown = ((BaseQuickAdapter<?, ?>) list(page).getAdapter()).getData().get(0);
         tap(row(list(page), 0, R.id.tv_item_ma_orders_receive_complete));
-        assertEquals("温馨提示", text(dialog().findViewById(R.id.tv_dialog_tips_two_title)));
+        assertEquals("温馨提示", text(shownDialog().findViewById(R.id.tv_dialog_tips_two_title)));
         confirm();
         JsonObject received = json(requestTo("refund/editOrderBackWareHouse"));
         assertEquals("71", received.get("orderId").getAsString());
@@ -439,7 +435,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("接单成功", toast());
 
         tap(row(list(waiting), 1, R.id.tv_item_ma_orders_wait_sale_stop));
-        Dialog refuse = dialog();
+        Dialog refuse = shownDialog();
         assertEquals("Wu", text(refuse.findViewById(R.id.tv_dialog_ma_order_username)));
         ((EditText) refuse.findViewById(R.id.dialog_input2_et)).setText("No stock");
         tap(refuse.findViewById(R.id.tv_dialog_confirm));
@@ -455,7 +451,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         Map<String, String> his = form(requestTo("center/queryManaHisRec"));
         assertEquals("7", his.get("type"));
         assertEquals("7", his.get("status"));
-        waitUntil(() -> data(history.findViewById(R.id.rv_activity_ma_orders_wait_send)) == 1);
+        waitUntil(() -> rows(history.findViewById(R.id.rv_activity_ma_orders_wait_send)) == 1);
     }
 
     @Test
@@ -476,9 +472,9 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("12", filtered.get("deptId"));
 
         tap(row(list(shipping), 0, R.id.tv_item_ma_orders_wait_send));
-        Dialog weigh = dialog();
+        Dialog weigh = shownDialog();
         RecyclerView lines = weigh.findViewById(R.id.recyclerView);
-        assertEquals(1, data(lines));
+        assertEquals(1, rows(lines));
         tap(weigh.findViewById(R.id.dialog_confirm_tv));
         assertEquals("重量不能为空", toast());
         assertFalse(sentTo("regionOrder/editOrderShipmentsInfo"));
@@ -519,7 +515,7 @@ public class WarehouseJobsTest extends ManagerSupport {
 
         Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         tap(row(list, 0, R.id.tv_yellow));
-        assertEquals("您确定通过Napa的初审吗？", text(dialog().findViewById(R.id.tv_dialog_tips_two_content)));
+        assertEquals("您确定通过Napa的初审吗？", text(shownDialog().findViewById(R.id.tv_dialog_tips_two_content)));
         confirm();
         RecordedRequest pass = requestTo("orderWarehouseRecord/firstTrial");
         assertEquals("GET", pass.getMethod());
@@ -546,7 +542,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         Intent open = started(screen, GoodsHistoryActivity.class);
         GoodsHistoryActivity history = launch(GoodsHistoryActivity.class, open);
         assertEquals("33", form(requestTo("orderWarehouseRecord/getWareSubRecords")).get("type"));
-        waitUntil(() -> data(history.findViewById(R.id.recyclerView)) == 1);
+        waitUntil(() -> rows(history.findViewById(R.id.recyclerView)) == 1);
     }
 
     @Test
@@ -560,7 +556,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("A0", form(requestTo("orderWarehouseRecord/getWarehouseRecord")).get("code"));
 
         tap(screen.findViewById(R.id.iv_search_category));
-        Dialog categories = dialog();
+        Dialog categories = shownDialog();
         RecyclerView rows = categories.findViewById(R.id.mRecyclerView);
         item(rows, 0).performClick();
         tap(categories.findViewById(R.id.tv_dialog_confirm));
@@ -630,7 +626,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     /** Picks a video or pictures through the screen's media dialog. */
     private void pick(Activity screen, int mediaButton, int choice, String name) throws Exception {
         tap(screen.findViewById(mediaButton));
-        tap(dialog().findViewById(choice));
+        tap(shownDialog().findViewById(choice));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked(name));
     }
@@ -640,7 +636,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         replyData("[{\"id\":\"2\",\"code\":\"VEG01\",\"name\":\"Leafy\"}]");
         tap(screen.findViewById(R.id.tv_sort));
         assertEquals("1", form(requestTo("producBatch/qryMainDirInfo")).get("id"));
-        RecyclerView sorts = dialog().findViewById(R.id.rv_dialog_list);
+        RecyclerView sorts = shownDialog().findViewById(R.id.rv_dialog_list);
         replyData("[]");
         item(sorts, 0).performClick();
         assertEquals("2", form(requestTo("producBatch/qryMainDirInfo")).get("id"));
@@ -650,7 +646,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     /** Types a name and an origin into the product information dialog. */
     private static void describe(Activity screen) throws InterruptedException {
         tap(screen.findViewById(R.id.sale_describe_tv));
-        Dialog info = dialog();
+        Dialog info = shownDialog();
         ((EditText) info.findViewById(R.id.product_name_et)).setText("Napa");
         ((EditText) info.findViewById(R.id.product_area_et)).setText("Yunnan");
         tap(info.findViewById(R.id.product_confirm_tv));
@@ -659,7 +655,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     /** Enters a yield of 10 in the first unit of the wheel. */
     private static void enterYield(Activity screen) throws InterruptedException {
         tap(screen.findViewById(R.id.tv_product_num));
-        Dialog num = dialog();
+        Dialog num = shownDialog();
         ((EditText) num.findViewById(R.id.et_dialog_product_num)).setText("10");
         tap(num.findViewById(R.id.tv_dialog_confirm));
     }
@@ -667,7 +663,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     /** Sets a fixed price of 4. */
     private static void fixedPrice(Activity screen) throws InterruptedException {
         tap(screen.findViewById(R.id.tv_product_price));
-        Dialog price = dialog();
+        Dialog price = shownDialog();
         tap(price.findViewById(R.id.radio_btn2));
         ((EditText) price.findViewById(R.id.et_dialog_product_num)).setText("4");
         tap(price.findViewById(R.id.tv_dialog_confirm));
@@ -747,7 +743,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("[\"http://img.example/a.png\"]", goods.get("urls").toString());
 
         requestTo("orderWarehouseRecord/queryRecordDetail");
-        waitUntil(() -> data(items) == 0);
+        waitUntil(() -> rows(items) == 0);
         assertFalse(edit.isFinishing());
     }
 
@@ -829,7 +825,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("7", taken.get("num"));
         assertEquals("39", taken.get("weight"));
         assertEquals("Checked", taken.get("messsage"));
-        waitUntil(() -> data(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         assertEquals("提交成功", toast());
 
         ((EditText) row(list, 0, R.id.et_mark)).setText("Not ours");
@@ -838,7 +834,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("62", refused.get("id"));
         assertEquals("0", refused.get("type"));
         assertFalse(refused.containsKey("num"));
-        waitUntil(() -> data(list) == 0);
+        waitUntil(() -> rows(list) == 0);
         assertTrue(emptyShown(screen.getWindow().getDecorView()));
 
         tap(screen.findViewById(R.id.iv_activity_base_title_right));
@@ -926,7 +922,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals(putAway.getString(R.string.img_min_one), toast());
 
         tap(putAway.findViewById(R.id.tv_product_type));
-        Dialog type = dialog();
+        Dialog type = shownDialog();
         ((RadioButton) type.findViewById(R.id.rb_dialog_2)).setChecked(true);
         tap(type.findViewById(R.id.tv_dialog_confirm));
         assertEquals("可关注", text(putAway.findViewById(R.id.tv_product_type)));
