@@ -59,7 +59,12 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals("东区市场", ((TextView) row(rows, 0, R.id.item_form_text1_tv)).getText().toString());
 
         pickToday(form, R.id.form_start_date_lay);
-        tap(form.findViewById(R.id.form_top_market_lay));
+        // the picker opens once the market list has arrived, which shows nothing while loading
+        waitUntil(() -> {
+            form.findViewById(R.id.form_top_market_lay).performClick();
+            idle();
+            return lastDialog() != null && lastDialog().isShowing();
+        });
         Dialog markets = shownDialog();
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
         CheckBox west = row(choices, 1, R.id.item_market_select_cb);
@@ -154,7 +159,12 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals("GET", requestTo("center/queryAllMarket").getMethod());
         assertEquals(DateUtils.formatDate(System.currentTimeMillis()), text(form, R.id.form_end_date_tv));
 
-        tap(form.findViewById(R.id.form_top_market_lay));
+        // the picker opens once the market list has arrived, which shows nothing while loading
+        waitUntil(() -> {
+            form.findViewById(R.id.form_top_market_lay).performClick();
+            idle();
+            return lastDialog() != null && lastDialog().isShowing();
+        });
         Dialog markets = shownDialog();
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
         assertEquals(2, rows(choices));
