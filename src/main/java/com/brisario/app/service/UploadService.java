@@ -65,7 +65,9 @@ public class UploadService extends Service {
 
         @Override
         public void uploadList(List<ProductVideoPicBean> products) throws RemoteException {
-
+            for (ProductVideoPicBean product : products) {
+                upload(product);
+            }
         }
 
         @Override
@@ -79,7 +81,7 @@ public class UploadService extends Service {
         }
     };
 
-    private void callBack(int state, float param, ProductVideoPicBean product) {
+    private synchronized void callBack(int state, float param, ProductVideoPicBean product) {
         // Every beginBroadcast must be matched by finishBroadcast, hence the finally; a
         // RemoteException from one dead listener is logged and the rest still get the state.
         final int N = mCallBacks.beginBroadcast();

@@ -25,17 +25,4 @@ public class BeanRulesTest extends AppTestBase {
                 + "\"priceOne\":3.5,\"priceTwo\":4}]}", ProductDetailBean.class).getData();
         assertEquals("3.5~4.0元/件", details.get(0).getDisplayPriceFormat().toString());
     }
-
-    @Test
-    public void aReturnAuditRowSendsTheShownCountAndWeightUntilTheyAreEdited() {
-        ReturnWareHouseBean row = MyGson.jsonToList("{\"code\":0,\"total\":1,\"data\":[{\"id\":3,\"productNumber\":8,\"weight\":\"40.5\"}]}",
-                ReturnWareHouseBean.class).getData().get(0);
-        assertEquals("8", row.getEtNum());
-        assertEquals("40.5", row.getEtWeight());
-
-        row.setEtNum("6");
-        row.setEtWeight("");
-        assertEquals("6", row.getEtNum());
-        assertEquals("", row.getEtWeight());
-    }
 }

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -92,6 +93,11 @@ public class BackgroundJobsTest extends AppTestBase {
         file("take1.mp4", "second take");
         manager.upload(media(video, "2"));
         assertTrue(requestTo("producBatch/addImgInfo").getBody().readUtf8().contains("second take"));
+
+        // a list not yet in the history is sent item by item
+        manager.upload(new ArrayList<>(List.of(media(file("take3.mp4", "third take"), "2"), media(file("take4.mp4", "fourth take"), "2"))));
+        String both = requestTo("producBatch/addImgInfo").getBody().readUtf8() + requestTo("producBatch/addImgInfo").getBody().readUtf8();
+        assertTrue(both, both.contains("third take") && both.contains("fourth take"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brisario.app.ui.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,7 @@ public class HomeJobsTest extends ClientSupport {
         assertEquals(2, ((ViewPager) ((ViewGroup) view.findViewById(R.id.convenientBanner)).getChildAt(0)).getAdapter().getCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.gif_send).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.gif_promotion).getVisibility());
+        assertNotNull(view.findViewById(R.id.gif_send).getBackground());
         assertTrue(((TextView) row(listOf(products(home, 0)), 0, R.id.tv_item_product_title)).getText().toString().startsWith("香菇"));
         assertEquals("3", main.commonTabLayout.getMsgView(2).getText().toString());
         assertEquals("02000000000", new SharePreferencesHelper().getServiceTel());
