@@ -381,7 +381,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements RxBusC
             // The server fragment is wrapped in html/body before loading; it is passed as UTF-8
             // text/html.
             String content = "<html><body>" + html + "</body></html>";
-            webView.loadData(content, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             dialog.findViewById(R.id.iv_dialog_cancel).setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
