@@ -89,8 +89,10 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
     public void dismiss() {
         // Bindings are released after dismiss(); bound fields are null afterwards.
         super.dismiss();
-        if (binder != null)
+        if (binder != null) {
             binder.unbind();
+            binder = null;
+        }
     }
 
 
