@@ -98,6 +98,7 @@ public abstract class BaseListActivity extends BaseActivity {
             mEmptyLayout.show();
             mAdapter.loadMoreEnd();
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             return;
         }
         if (baseList.getTotal() == 0) {
@@ -105,6 +106,7 @@ public abstract class BaseListActivity extends BaseActivity {
             mEmptyLayout.show();
             mAdapter.loadMoreEnd();
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         } else if (mAdapter.getData().size() == baseList.getTotal()) {
             if(page==1){
                 mAdapter.setNewData(baseList.getData());

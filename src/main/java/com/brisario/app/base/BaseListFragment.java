@@ -119,7 +119,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     /**
      * Unlike the activity version, when the held count equals the total, load-more ends on every
-     * page and page 1 is not replaced. A total of 0 also redraws after clearing.
+     * page and page 1 is not replaced.
      */
     protected void onResponse(BaseBeans baseList) {
         if (baseList == null || baseList.getData() == null) {
