@@ -126,6 +126,7 @@ public abstract class BaseListFragment extends BaseFragment {
             mEmptyLayout.show();
             mAdapter.loadMoreEnd();
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             return;
         }
         if (baseList.getTotal() == 0) {
