@@ -156,7 +156,7 @@ public abstract class SelectorPictureActivity extends BaseActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (this.isVideo) {
                         videoMedia = selectList;
-                        haveVideo = true;
+                        haveVideo = selectList.size() != 0;
                         for (int i = 0; i < videoPicList.size(); i++) {
                             ProductVideoPicBean tmpBean = videoPicList.get(i);
                             // Only the first video entry is removed, which keeps the slot for the
@@ -166,8 +166,9 @@ public abstract class SelectorPictureActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        // An empty video pick only drops the previous video entry.
+                        // An empty video pick drops the previous video entry and refreshes the index.
                         if (selectList.size() == 0) {
+                            setIndex();
                             return;
                         }
                         ProductVideoPicBean bean = new ProductVideoPicBean();
