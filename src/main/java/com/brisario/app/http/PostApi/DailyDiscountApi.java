@@ -184,9 +184,9 @@ public class DailyDiscountApi extends MyApi {
             ToastUtils.showLong("开始时间不能等于结束时间");
             return false;
         }
-        // Hours are truncated: 10800 s gives 3 and passes, but 10740 s gives 2 and fails, so at
-        // least three full hours are needed.
-        if (timeSpan/60/60<=2) {
+        // The span must exceed two hours: 7260 s passes, but 7200 s fails, so more than
+        // two hours are needed.
+        if (timeSpan<=2*60*60) {
             ToastUtils.showLong("时间间隔必须大于2小时");
             return false;
         }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +41,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -577,6 +581,46 @@ public class LeaderJobsTest extends AppTestBase {
         tap(daily.findViewById(R.id.tv_submit));
         assertEquals("最少组合种类大于商品设置种类", toast());
         assertTrue(!net.wasSent("saleApplyRecord/salesDailyDelivery"));
+    }
+
+    @Test
+    public void dailyDeliveryFromTenToHalfPastTwelveIsSent() throws Exception {
+        net.list("home/mainDirList", 2, "[{\"id\":0,\"commodity_code\":\"\",\"pic_name\":\"x\"},"
+                        + "{\"id\":9,\"commodity_code\":\"A01\",\"pic_name\":\"白菜\"}]")
+                .list("saleApplyRecord/getTiggerTime", 1, "[{\"time\":\"10:00\",\"sort\":1}]");
+        DailyApplyActivity daily = launch(DailyApplyActivity.class, DailyApplyActivity.newIntent());
+        net.sent("saleApplyRecord/getTiggerTime");
+        Intent picked = pickGoods(daily);
+        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
+        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
+        ((EditText) daily.findViewById(R.id.et_min_num)).setText("1");
+        tap(daily.findViewById(R.id.tv_daily_send_task));
+        Dialog tasks = dialog();
+        tap(dialogRow(tasks, R.id.mRecyclerView, 1));
+        tap(tasks.findViewById(R.id.tv_dialog_confirm));
+        tap(daily.findViewById(R.id.tv_daily_trigger_range_time));
+        Dialog times = dialog();
+        tap(dialogRow(times, R.id.mRecyclerView, 0).findViewById(R.id.tv_time));
+        tap(times.findViewById(R.id.tv_dialog_confirm));
+
+        // tomorrow from 10:00 to 12:30: two and a half hours
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        for (int[] at : new int[][]{{R.id.form_start_date_lay, 10, 0}, {R.id.form_end_date_lay, 12, 30}}) {
+            tap(daily.findViewById(at[0]));
+            DatePickerDialog date = (DatePickerDialog) shownDialog();
+            date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+            tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+            TimePickerDialog time = (TimePickerDialog) shownDialog();
+            time.updateTime(at[1], at[2]);
+            tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        tap(daily.findViewById(R.id.tv_submit));
+
+        Map<String, String> form = form(net.sent("saleApplyRecord/salesDailyDelivery"));
+        assertEquals(String.format("%tF 10:00", tomorrow), form.get("activeBeginTime"));
+        assertEquals(String.format("%tF 12:30", tomorrow), form.get("activeEndTime"));
     }
 
     @Test
