@@ -55,6 +55,10 @@ public class UploadManager implements LifecycleObserver {
      */
     private IUploadService uploadService;
     /**
+     * 服务连接前待上传的文件
+     */
+    private final ArrayList<ProductVideoPicBean> pendingUploads = new ArrayList<>(5);
+    /**
      * Progress from the service is logged here, and a completed upload is kept in the history.
      * Results reach callers through the listener instead.
      */
@@ -89,7 +93,13 @@ public class UploadManager implements LifecycleObserver {
             isCnn = true;
             uploadService = IUploadService.Stub.asInterface(service);
             try {
-                if (uploadService != null) uploadService.registerCallback(iCallback);
+                if (uploadService != null) {
+                    uploadService.registerCallback(iCallback);
+                    if (!pendingUploads.isEmpty()) {
+                        uploadService.uploadList(new ArrayList<>(pendingUploads));
+                        pendingUploads.clear();
+                    }
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -124,8 +134,9 @@ public class UploadManager implements LifecycleObserver {
         ArrayList<ProductVideoPicBean> toUploads = checkLocalHistory(data);
         // The original list is delivered, with every bean now carrying its stored server URL. The
         // callback is posted to the main thread.
-        if (toUploads.size() == 0 && listener != null){//数据已经存在服务器可直接使用
-            AndroidSchedulers.mainThread().scheduleDirect(() -> listener.onResult(data));
+        ResultListener resultListener = listener;
+        if (toUploads.size() == 0 && resultListener != null){//数据已经存在服务器可直接使用
+            AndroidSchedulers.mainThread().scheduleDirect(() -> resultListener.onResult(data));
         }else if (uploadService != null) {
             try {
                 uploadService.uploadList(toUploads);
@@ -134,6 +145,7 @@ public class UploadManager implements LifecycleObserver {
                 CrashReport.postCatchedException(e);
             }
         } else {
+            pendingUploads.addAll(toUploads);
             init();
         }
     }
@@ -142,7 +154,14 @@ public class UploadManager implements LifecycleObserver {
         try {
             // When history holds a matching MD5, the stored server URL is set on the bean and
             // nothing is uploaded.
-            if (data != null && checkLocalHistory(data)) uploadService.upload(data);
+            if (data != null && checkLocalHistory(data)) {
+                if (uploadService != null) {
+                    uploadService.upload(data);
+                } else {
+                    pendingUploads.add(data);
+                    init();
+                }
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -180,8 +199,8 @@ public class UploadManager implements LifecycleObserver {
             QueryBuilder<FileUploadHistory> queryBuilder = DaoHelper.getUploadFileQuery();
             queryBuilder.where(FileUploadHistoryDao.Properties.LocalPath.eq(bean.getUrl()));
             List<FileUploadHistory> list = queryBuilder.list();
-            // Here a matching local path alone is enough. The MD5 is not compared.
-            if (list.size() > 0) {
+            // Here a matching local path must also have a matching MD5.
+            if (list.size() > 0 && TextUtils.equals(FileUtils.getFileMD5ToString(bean.getUrl()), list.get(0).getMd5())) {
                 bean.setServerUrl(list.get(0).getUrl());
                 hasServerUrlList.add(bean);
             } else {

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +99,24 @@ public class BackgroundJobsTest extends AppTestBase {
         manager.upload(new ArrayList<>(List.of(media(file("take3.mp4", "third take"), "2"), media(file("take4.mp4", "fourth take"), "2"))));
         String both = requestTo("producBatch/addImgInfo").getBody().readUtf8() + requestTo("producBatch/addImgInfo").getBody().readUtf8();
         assertTrue(both, both.contains("third take") && both.contains("fourth take"));
+    }
+
+    @Test
+    public void aVideoGivenBeforeTheServiceIsConnectedIsUploadedOnceItConnects() throws Exception {
+        loginAs(5);
+        answerData("producBatch/addImgInfo", "{\"imgUrls\":\"/upload/early.mp4\"}");
+        UploadManager manager = UploadManager.getInstance();
+        // the manager is one for the whole process: drop a connection an earlier test made
+        Field connection = UploadManager.class.getDeclaredField("uploadService");
+        connection.setAccessible(true);
+        connection.set(manager, null);
+        serviceBinding();
+        ProductVideoPicBean bean = media(file("early.mp4", "early take"), "2");
+
+        manager.upload(bean);
+        String body = requestTo("producBatch/addImgInfo").getBody().readUtf8();
+        assertTrue(body, body.contains("filename=\"early.mp4\"") && body.contains("early take"));
+        waitUntil(() -> "/upload/early.mp4".equals(bean.getServerUrl()));
     }
 
     @Test
