@@ -55,7 +55,7 @@ public class MainDirListBean extends BaseBean implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: 6 strings, 2 ints, 6 strings, then 1 byte.
+     * Reads in exactly the order writeToParcel writes: 6 strings, 2 ints, 6 strings, 1 byte, then 1 string.
      */
     protected MainDirListBean(Parcel in) {
         commodityCode = in.readString();
@@ -74,6 +74,7 @@ public class MainDirListBean extends BaseBean implements Parcelable {
         ext1 = in.readString();
         // The boolean travels as a byte, and any nonzero value reads as true.
         isSelect = in.readByte() != 0;
+        iconText = in.readString();
     }
 
     public boolean isSelect() {
@@ -225,6 +226,7 @@ public class MainDirListBean extends BaseBean implements Parcelable {
         dest.writeString(ext1);
         // Written as 1 or 0, which matches the != 0 check when reading.
         dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeString(iconText);
     }
 
     /**
