@@ -18,6 +18,7 @@ import com.brisario.app.model.ProductVideoPicBean;
 import com.brisario.app.utils.basic.SharePreferencesHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.selnero.rxretrofit.http.FileRequestBody;
 import com.selnero.rxretrofit.http.RetrofitCallBack;
@@ -144,6 +145,7 @@ public class UploadService extends Service {
             public void onSuccess() {
                 KLog.d("upload ==> onSuccess");
                 KLog.d("upload ==> size:" + FileUtils.getSize(storagePath));
+                FileUtils.delete(cachePath);
                 callBack(Upload.COMPRESS_SUCCESS, 0, null);
                 // The upload starts only after compression succeeds; a failed compression ends
                 // with COMPRESS_FAIL and nothing is uploaded.
@@ -153,6 +155,8 @@ public class UploadService extends Service {
             @Override
             public void onFail() {
                 KLog.d("upload ==> onFail");
+                FileUtils.delete(cachePath);
+                FileUtils.delete(storagePath);
                 callBack(Upload.COMPRESS_FAIL, 0, null);
             }
 
@@ -164,12 +168,13 @@ public class UploadService extends Service {
     }
 
 
-    private void uploadFile(final ProductVideoPicBean product, String filePath) {
+    private void uploadFile(final ProductVideoPicBean product, final String filePath) {
         callBack(Upload.UPLOAD_START, 0, null);
         RetrofitCallBack<ResponseBody> callBack = new RetrofitCallBack<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 KLog.d("upload ==> onResponse");
+                FileUtils.delete(filePath);
                 String picUrl = getResultUrl(response);
                 if (TextUtils.isEmpty(picUrl)) {
                     callBack(Upload.UPLOAD_FAIL, 0, null);
@@ -184,6 +189,7 @@ public class UploadService extends Service {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 KLog.d("upload ==> onFailure");
+                FileUtils.delete(filePath);
                 callBack(Upload.UPLOAD_FAIL, 0, null);
             }
 
@@ -220,6 +226,9 @@ public class UploadService extends Service {
     private String getResultUrl(Response<ResponseBody> response) {
         String url = "";
         try {
+            if (response.body() == null) {
+                return url;
+            }
             String jsonString = response.body().string();
             JsonParser parser = new JsonParser();
             JsonElement element = parser.parse(jsonString);
@@ -235,7 +244,7 @@ public class UploadService extends Service {
                 }
             }
 
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return url;
