@@ -38,6 +38,7 @@ public class CashbackRuleActivity extends BaseActivity {
                 String article = (String) jsonToBean(result, String.class);
                 TextUtils.isEmpty(article);
             } catch (Exception e) {
+                KLog.e(e);
             }
         }
     }
