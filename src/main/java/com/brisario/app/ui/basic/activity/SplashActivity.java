@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brisario.app.utils.ScreenUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +16,8 @@ import java.util.concurrent.TimeUnit;
  * A full-screen splash with no layout of its own. It hands off to login after a short delay.
  */
 public class SplashActivity extends AppCompatActivity {
+
+    private Disposable pendingLogin;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -36,12 +39,21 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // After 500 ms on the main thread this opens login and finishes. It is scheduled anew on
         // every resume.
-        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+        pendingLogin = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 startActivity(LoginActivity.newIntent());
                 finish();
             }
         }, 500, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    protected void onPause() {
+        if (pendingLogin != null) {
+            pendingLogin.dispose();
+            pendingLogin = null;
+        }
+        super.onPause();
     }
 }
