@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -103,7 +104,13 @@ public class MainActivity extends BaseActivity {
         baseFragments[1] = new BuyCartFragment();
         // Home and cart are added up front, with cart hidden, so the cart fragment exists before
         // its tab is first opened.
-        getSupportFragmentManager().beginTransaction().add(R.id.lay_activity_main, baseFragments[0])
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.lay_activity_main) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.add(R.id.lay_activity_main, baseFragments[0])
                 .add(R.id.lay_activity_main, baseFragments[1])
                 .hide(baseFragments[1])
                 .commitAllowingStateLoss();
@@ -129,6 +136,7 @@ public class MainActivity extends BaseActivity {
         });
         if (position != -1) {
             commonTabLayout.setCurrentTab(position);
+            changeFragment(position);
         }
     }
 
@@ -245,6 +253,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return true;
+            }
             exitApp();
         }
         return false;
