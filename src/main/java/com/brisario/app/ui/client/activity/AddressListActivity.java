@@ -124,6 +124,8 @@ public class AddressListActivity extends BaseActivity {
                     }
                 } else {
                     isHasAddress = false;
+                    addressAdapter.setNewData(list);
+                    layItemAddress.setVisibility(View.GONE);
                 }
                 break;
         }
