@@ -55,7 +55,7 @@ public class DailyDeliveryActivity extends RedBarBaseListActivity {
 
     private static final int REQUEST_CODE = 0xBC;
     private BaseQuickAdapter<TriggerTimeBean, BaseViewHolder> mTimeLineAdapter;
-    private int mCurTime;
+    private int mCurTime = -1;
     private ProductBatchListBean mSelectedGoodBean;
     private TriggerTimeBean mSelectedTime;
     @BindView(R.id.img)
@@ -198,7 +198,7 @@ public class DailyDeliveryActivity extends RedBarBaseListActivity {
 
     @Override
     protected void getNewData(int page) {
-        if (mCurTime > 0) {
+        if (mCurTime >= 0) {
             String startTime = String.format("%02d:00", mCurTime);
             doHttpDeal(new getDailyDeliveryListApi(page, startTime));
         }
