@@ -143,6 +143,10 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
     public void setcurrentitem(int index) {
         viewPager.setCurrentItem(index, false);
     }

@@ -125,10 +125,10 @@ public class DialogActivity extends RxAppCompatActivity {
                         ImageView imageView = imageViews.get(i);
                         if (i == 0 || position == i) {
                             if (i != 0) {
-                                imageView.setImageResource(R.drawable.shape_white_line_666_6dp_circle);
+                                imageView.setImageResource(R.drawable.shape_666_6dp_circle);
                             }
                         } else {
-                            imageView.setImageResource(R.drawable.shape_666_6dp_circle);
+                            imageView.setImageResource(R.drawable.shape_white_line_666_6dp_circle);
                         }
                         // The video plays only while page 0 is selected and is paused on any other
                         // page.
@@ -228,7 +228,8 @@ public class DialogActivity extends RxAppCompatActivity {
     }
 
 
-    @OnClick({R.id.tv_activity_product_detail_add_into_cart, R.id.iv_dialog_cancel, R.id.tv_dialog_confirm})
+    @OnClick({R.id.tv_activity_product_detail_add_into_cart, R.id.iv_dialog_cancel, R.id.tv_dialog_confirm,
+            R.id.tv_item_product_count_add, R.id.tv_item_product_count_minus, R.id.iv_dialog_add_cart_cancel})
     public void click(View view) {
         // Repeat taps within the 300 ms window are dropped before any case runs.
         if (CommonUtils.isFastDoubleClick(view, 300)) {
@@ -287,7 +288,9 @@ public class DialogActivity extends RxAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        if (haveVideo && banner.getCurrentItem() == 0) {
+            GSYVideoManager.onResume();
+        }
     }
 
 

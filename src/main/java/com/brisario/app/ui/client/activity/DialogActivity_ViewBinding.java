@@ -16,8 +16,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.brisario.app.R;
 
 /**
- * ButterKnife binding for DialogActivity. It fills the view fields and routes three ids to
- * click(); the other ids handled in click() are not wired here.
+ * ButterKnife binding for DialogActivity. It fills the view fields and routes every id handled in
+ * click() to it.
  */
 public class DialogActivity_ViewBinding implements Unbinder {
   private DialogActivity target;
@@ -27,6 +27,12 @@ public class DialogActivity_ViewBinding implements Unbinder {
   private View view7f0a02b9;
 
   private View view7f0a0633;
+
+  private View view7f0a061a;
+
+  private View view7f0a061b;
+
+  private View view7f0a0278;
 
   @UiThread
   public DialogActivity_ViewBinding(DialogActivity target) {
@@ -79,6 +85,30 @@ public class DialogActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_item_product_count_add, "method 'click'");
+    view7f0a061a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_item_product_count_minus, "method 'click'");
+    view7f0a061b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_dialog_add_cart_cancel, "method 'click'");
+    view7f0a0278 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   @Override
@@ -109,5 +139,11 @@ public class DialogActivity_ViewBinding implements Unbinder {
     view7f0a02b9 = null;
     view7f0a0633.setOnClickListener(null);
     view7f0a0633 = null;
+    view7f0a061a.setOnClickListener(null);
+    view7f0a061a = null;
+    view7f0a061b.setOnClickListener(null);
+    view7f0a061b = null;
+    view7f0a0278.setOnClickListener(null);
+    view7f0a0278 = null;
   }
 }
