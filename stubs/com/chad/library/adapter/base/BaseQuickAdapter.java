@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -236,6 +237,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getItemCount() - 1);
     }
 
+    /** The page failed; tapping the end row asks for it again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
     private int getLoadMoreViewCount() {
         return loadMoreListener == null || mData.isEmpty() ? 0 : 1;
     }
@@ -273,6 +283,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOAD_END:
                 view.setVisibility(View.VISIBLE);
                 view.setText("没有更多数据");
+                break;
+            case LOAD_FAIL:
+                view.setVisibility(View.VISIBLE);
+                view.setText("加载失败，点击重试");
+                view.setOnClickListener(v -> {
+                    if (loadMoreStatus == LOAD_FAIL) {
+                        loadMoreStatus = LOAD_DEFAULT;
+                        notifyItemChanged(getItemCount() - 1);
+                    }
+                });
                 break;
             default:
                 view.setVisibility(View.INVISIBLE);

@@ -113,8 +113,8 @@ public class LookMarkActivity extends BaseActivity {
         smartRefresh.finishRefresh();
         switch (apiId) {
             case "center/userGradeList":
-                // Parse failures are only logged. The list and the load-more state stay as they
-                // were.
+                // Parse failures are logged and the list stays as it was. A failed load-more page
+                // is marked failed and the page counter steps back.
                 try {
                     BaseBeans<MarkBean> beans = jsonToList(result, MarkBean.class);
                     // A total of 0 shows the empty view and ends load-more, so no further pages
@@ -130,9 +130,10 @@ public class LookMarkActivity extends BaseActivity {
                         } else {
                             mAdapter.addData(beans.getData());
                         }
-                        // Paging ends only when the loaded count exactly equals the server total.
-                        // For example, 20 loaded of 35 keeps load-more open.
-                        if (mAdapter.getData().size() == beans.getTotal()) {
+                        // Paging ends when the loaded count reaches the server total or a page
+                        // comes back empty. For example, 20 loaded of 35 keeps load-more open.
+                        if (mAdapter.getData().size() >= beans.getTotal()
+                                || beans.getData() == null || beans.getData().isEmpty()) {
                             mAdapter.loadMoreEnd();
                         } else {
                             mAdapter.loadMoreComplete();
@@ -140,6 +141,10 @@ public class LookMarkActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     KLog.e(e);
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
                 break;
         }
