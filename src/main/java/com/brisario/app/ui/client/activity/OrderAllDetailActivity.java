@@ -259,12 +259,14 @@ public class OrderAllDetailActivity extends BaseActivity {
 
         // Dismissing the dialog clears the chosen red packet and coupon ids, so the next pay
         // dialog starts without them. mCurEnvelope and mCurCoupon, which drive the price shown in
-        // refreshDialog, are not cleared here.
+        // refreshDialog, are cleared as well.
         removeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 redpackId = "";
                 couponId = "";
+                mCurEnvelope = null;
+                mCurCoupon = null;
             }
         });
         mEnvelopeTv = removeDialog.findViewById(R.id.dialog_envelopes_ticket_tv);
