@@ -161,7 +161,7 @@ public class ProductDetailActivity extends BaseActivity {
                     for (int i = 0; i < imageViews.size(); i++) {
                         ImageView v = imageViews.get(i);
                         if (i != 0) {
-                            if (position != i) {
+                            if (position == i) {
                                 v.setImageResource(R.drawable.shape_666_6dp_circle);
                             } else {
                                 v.setImageResource(R.drawable.shape_white_line_666_6dp_circle);
@@ -344,7 +344,7 @@ public class ProductDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
