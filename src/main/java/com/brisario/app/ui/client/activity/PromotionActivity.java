@@ -25,6 +25,10 @@ import com.selnero.lib.rxbus.Event;
 import com.selnero.lib.utils.CommonUtils;
 import com.selnero.rxretrofit.utils.sign.StringUtil;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * Lists new-product promotions page by page from promotion/getNewPromotionList. The rush button
  * requests a rush purchase, then adds the gift to the cart.
@@ -32,8 +36,8 @@ import com.selnero.rxretrofit.utils.sign.StringUtil;
 public class PromotionActivity extends RedBarBaseListActivity {
 
     /**
-     * This is the item tapped most recently. The rushToBuy response uses it to build the cart
-     * request, so a later tap changes which item gets added.
+     * This is the item whose rush button was tapped most recently. The rushToBuy response uses it
+     * to build the cart request, so a later rush tap changes which item gets added.
      */
     private ProductBatchListBean mSelectedBean;
 
@@ -116,9 +120,9 @@ public class PromotionActivity extends RedBarBaseListActivity {
                 if (CommonUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                mSelectedBean = (ProductBatchListBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_rush:
+                        mSelectedBean = (ProductBatchListBean) adapter.getData().get(position);
                         // The rush request takes the item id parsed to a long.
                         doHttpDeal(new Rush2BuyApi(StringUtil.toLong(mSelectedBean.getId())));
                         break;
@@ -131,6 +135,8 @@ public class PromotionActivity extends RedBarBaseListActivity {
     }
 
     private static class MyAdapter extends BaseQuickAdapter<ProductBatchListBean, BaseViewHolder> {
+        private final Set<ProductBatchListBean> mShortened = Collections.newSetFromMap(new IdentityHashMap<>());
+
         public MyAdapter() {
             super(R.layout.item_promotion);
         }
@@ -142,7 +148,7 @@ public class PromotionActivity extends RedBarBaseListActivity {
             // result is stored back on the item, so later readers of the code get the shortened
             // form.
             String code = item.getCode();
-            if (!TextUtils.isEmpty(code) && code.length() > 6) {
+            if (!TextUtils.isEmpty(code) && code.length() > 6 && mShortened.add(item)) {
                 code = code.substring(0, 2) + code.substring(6);
                 item.setCode(code);
             }
