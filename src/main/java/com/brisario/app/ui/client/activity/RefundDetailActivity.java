@@ -142,7 +142,7 @@ public class RefundDetailActivity extends BaseActivity {
             refundBotDesc2Tv.setText("下单时间："+bean.getPlaceOrderTime());
             refundBotDesc3Tv.setText("收货时间："+bean.getReceivTime());
             refundBotDesc4Tv.setText("申请时间："+bean.getCreateTime());
-            refundBotDesc5Tv.setText("处理时间："+bean.getCreateTime());
+            refundBotDesc5Tv.setText("处理时间："+bean.getUpdateTime());
         }
         refundTimeTv.setText(bean.getUpdateTime());
         // The adapter gets type as well, so each product row follows the same refund or return
