@@ -229,9 +229,15 @@ public class ReserveConfirmActivity extends BaseActivity {
                     doHttpDeal(new ReservePlaceOrderApi(goods));
 
                 } else {
-                    // The single-product path sends the quantity as the raw text of the count
-                    // field.
-                    doHttpDeal(new ReservePlaceOrderApi(mProductBean.getBatchId(), addressBean.getId(), etItemProductCount.getText().toString()));
+                    // The single-product path sends the quantity as the text of the count field,
+                    // once it holds at least 1.
+                    String num = etItemProductCount.getText().toString();
+                    if (TextUtils.isEmpty(num) || Integer.parseInt(num) < 1) {
+                        etItemProductCount.setText("1");
+                        ToastUtils.showShort(R.string.count_no_minus);
+                        return;
+                    }
+                    doHttpDeal(new ReservePlaceOrderApi(mProductBean.getBatchId(), addressBean.getId(), num));
                 }
 
                 break;
