@@ -26,8 +26,8 @@ import java.util.List;
 public class BuyCartAdapter extends BaseQuickAdapter<BuyCartProductBean, BaseViewHolder> {
     private OnCheckedChangeListener listener;
     /**
-     * One timer is added for each bind of an activity item. They are stopped only by clear(),
-     * which setNewData calls.
+     * One timer is added for each bind of an activity item. They are stopped by clear(),
+     * which setNewData calls, or when their row is bound again.
      */
     private List<MyCountDownTimer> countDownTimers = new ArrayList<>();
     private OnCountDownFinishListener onFinishListener;
@@ -137,6 +137,13 @@ public class BuyCartAdapter extends BaseQuickAdapter<BuyCartProductBean, BaseVie
                 .setText(R.id.tv_subtitle_2_1, item.isSelect() && item.isActivity() ? item.getConditionHit() : "")
                 .addOnClickListener(R.id.tv_item_product_count_minus)
                 .addOnClickListener(R.id.tv_item_product_count_add);
+        // Stops the timer left on this row by its previous bind.
+        Object oldTimer = helper.itemView.getTag(R.id.tvSecond);
+        if (oldTimer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) oldTimer).cancel();
+            countDownTimers.remove(oldTimer);
+            helper.itemView.setTag(R.id.tvSecond, null);
+        }
         // An activity item gets a countdown only when a finish listener is set.
         if (item.isActivity()) {//活动价格
             if (onFinishListener != null) {
@@ -145,6 +152,7 @@ public class BuyCartAdapter extends BaseQuickAdapter<BuyCartProductBean, BaseVie
                 MyCountDownTimer myCountDownTimer = new MyCountDownTimer(item.getTime(), helper.getAdapterPosition(), helper.itemView);
                 myCountDownTimer.setListener(onFinishListener);
                 countDownTimers.add(myCountDownTimer);
+                helper.itemView.setTag(R.id.tvSecond, myCountDownTimer);
             }
         } else {//常规价格
             ViewUtils.configRangePrice(helper.itemView, item);
@@ -263,9 +271,8 @@ public class BuyCartAdapter extends BaseQuickAdapter<BuyCartProductBean, BaseVie
                     AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
-                            // The text is refreshed only while both minute and second are
-                            // positive. A value such as 0:30 or 2:00 is never drawn.
-                            if (minus > 0 && second > 0) {
+                            // The text is refreshed while the seconds are not negative.
+                            if (minus >= 0 && second >= 0) {
                                 if (tvMinus != null && tvSecond != null) {
                                     tvMinus.setText(String.format("%02d", minus));
                                     tvSecond.setText(String.format("%02d", second));
