@@ -56,11 +56,12 @@ public class InformationRankingAdapter extends BaseQuickAdapter<RankingListBean,
         }
         try {
             // The merchant name is set first. A null or empty true_name makes substring throw
-            // after that, and the catch leaves the masked name unset.
+            // after that, and the catch clears the masked name.
             helper.setText(R.id.tv_item_information_ranking_market, item.getMerchant_name())
                     .setText(R.id.tv_item_information_ranking_name,item.getTrue_name().substring(0,1)+"***");
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_item_information_ranking_name, "");
         }
 
 
