@@ -1,5 +1,6 @@
 package com.brisario.app.ui.client.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,6 +59,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                         "\u00a5 " + bean.getOrderEndPrice()
                 )
                 .addOnClickListener(R.id.tv_item_order_list_contact);
+        resetStatusColor(holder);
         // 创建 adapter
         BaseQuickAdapter adapter;
         // A fresh inner adapter and layout manager are built on every bind, so the nested list
@@ -206,6 +208,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                     case 12: // 商家已发货
                         holder.setGone(R.id.lay_actual_pay, true)
                                 .setText(R.id.tv_item_order_list_status, "商家已发货")
+                                .setGone(R.id.tv_item_list_sale_after_products, false)
                                 .setText(R.id.tv_item_order_list_actual_pay_label, "合计")
                                 .setText(R.id.tv_item_order_list_actual_pay, totalPay);
                         break;
@@ -231,7 +234,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                     // Here 10 means a price still to be set. In type 3 lists, setStatus shows the
                     // same code as 仓库已发货.
                     case 10: // 待定价格
-                        holder.setText(R.id.tv_item_order_list_status, "价格待定");
+                        holder.setText(R.id.tv_item_order_list_status, "价格待定")
+                                .setGone(R.id.tv_item_list_sale_after_products, false);
                         break;
                     default:
                         holder.setText(R.id.tv_item_order_list_status, "")
@@ -241,6 +245,19 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                 }
                 break;
         }
+    }
+
+    /**
+     * Puts the status text back to the colour the layout gave it when the row was first bound.
+     */
+    private void resetStatusColor(BaseViewHolder holder) {
+        TextView statusView = holder.getView(R.id.tv_item_order_list_status);
+        Object defaultColors = statusView.getTag(R.id.tv_item_order_list_status);
+        if (defaultColors == null) {
+            defaultColors = statusView.getTextColors();
+            statusView.setTag(R.id.tv_item_order_list_status, defaultColors);
+        }
+        statusView.setTextColor((ColorStateList) defaultColors);
     }
 
     /**
@@ -376,7 +393,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         final int position = holder.getAdapterPosition();
-        if (getData().size() > position) {
+        if (position >= 0 && getData().size() > position) {
             OrderListBean bean = getData().get(position);
             long endTime = bean.getEndTime();
             if (endTime > 0) {
