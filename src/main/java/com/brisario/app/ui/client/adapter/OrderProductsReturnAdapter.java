@@ -1,5 +1,6 @@
 package com.brisario.app.ui.client.adapter;
 
+import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -52,8 +53,10 @@ public class OrderProductsReturnAdapter extends BaseQuickAdapter<OrderListBean.O
             "共" + item.getGoodsNumber() + item.getNoEUnit());
 
     EditText editText = helper.getView(R.id.editText);
-    editText.addTextChangedListener(new NumberTextChangeListener(0));
-    editText.addTextChangedListener(new MyTextChangeListener() {
+    TextWatcher numWatcher = (TextWatcher) editText.getTag(R.id.editText);
+    if (numWatcher == null) {
+      editText.addTextChangedListener(new NumberTextChangeListener(0));
+      numWatcher = new MyTextChangeListener() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
@@ -62,7 +65,13 @@ public class OrderProductsReturnAdapter extends BaseQuickAdapter<OrderListBean.O
         int num = StringUtil.toInteger(s.toString());
         getData().get(helper.getAdapterPosition()).setNum(num);
       }
-    });
+    };
+      editText.setTag(R.id.editText, numWatcher);
+    } else {
+      editText.removeTextChangedListener(numWatcher);
+    }
+    editText.setText(item.getNum() == 0 ? "" : String.valueOf(item.getNum()));
+    editText.addTextChangedListener(numWatcher);
 
     ImageLoad.errorLoading(mContext, item.getGoodsPicUrl(),
         (ImageView) helper.getView(R.id.iv_item_product_img));
