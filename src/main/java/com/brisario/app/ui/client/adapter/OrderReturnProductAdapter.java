@@ -46,8 +46,8 @@ public class OrderReturnProductAdapter extends BaseQuickAdapter<OrderListBean.Or
         .setText(R.id.tv_item_product_title,
             item.getTitle());
 
-    // Activity items stop here. Weight, count, platform discount, status and return lines are
-    // never set for them.
+    // Activity items stop here after weight, count, platform discount, status and return lines
+    // are cleared.
     if (item.isActivity()) {
       if (item.isDailySend()) {
         helper.setText(R.id.tv_expandable, item.getActivityInfo());
@@ -69,6 +69,14 @@ public class OrderReturnProductAdapter extends BaseQuickAdapter<OrderListBean.Or
         layDetail.setOnClickListener(listener);
         textView.setOnClickListener(listener);
       }
+      helper.setText(R.id.tv_item_product_weight, "")
+          .setText(R.id.tv_item_product_num, "")
+          .setGone(R.id.iv_platform_discount, false)
+          .setGone(R.id.lay_platform_price, false)
+          .setText(R.id.item_product_cur_status_tv, "")
+          .setGone(R.id.item_product_cur_status_tv, false)
+          .setGone(R.id.tv_item_product_return_weight, false)
+          .setGone(R.id.tv_item_product_return_num, false);
       return;
     }
 
@@ -108,12 +116,16 @@ public class OrderReturnProductAdapter extends BaseQuickAdapter<OrderListBean.Or
         helper.setVisible(R.id.tv_item_product_return_weight, true)
             .setText(R.id.tv_item_product_return_weight,
                 "退货重量:" + item.getReturnsWeight() + "斤");
+      } else {
+        helper.setGone(R.id.tv_item_product_return_weight, false);
       }
 
       if (!TextUtils.isEmpty(item.getReturnsNumber())) {
         helper.setVisible(R.id.tv_item_product_return_num, true)
             .setText(R.id.tv_item_product_return_num,
                 "退货数量:" + item.getReturnsNumber() + item.getNoEUnit());
+      } else {
+        helper.setGone(R.id.tv_item_product_return_num, false);
       }
     }
   }
