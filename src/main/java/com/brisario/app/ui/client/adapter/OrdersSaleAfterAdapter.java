@@ -69,8 +69,8 @@ public class OrdersSaleAfterAdapter extends BaseQuickAdapter<OrderListBean, Base
     });
 
     // Maps status codes to a label and colour: red for failed or rejected, green for approved or
-    // done, orange for pending. Codes 25 and 18 both show 审批通过. Unlisted codes set no text or
-    // colour.
+    // done, orange for pending. Codes 25 and 18 both show 审批通过. Unlisted codes clear the
+    // label.
     switch (item.getStatus()) {
       case 5:
         helper.setText(R.id.tv_item_order_list_status, "退货失败");
@@ -116,6 +116,9 @@ public class OrdersSaleAfterAdapter extends BaseQuickAdapter<OrderListBean, Base
         helper.setText(R.id.tv_item_order_list_status, "申请退货中");
         helper.setTextColor(R.id.tv_item_order_list_status,
             ContextCompat.getColor(mContext, R.color.order_orange));
+        break;
+      default:
+        helper.setText(R.id.tv_item_order_list_status, "");
         break;
       case 18:
         helper.setText(R.id.tv_item_order_list_status, "审批通过");
