@@ -1,6 +1,7 @@
 package com.brisario.app.ui.client.adapter;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class POReserveProductAdapter extends BaseQuickAdapter<ProductBatchListBe
         ;
         ((TextView)helper.getView(R.id.tv_subtitle_1_1)).setTextSize(14);
         EditText et = helper.getView(R.id.et_item_product_count);
-        et.addTextChangedListener(new MyTextChangeListener(){
+        MyTextChangeListener watcher = new MyTextChangeListener(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -48,7 +49,14 @@ public class POReserveProductAdapter extends BaseQuickAdapter<ProductBatchListBe
                 // Reads the field rather than s, so after a refill the stored value is "1".
                 getData().get(helper.getAdapterPosition()).setCurNumber(et.getText().toString());
             }
-        });
+        };
+        // The previous bind's watcher sees the reset to "1" above, then is replaced.
+        Object oldWatcher = et.getTag(R.id.et_item_product_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_item_product_count, watcher);
 
     }
 }
