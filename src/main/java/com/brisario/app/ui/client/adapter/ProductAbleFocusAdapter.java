@@ -2,6 +2,7 @@ package com.brisario.app.ui.client.adapter;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
@@ -68,6 +69,10 @@ public class ProductAbleFocusAdapter extends BaseQuickAdapter<ProductBatchListBe
     // The image is tappable only when the batch has a video URL.
     if (!TextUtils.isEmpty(item.getVideoUrl())) {
       helper.addOnClickListener(R.id.iv_item_product_img);
+    } else {
+      View productImg = helper.getView(R.id.iv_item_product_img);
+      productImg.setOnClickListener(null);
+      productImg.setClickable(false);
     }
   }
 }
