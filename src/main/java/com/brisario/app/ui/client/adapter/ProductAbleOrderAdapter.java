@@ -58,10 +58,10 @@ public class ProductAbleOrderAdapter extends BaseQuickAdapter<ProductBatchListBe
         ViewUtils.configPlatformPrice(helper, item);
         ViewUtils.configRangePrice(helper.itemView, item);
 
-        String code = item.getCode();
         if (TextUtils.isEmpty(item.getCodeBak())) {
             item.setCodeBak(item.getCode());
         }
+        String code = item.getCodeBak();
         // This shortens the bean's own code by dropping the characters at index 2 to 5: "AB1234XY"
         // becomes "ABXY". Because the bean is changed in place, codeBak must be filled first so it
         // keeps the unshortened code.
@@ -76,6 +76,8 @@ public class ProductAbleOrderAdapter extends BaseQuickAdapter<ProductBatchListBe
 
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             helper.addOnClickListener(R.id.iv_item_product_img);
+        } else {
+            helper.getView(R.id.iv_item_product_img).setClickable(false);
         }
 
         // In setGone the second argument true means visible: the phone icon shows only without
