@@ -49,7 +49,8 @@ public class ProductPlaceOrderAdapter extends BaseQuickAdapter<ProductBatchListB
         }
         // Same in-place code shortening as in the order list: codeBak keeps the value seen before
         // shortening.
-        if (!TextUtils.isEmpty(code) && code.length() > 6) item.setCode(code.substring(0, 2) + code.substring(6));
+        String codeBak = item.getCodeBak();
+        if (!TextUtils.isEmpty(codeBak) && codeBak.length() > 6) item.setCode(codeBak.substring(0, 2) + codeBak.substring(6));
 
         CharSequence productInfo = ViewUtils.getProductInfo(item);
         int textSize = productInfo.length() < 14 + 1 ? 17 : 15;
@@ -69,17 +70,18 @@ public class ProductPlaceOrderAdapter extends BaseQuickAdapter<ProductBatchListB
                 // The position is read at click time rather than bind time, because rows can move
                 // after binding.
                 int adapterPosition = helper.getAdapterPosition(); //根据不同的Adapter进行适配获得正确的position
+                if (adapterPosition < 0) return;
                 /*刷新Data数据源和选中列表*/
                 ProductBatchListBean productBatchListBean = getData().get(adapterPosition); //更新数据源
                 // The flag is toggled on the bean at the current position, and the icon is then
                 // redrawn from that flag.
                 productBatchListBean.setSelect(!productBatchListBean.isSelect());
                 if (productBatchListBean.isSelect()) {
-                    mSelectList.add(item);
+                    mSelectList.add(productBatchListBean);
                 } else {
-                    mSelectList.remove(item);
+                    mSelectList.remove(productBatchListBean);
                 }
-                checkBox.setImageResource(item.isSelect() ? R.mipmap.ic_checkbox_enable2 : R.mipmap.ic_checkbox_disable2);
+                checkBox.setImageResource(productBatchListBean.isSelect() ? R.mipmap.ic_checkbox_enable2 : R.mipmap.ic_checkbox_disable2);
 
                 // The listener is called after every toggle so the caller can recount from
                 // getSelectList.
