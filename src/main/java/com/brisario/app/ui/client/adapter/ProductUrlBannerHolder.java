@@ -141,9 +141,9 @@ public class ProductUrlBannerHolder implements Holder<ProductVideoPicBean> {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Offset by one: banner page 1 opens images index 0. The page index comes
-                        // from the UpdateUI parameter, not the field.
-                        ViewUtils.enLargeImage((Activity) context, imageView, images, position - 1);
+                        // Opens the gallery at this page's own picture, whether or not a video
+                        // page comes first.
+                        ViewUtils.enLargeImage((Activity) context, imageView, images, Math.max(images.indexOf(itemUrl), 0));
                     }
                 });
             }
