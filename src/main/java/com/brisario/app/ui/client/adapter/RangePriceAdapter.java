@@ -173,18 +173,21 @@ public class RangePriceAdapter extends BaseQuickAdapter<RangePriceBean, BaseView
             endEd.setEnabled(false);
         }
 
+        removeOldWatcher(priceEd);
+        removeOldWatcher(startEd);
+        removeOldWatcher(endEd);
         // Zero is shown as an empty field rather than "0".
         startEd.setText(String.format("%s", bean.getStartNum() == 0 ? "" : bean.getStartNum()));
         endEd.setText(String.format("%s", bean.getEndNum() == 0 ? "" : bean.getEndNum()));
         priceEd.setText(String.format("%s", bean.getPrice() == 0 ? "" : bean.getPrice()));
-        priceEd.addTextChangedListener(new MyTextChangeListener() {
+        watch(priceEd, new MyTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 getData().get(helper.getAdapterPosition()).setPrice(StringUtil.toDouble(priceEd.getText().toString()));
             }
         });
-        startEd.addTextChangedListener(new MyTextChangeListener() {
+        watch(startEd, new MyTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -195,7 +198,7 @@ public class RangePriceAdapter extends BaseQuickAdapter<RangePriceBean, BaseView
         });
         // 开始数量不可编辑，由上一级的结束数量联动
         startEd.setEnabled(false);
-        endEd.addTextChangedListener(new MyTextChangeListener() {
+        watch(endEd, new MyTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -256,6 +259,18 @@ public class RangePriceAdapter extends BaseQuickAdapter<RangePriceBean, BaseView
     }
 
     private long interval = 0;
+
+    private void removeOldWatcher(EditText ed) {
+        Object old = ed.getTag(ed.getId());
+        if (old instanceof MyTextChangeListener) {
+            ed.removeTextChangedListener((MyTextChangeListener) old);
+        }
+    }
+
+    private void watch(EditText ed, MyTextChangeListener watcher) {
+        ed.addTextChangedListener(watcher);
+        ed.setTag(ed.getId(), watcher);
+    }
 
     private boolean isNumValid(EditText startEd, EditText endEd) {
         // 不作逻辑联动判断，始终返回true
