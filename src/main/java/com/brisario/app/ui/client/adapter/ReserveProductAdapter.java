@@ -92,6 +92,8 @@ public class ReserveProductAdapter extends BaseQuickAdapter<BuyCartProductBean, 
         if (item.isActivity()) {
             BuyCartAdapter.MyCountDownTimer timer = new BuyCartAdapter.MyCountDownTimer(item.getTime(), helper.getAdapterPosition(), helper.itemView);
             countDownTimers.add(timer);
+            helper.setGone(R.id.iv_platform_discount, false)
+                    .setGone(R.id.lay_platform_price, false);
         } else {
             // The platform discount badge and price appear only when preferentialStatus is 1. For
             // example, price 5 with unit "kg" reads "平台优惠减5kg".
