@@ -36,6 +36,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -128,6 +130,23 @@ public class CartJobsTest extends ShopSupport {
         assertEquals(1, chosen.size());
         assertEquals("b1", chosen.get(0).getBatchId());
         assertEquals(3, chosen.get(0).getGoodsNumber());
+    }
+
+    @Test
+    public void scrollingACartOfMoreThanOnePageKeepsTheFirstPageAndAddsTheSecond() throws Exception {
+        String firstPage = IntStream.rangeClosed(1, 10).mapToObj(i -> cartItem("c" + i, "b" + i, 1, 10)).collect(Collectors.joining(","));
+        answerInTurn("shoppingCar/shoppingCarList", "{\"code\":0,\"msg\":\"ok\",\"total\":11,\"data\":[" + firstPage + "]}",
+                "{\"code\":0,\"msg\":\"ok\",\"total\":11,\"data\":[" + cartItem("c11", "b11", 1, 10) + "]}");
+        MainActivity main = openCart();
+        // laying out the whole first page brings its end into view, which asks for page 2
+        RecyclerView rows = cartRows(main, 10);
+        formTo("shoppingCar/shoppingCarList", "pageNum", "2");
+
+        waitForRows(rows, 11);
+        assertEquals("菜 b1", text(row(rows, 0, R.id.tv_item_product_title)));
+        assertEquals("菜 b11", text(row(rows, 10, R.id.tv_item_product_title)));
+        // all 11 are there, so no further page is asked for
+        assertNoRequestTo("shoppingCar/shoppingCarList");
     }
 
     @Test

@@ -147,10 +147,6 @@ public class BuyCartFragment extends BaseFragment {
                 switch (id) {
                     //数量减
                     case R.id.tv_item_product_count_minus:
-                        // Row input is disabled until the edit request succeeds or fails, where
-                        // setCanInputNum(true) restores it.
-                        mBuyCartAdapter.setCanInputNum(false);
-                        handler.removeCallbacks(runnable);
                         EditText etCount = (EditText) mBuyCartAdapter.getViewByPosition(mRecyclerView, position, R.id.et_item_product_count);
                         if (etCount != null) {
                             String countStr = etCount.getText().toString();
@@ -164,6 +160,10 @@ public class BuyCartFragment extends BaseFragment {
                                 ToastUtils.showShort(R.string.count_no_minus);
                                 return;
                             }
+                            // Row input is disabled until the edit request succeeds or fails, where
+                            // setCanInputNum(true) restores it.
+                            mBuyCartAdapter.setCanInputNum(false);
+                            handler.removeCallbacks(runnable);
                             count--;
                             etCount.setText(count + "");
                             // Only schedule the submit while the soft keyboard is hidden; while it
@@ -176,8 +176,6 @@ public class BuyCartFragment extends BaseFragment {
                         }
                         break;
                     case R.id.tv_item_product_count_add:
-                        mBuyCartAdapter.setCanInputNum(false);
-                        handler.removeCallbacks(runnable);
                         EditText countText = (EditText) mBuyCartAdapter.getViewByPosition(mRecyclerView, position, R.id.et_item_product_count);
                         if (countText != null) {
                             int goodsNumber = product.getRemainNumber();
@@ -189,6 +187,8 @@ public class BuyCartFragment extends BaseFragment {
                                 count = Integer.parseInt(countStr);
                             }
                             if (count < goodsNumber) {
+                                mBuyCartAdapter.setCanInputNum(false);
+                                handler.removeCallbacks(runnable);
                                 count++;
                                 countText.setText(count + "");
                                 if (keyboardHeight == 0) {
@@ -507,7 +507,9 @@ public class BuyCartFragment extends BaseFragment {
         super.onSafeSuccess(method, json);
         switch (method) {
             case "shoppingCar/shoppingCarList":
-                resetBuyCart();
+                if (page == 1) {
+                    resetBuyCart();
+                }
                 //列表信息
                 BaseBeans<BuyCartProductBean> baseBeans = jsonToList(json, BuyCartProductBean.class);
                 int total = baseBeans.getTotal();
@@ -575,6 +577,12 @@ public class BuyCartFragment extends BaseFragment {
                 BuyCartProductBean product = mBuyCartAdapter.getData().get(mBuyCartAdapter.getEtNumPosition());
                 EditText editText = (EditText) mBuyCartAdapter.getViewByPosition(mRecyclerView,
                         mBuyCartAdapter.getEtNumPosition(), R.id.et_item_product_count);
+                if (editText == null) {
+                    mBuyCartAdapter.setCanInputNum(true);
+                    mBuyCartAdapter.setEtNumPosition(-1);
+                    mBuyCartAdapter.notifyDataSetChanged();
+                    return;
+                }
                 doHttpDeal(new BuyCartLisEditApi(product.getId(), editText.getText().toString()));
             }
         }
@@ -597,9 +605,15 @@ public class BuyCartFragment extends BaseFragment {
     public void onError(ApiException e, BaseApi api) {
         super.onError(e, api);
         switch (api.getMethod()) {
+            case "shoppingCar/shoppingCarList":
+                if (page > 1) {
+                    page--;
+                    mBuyCartAdapter.loadMoreFail();
+                }
+                break;
             case "shoppingCar/editGoodsNumber":
                 int position = mBuyCartAdapter.getEtNumPosition();
-                if (mBuyCartAdapter != null) {
+                if (mBuyCartAdapter != null && position != -1) {
                     BuyCartProductBean product = mBuyCartAdapter.getData().get(position);
                     EditText editText = (EditText) mBuyCartAdapter.getViewByPosition(mRecyclerView, position, R.id.et_item_product_count);
                     if (editText != null) {
