@@ -111,10 +111,10 @@ public class InformationRankingListFragment extends BaseFragment {
         switch (url) {
             case "center/queryUserRank":
                 BaseBeans<RankingListBean> baseBeans = jsonToList(data, RankingListBean.class);
-                // The data is handed to the adapter before the null check. Only a null list shows
-                // the empty view; an empty list hides it.
+                // The data is handed to the adapter before the null check. A null or empty list
+                // shows the empty view.
                 adapter.setNewData(baseBeans.getData());
-                if (baseBeans.getData() == null) {
+                if (baseBeans.getData() == null || baseBeans.getData().isEmpty()) {
                     empty.show();
                 } else {
                     empty.hide();
