@@ -196,6 +196,9 @@ public class MineFragment extends BaseFragment {
 
     private void initOrderLayout(String result) {
         OrdersAllNumBean bean = jsonToBean(result, OrdersAllNumBean.class);
+        if (bean == null) {
+            return;
+        }
         // Indices must follow the order the tabs are added in initEvent: pay, order, receive,
         // after-sale, mark.
         setUnreadNum(commonTabLayout, 0, bean.getPending());   //待付款
