@@ -585,6 +585,8 @@ public class OrderListFragment extends BaseFragment {
             public void onDismiss(DialogInterface dialog) {
                 redpackId = "";
                 couponId = "";
+                mCurEnvelope = null;
+                mCurCoupon = null;
             }
         });
 
