@@ -150,9 +150,13 @@ public class OrdersSaleAfterFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    // Parse failures are only logged. The list and the empty view keep their
-                    // previous state.
+                    // Parse failures are logged. The list and the empty view keep their previous
+                    // state, and a failed load-more page is marked failed so it can be retried.
                     KLog.e(e);
+                    if (page > 1) {
+                        page--;
+                        ordersSaleAfterAdapter.loadMoreFail();
+                    }
                 }
                 break;
         }
