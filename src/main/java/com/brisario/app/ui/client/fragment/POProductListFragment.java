@@ -206,6 +206,7 @@ public class POProductListFragment extends BaseFragment {
             // imageViews must hold exactly one indicator per page of the current list, because
             // onPageSelected indexes it by page position.
             imageViews.clear();
+            haveVideo = false;
             for (int i = 0; i < data.size(); i++) {
                 ProductVideoPicBean productVideoPicBean = data.get(i);
                 ImageView indicatorImg = new ImageView(mContext);
@@ -329,6 +330,10 @@ public class POProductListFragment extends BaseFragment {
                             etCount.setText("1");
                         } else {
                             int i = Integer.parseInt(s);
+                            if (i <= 1) {
+                                ToastUtils.showShort(R.string.count_no_minus);
+                                return;
+                            }
                             etCount.setText((i - 1) + "");
                         }
                         break;
@@ -445,7 +450,7 @@ public class POProductListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
