@@ -29,6 +29,7 @@ import com.brisario.app.ui.client.activity.ProductDetailActivity;
 import com.brisario.app.ui.client.activity.ReserveConfirmActivity;
 import com.brisario.app.ui.client.activity.SearchActivity;
 import com.brisario.app.ui.client.dialog.PlatformEditFragmentDialog;
+import com.brisario.app.ui.client.fragment.HomeFragment;
 import com.brisario.app.ui.client.fragment.ProductListFragment;
 import com.brisario.app.ui.manager.activity.VideoPlayActivity;
 import com.brisario.app.utils.ViewUtils;
@@ -40,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -120,6 +122,29 @@ public class ProductJobsTest extends ClientSupport {
         waitUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
         // the list closes the edit mark and loads again
         waitUntil(() -> count("home/productBatchList", "type", "0") == loads + 1);
+    }
+
+    @Test
+    public void aSavedDiscountRefreshesTheFollowAndLookGoodsListsToo() throws Exception {
+        answerList("home/productBatchList", ROW);
+        answerData("orderPreferentialRecord/qryGoodsByCode", GOODS);
+        ProductListFragment list = orderableList(8);
+        HomeFragment home = home((MainActivity) list.getActivity());
+        // 可关注 (type 1) and 看货下单 (type 2) sit beside 可下单 with their first load done
+        waitUntil(() -> rows(products(home, 1)) == 1 && count("deliver/queryProductList") == 1);
+        assertEquals(0, rows(products(home, 2)));
+
+        PlatformEditFragmentDialog dialog = editPrice(list);
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_price)).setText("1.5");
+        answerList("home/productBatchList", ROW, ROW.replace("\"21\"", "\"22\""));
+        answerList("deliver/queryProductList", ROW);
+        tap(sheet.findViewById(R.id.tv_submit));
+        waitUntil(() -> "申请成功".equals(toast()));
+
+        // each list takes the event without failing and shows what the server holds now
+        waitUntil(() -> rows(products(home, 1)) == 2 && rows(products(home, 2)) == 1);
+        assertTrue(ShadowLog.getLogsForTag("RxBus").isEmpty());
     }
 
     @Test

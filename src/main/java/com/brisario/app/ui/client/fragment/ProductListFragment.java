@@ -121,10 +121,12 @@ public class ProductListFragment extends BaseFragment {
         // Request code 30 closes the editable row and reloads the list. The position is read
         // before it is reset to -1, so the old row can still be redrawn in its normal state.
         if (event.getRequestCode() == 30) {
-            ProductAbleOrderAdapter adapter = (ProductAbleOrderAdapter) mAdapter;
-            int editablePosition = adapter.getEditablePosition();
-            adapter.setEditablePosition(-1);
-            adapter.notifyItemChanged(editablePosition);
+            if (mAdapter instanceof ProductAbleOrderAdapter) {
+                ProductAbleOrderAdapter adapter = (ProductAbleOrderAdapter) mAdapter;
+                int editablePosition = adapter.getEditablePosition();
+                adapter.setEditablePosition(-1);
+                adapter.notifyItemChanged(editablePosition);
+            }
             page = 0;
             initData();
         }
@@ -423,7 +425,7 @@ public class ProductListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
         setTopViewVisibility();
     }
 
