@@ -208,10 +208,11 @@ public class RedBagCouponFragment extends BaseFragment {
                     tabNumBean.num = num;
                     postRxBus(18, tabNumBean);
 
-                    // An empty result shows the empty view and ends load-more, but leaves any rows
-                    // already in the adapter.
+                    // An empty result shows the empty view, clears any rows already in the adapter
+                    // and ends load-more.
                     if (num == 0) {
                         empty.show();
+                        mAdapter.setNewData(null);
                         mAdapter.loadMoreEnd();
                     } else {
                         JSONObject data1 = root.optJSONObject("data");
