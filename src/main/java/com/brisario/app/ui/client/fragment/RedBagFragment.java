@@ -126,13 +126,14 @@ public class RedBagFragment extends BaseFragment {
             case "center/queryDiscount":
                 BaseBeans<RedEnvelopeBean> baseBeans = jsonToList(data,RedEnvelopeBean.class);
                 KLog.e(baseBeans.getData());
-                // Null data leaves the screen as it was. An empty list shows the empty view but
-                // keeps any earlier rows.
+                // Null data leaves the screen as it was. An empty list shows the empty view and
+                // clears any earlier rows.
                 if (baseBeans.getData() != null){
                     if (baseBeans.getData().size() > 0){
                         empty.hide();
                         mAdapter.setNewData(baseBeans.getData());
                     }else {
+                        mAdapter.setNewData(baseBeans.getData());
                         empty.show();
                     }
                 }
