@@ -126,6 +126,7 @@ public class SumFragment extends BaseFragment {
         } else {
             this.type = type;
             getNetData(true);
+            refreshLayout();
         }
     }
 
@@ -151,10 +152,14 @@ public class SumFragment extends BaseFragment {
         switch (url) {
             case "center/queryCpRepList":
                 DiscountListBean discountListBean = jsonToBean(result, DiscountListBean.class);
-                // A total of 0 shows the empty view and stops load-more, but leaves the totals and
-                // list as they were.
+                // A total of 0 shows the empty view, clears the totals and list, and stops
+                // load-more.
                 if (discountListBean.getTotal() == 0) {
                     empty.show();
+                    tvSum.setText("0");
+                    tvTime.setText("");
+                    tvMoney.setText("");
+                    mAdapter.setNewData(null);
                     mAdapter.loadMoreEnd();
                 } else {
                     empty.hide();
