@@ -194,6 +194,7 @@ public class ApplyPutAwayDetailActivity extends BaseActivity {
     private void productType() {
         Dialog dialog = DialogManager.showBottomToTopDialog(this, R.layout.dialog_product_type);
         RadioGroup rgDialog = dialog.findViewById(R.id.rg_dialog);
+        final String[] pendingIfOrder = {mGoodsBean.getIfOrder()};
         if (!TextUtils.isEmpty(mGoodsBean.getIfOrder())) {
             // The preselection happens before the change listener is attached, so it does not
             // write back to the bean.
@@ -202,7 +203,7 @@ public class ApplyPutAwayDetailActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_dialog_confirm).setOnClickListener(v -> {
             // Anything but "1" counts as orderable, including null when no option was picked.
             // Confirming then always leaves ifOrder as "0" or "1".
-            boolean b = !TextUtils.equals(mGoodsBean.getIfOrder(), "1");
+            boolean b = !TextUtils.equals(pendingIfOrder[0], "1");
             tvProductType.setText(b ? "可下单" : "可关注");
             mGoodsBean.setIfOrder(b ? "0" : "1");
             productArrivaltimeDayLay.setVisibility(b ? View.GONE : View.VISIBLE);
@@ -211,17 +212,16 @@ public class ApplyPutAwayDetailActivity extends BaseActivity {
             dialog.dismiss();
         });
 
-        // A radio change is written to the bean at once, but the label and arrival row update only
-        // on confirm.
+        // A radio change is held until confirm, when the bean, label and arrival row update.
         rgDialog.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_dialog_1://可下单
-                        mGoodsBean.setIfOrder("0");
+                        pendingIfOrder[0] = "0";
                         break;
                     case R.id.rb_dialog_2://可关注
-                        mGoodsBean.setIfOrder("1");
+                        pendingIfOrder[0] = "1";
                         break;
                 }
             }
