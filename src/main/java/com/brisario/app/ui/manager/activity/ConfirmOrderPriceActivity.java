@@ -337,7 +337,7 @@ public class ConfirmOrderPriceActivity extends BaseActivity {
         for (int i = 0; i < listBeans.size(); i++) {
             EditText mEditText = (EditText) mAdapter.getViewByPosition(mRecyclerView, i, R.id.et_dialog_price);
             String price = mEditText.getText().toString();
-            if (TextUtils.isEmpty(price) || Double.parseDouble(price) == 0) {
+            if (TextUtils.isEmpty(price) || StringUtil.toDouble(price) == 0) {
                 ToastUtils.showShort(R.string.please_input_no_zero_price);
                 return;
             }
