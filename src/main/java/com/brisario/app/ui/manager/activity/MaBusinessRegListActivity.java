@@ -83,7 +83,9 @@ public class MaBusinessRegListActivity extends BaseActivity {
     private int level = 0;
     private MarketListAdapter regionMarketListAdapter;
     private MarketBean marketBean;
+    private MaBusinessBean marketOwner;
     private String regionId;
+    private String mCurRegionId;
     private String mCurArea;
     private int mCurPosition;
 
@@ -167,7 +169,7 @@ public class MaBusinessRegListActivity extends BaseActivity {
                             // Type 1 merchants need a market before approval. marketBean is the
                             // last completed dialog selection, not one stored per row.
                             if (bean.getType() == 1) {
-                                if (null == marketBean) {
+                                if (null == marketBean || marketOwner != bean) {
                                     ToastUtils.showShort("请选择商户所属市场");
                                     return;
                                 }
@@ -255,6 +257,8 @@ public class MaBusinessRegListActivity extends BaseActivity {
                 if (selectItemLayout.getLevel() == selectItemLayout.getTotalLevel()) {// 当当前级别达到最大级别即选择完成
                     marketBean = data;
                     MaBusinessBean maBusinessBean = mAdapter.getData().get(mCurPosition);
+                    marketOwner = maBusinessBean;
+                    regionId = mCurRegionId;
                     // Combines the area name kept from the first level with the market title at
                     // index 1.
                     maBusinessBean.setInputMarketName(mCurArea + "/" + selectItemLayout.getTitles()[1]);
@@ -264,7 +268,7 @@ public class MaBusinessRegListActivity extends BaseActivity {
                     // The area name and region id are kept for the row label and for the approval
                     // request.
                     mCurArea = data.getName();
-                    regionId = data.getId();
+                    mCurRegionId = data.getId();
                     tvDialogSelectTips.setText(hint[selectItemLayout.getLevel()]);
                     doHttpDeal(new MarketListApi(data.getId()));
                 }
@@ -283,9 +287,9 @@ public class MaBusinessRegListActivity extends BaseActivity {
                 KLog.e("result= " + result);
 
                 BaseBeans<MaBusinessBean> listBaseBeans = jsonToList(result, MaBusinessBean.class);
-                // A total of 0 shows the empty view and stops load-more. The adapter data is not
-                // changed.
+                // A total of 0 clears the list, shows the empty view and stops load-more.
                 if (listBaseBeans.getTotal() == 0) {
+                    mAdapter.setNewData(null);
                     empty.show();
                     mAdapter.loadMoreEnd();
                     return;
