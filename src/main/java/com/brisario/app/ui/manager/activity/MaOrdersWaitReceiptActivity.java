@@ -179,6 +179,7 @@ public class MaOrdersWaitReceiptActivity extends BaseActivity {
                 // A server total of 0 shows the empty layout and ends load-more, skipping the data
                 // update below.
                 if (listBaseBeans2.getTotal() == 0) {
+                    maOrdersWaitReceiptAdapter.setNewData(null);
                     empty.show();
                     maOrdersWaitReceiptAdapter.loadMoreEnd();
                     break;
