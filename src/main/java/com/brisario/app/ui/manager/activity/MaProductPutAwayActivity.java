@@ -238,7 +238,12 @@ public class MaProductPutAwayActivity extends BaseActivity {
                 String arrivalTimeStr = etProductArrivalTime.getText().toString();
 
                 String string = etUnit.getText().toString();
-                double unit = TextUtils.isEmpty(string) ? 0 : Double.parseDouble(string);
+                double unit;
+                try {
+                    unit = TextUtils.isEmpty(string) ? 0 : Double.parseDouble(string);
+                } catch (NumberFormatException e) {
+                    unit = 0;
+                }
                 // Checks run in this order and only the first failure is reported, starting with
                 // the price set through PriceUtils.
                 if (!PriceUtils.isValid(maProductPutAwayApi)) {
@@ -251,7 +256,6 @@ public class MaProductPutAwayActivity extends BaseActivity {
                     ToastUtils.showShort(R.string.please_input_product_unit);
                 } else if (TextUtils.isEmpty(maProductPutAwayApi.getCommodityName())) {
                     ToastUtils.showShort(R.string.please_input_product_sort);
-                    ToastUtils.showShort(R.string.please_input_product_name);
 
                 } else if (TextUtils.isEmpty(maProductPutAwayApi.getYield())) {
                     ToastUtils.showShort(R.string.please_input_no_zero_num);
@@ -352,24 +356,32 @@ public class MaProductPutAwayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(prdocutNameStr)) {
                         maProductPutAwayApi.setName(prdocutNameStr);
                         productInfor = productInfor + prdocutNameStr;
+                    } else {
+                        maProductPutAwayApi.setName(null);
                     }
 
                     if (!TextUtils.isEmpty(prdocutAreaStr)) {
                         maProductPutAwayApi.setProductArea(prdocutAreaStr);
 
                         productInfor = productInfor + prdocutAreaStr;
+                    } else {
+                        maProductPutAwayApi.setProductArea(null);
                     }
 
                     if (!TextUtils.isEmpty(prdocutSpecStr)) {
                         maProductPutAwayApi.setSpecification(prdocutSpecStr);
 
                         productInfor = productInfor + prdocutSpecStr;
+                    } else {
+                        maProductPutAwayApi.setSpecification(null);
                     }
 
                     if (!TextUtils.isEmpty(prdocutLevelStr)) {
                         maProductPutAwayApi.setGrade(prdocutLevelStr);
 
                         productInfor = productInfor + prdocutLevelStr;
+                    } else {
+                        maProductPutAwayApi.setGrade(null);
                     }
 
                     // Colour, packing and variety are always sent, even when empty.
@@ -381,6 +393,8 @@ public class MaProductPutAwayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(prdocutOtherStr)) {
                         prdocutOtherStr = "(" + prdocutOtherStr + ")";
                         maProductPutAwayApi.setRests(prdocutOtherStr);
+                    } else {
+                        maProductPutAwayApi.setRests(null);
                     }
 
                     // The summary is joined without separators, e.g. name "A", spec "B" and other
@@ -453,8 +467,7 @@ public class MaProductPutAwayActivity extends BaseActivity {
                     haveVideo = false;
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (isVideo) {
-                        videoMedia = selectList;
-                        haveVideo = true;
+                        videoMedia = selectList.isEmpty() ? null : selectList;
 
                         // At most one video entry exists, so the first one found is removed and
                         // the loop stops. An empty video pick just removes the old video.
@@ -464,15 +477,15 @@ public class MaProductPutAwayActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        if (selectList.size() == 0) {
-                            return;
+                        if (selectList.size() != 0) {
+                            haveVideo = true;
+                            ProductVideoPicBean bean = new ProductVideoPicBean();
+                            bean.setPicType("2");
+                            bean.setUrl(selectList.get(0).getPath());
+                            // The video is inserted at index 0, so it becomes the first banner page
+                            // and the first uploaded part, which postImage relies on.
+                            videoPicList.add(0, bean);
                         }
-                        ProductVideoPicBean bean = new ProductVideoPicBean();
-                        bean.setPicType("2");
-                        bean.setUrl(selectList.get(0).getPath());
-                        // The video is inserted at index 0, so it becomes the first banner page
-                        // and the first uploaded part, which postImage relies on.
-                        videoPicList.add(0, bean);
 
                     } else {
                         imgMedias = selectList;
@@ -796,7 +809,7 @@ public class MaProductPutAwayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override

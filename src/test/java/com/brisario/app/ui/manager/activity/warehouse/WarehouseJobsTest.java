@@ -941,4 +941,17 @@ public class WarehouseJobsTest extends ManagerSupport {
         waitUntil(putAway::isFinishing);
         assertEquals("提交成功", toast());
     }
+
+    @Test
+    public void w8AUnitWeightOfALoneDotIsAskedForAgainAndNothingIsSent() throws Exception {
+        loginAs(5);
+        MaProductPutAwayActivity putAway = launch(MaProductPutAwayActivity.class, MaProductPutAwayActivity.newIntent());
+        describe(putAway);
+        fixedPrice(putAway);
+        ((EditText) putAway.findViewById(R.id.et_product_unit)).setText(".");
+        tap(putAway.findViewById(R.id.tv_submit));
+        assertEquals(putAway.getString(R.string.please_input_product_unit), toast());
+        assertFalse(sentTo("producBatch/addImgInfo"));
+        assertFalse(putAway.isFinishing());
+    }
 }
