@@ -47,6 +47,7 @@ import com.selnero.lib.listener.NumberTextChangeListener;
 import com.selnero.lib.utils.CommonUtils;
 import com.selnero.lib.utils.MyTextChangeListener;
 import com.selnero.lib.view.SelectItemsLayout;
+import com.selnero.rxretrofit.utils.sign.StringUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.socks.library.KLog;
 
@@ -197,8 +198,8 @@ public class MaSalePutAwayActivity extends SelectorPictureActivity {
                 String costPrice = etProductCostPrice.getText().toString();
                 String arrivalTime = etProductArrivalTime.getText().toString();
                 String unit = etUnit.getText().toString();
-                // An empty unit counts as 0, so it fails the "greater than zero" check below.
-                double unitValue = TextUtils.isEmpty(unit) ? 0 : Double.parseDouble(unit);
+                // An empty or unparsable unit counts as 0, so it fails the "greater than zero" check.
+                double unitValue = TextUtils.isEmpty(unit) ? 0 : StringUtil.toDouble(unit);
                 if (!PriceUtils.isValid(api)) {
                     return;
                 }
@@ -209,7 +210,6 @@ public class MaSalePutAwayActivity extends SelectorPictureActivity {
                     ToastUtils.showShort(R.string.please_input_product_unit);
                 } else if (TextUtils.isEmpty(api.getCommodityName())) {
                     ToastUtils.showShort(R.string.please_input_product_sort);
-                    ToastUtils.showShort(R.string.please_input_product_name);
                 } else if (TextUtils.isEmpty(api.getYield())) {
                     ToastUtils.showShort(R.string.please_input_no_zero_num);
                 } else if (TextUtils.isEmpty(costPrice) || Double.parseDouble(costPrice) == 0) {
@@ -594,7 +594,7 @@ public class MaSalePutAwayActivity extends SelectorPictureActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
