@@ -76,6 +76,7 @@ public class ModifyOrderPriceActivity extends BaseActivity {
     private List<ApplyListBean> applyList = new ArrayList<>();
     protected List<LocalMedia> videoMedia;
     private int mClickPosition;
+    private int mUploadPosition;
 
     public static Intent newIntent(MaOrderDetailBean bean) {
         return new Intent(App.getContext(), ModifyOrderPriceActivity.class)
@@ -137,9 +138,8 @@ public class ModifyOrderPriceActivity extends BaseActivity {
                 OrderGoodsListBean bean = (OrderGoodsListBean) adapter.getData().get(position);
 
                 if (CommonUtils.isFastDoubleClick(view)) return;
-                // The upload response carries no row, so this position decides which line receives
-                // the video URL. Picking on another row before the response arrives moves the URL
-                // to that row.
+                // The upload response carries no row, so onActivityResult copies this position
+                // when the upload starts, and that copy decides which line receives the video URL.
                 mClickPosition = position;
 
                 switch (view.getId()) {
@@ -170,8 +170,8 @@ public class ModifyOrderPriceActivity extends BaseActivity {
                     JsonObject jsonObject = jsonElement.getAsJsonObject();
                     String videoUrl = jsonObject.get("data").getAsString();
                     if (!TextUtils.isEmpty(videoUrl)) {
-                        mAdapter.getData().get(mClickPosition).setUploadVideoUrl(videoUrl);
-                        mAdapter.notifyItemChanged(mClickPosition);
+                        mAdapter.getData().get(mUploadPosition).setUploadVideoUrl(videoUrl);
+                        mAdapter.notifyItemChanged(mUploadPosition);
                     }
                 }
                 break;
@@ -278,6 +278,7 @@ public class ModifyOrderPriceActivity extends BaseActivity {
                 if (selected.size() > 0) {
                     String path = XUtils.getPath(selected.get(0));
                     MultipartBody.Part file = XUtils.getMultipart(path);
+                    mUploadPosition = mClickPosition;
                     doHttpDeal(new SalePostAutoImgApi(file));
                 }
             }
