@@ -57,6 +57,7 @@ public class ResaleActivity extends BaseActivity {
     private WarehouseBean mCurWarehouseBean;
     private MerchantBean mMerchantBean;
     BaseQuickAdapter<MerchantBean, BaseViewHolder> mMarketAdapter;
+    private boolean mOpenMerchantDialog;
     /**
      * Rows that passed isValid. The list is rebuilt on every validation and read directly by the
      * submit step.
@@ -100,6 +101,7 @@ public class ResaleActivity extends BaseActivity {
                     ToastUtils.showLong("请选择所属市场");
                     return;
                 }
+                mOpenMerchantDialog = true;
                 doHttpDeal( new MarketUserListApi(mCurWarehouseBean));
                 break;
             case R.id.tv_submit:
@@ -183,11 +185,14 @@ public class ResaleActivity extends BaseActivity {
                 // The same endpoint serves both the first lookup and every search keystroke.
                 BaseBeans<MerchantBean> bean = jsonToList(result, MerchantBean.class);
                 // While the dialog is open, results replace its list. Otherwise a new dialog is
-                // built. After a dismiss, isShowing is false, so the next response opens a fresh
-                // dialog.
+                // built only for a lookup started from tvName; search replies arriving after a
+                // dismiss are dropped.
                 if (dialog != null && dialog.isShowing()) {
                     mMarketAdapter.setNewData(bean.getData());
-                } else showMarketDialog(bean.getData());
+                } else if (mOpenMerchantDialog) {
+                    mOpenMerchantDialog = false;
+                    showMarketDialog(bean.getData());
+                }
                 break;
             case "reserve/orderReSale":
                 ToastUtils.showLong("操作成功");
