@@ -193,7 +193,7 @@ public class SaleConfirmPriceActivity extends BaseActivity {
         for (int i = 0; i < mDataList.size(); i++) {
             EditText editText = (EditText) mAdapter.getViewByPosition(mRecyclerView, i, R.id.et_dialog_price);
             String content = editText.getText().toString();
-            if (TextUtils.isEmpty(content) || Double.parseDouble(content) == 0d) {
+            if (TextUtils.isEmpty(content) || StringUtil.toDouble(content) == 0d) {
                 ToastUtils.showShort(R.string.please_input_no_zero_price);
                 return;
             }
