@@ -69,7 +69,7 @@ public class ThirdPartyFormActivity extends BaseActivity {
     private int mSelectPos;
     private ArrayList<MarketBean> marketsData;
     /**
-     * starSelecttDate and endSelectDate are set only when the date dialog is confirmed. curTime
+     * starSelecttDate and endSelectDate start as the default range and change when the date dialog is confirmed. curTime
      * holds the pending, unconfirmed pick.
      */
     private String starSelecttDate, endSelectDate, curTime;
@@ -101,6 +101,8 @@ public class ThirdPartyFormActivity extends BaseActivity {
             // limit of about 2.147e9, so the int product does not overflow.
             mStartTime = DateUtils.formatDate(System.currentTimeMillis() - 72 * 60 * 60 * 1000);
             formStartDateTv.setText(mStartTime);
+            starSelecttDate = mStartTime;
+            endSelectDate = mEndTime;
 
             // The market list loads quietly in the background. Its reply is handled under
             // "center/queryAllMarket" in onSafeSuccess.
