@@ -151,11 +151,12 @@ public class VideoPlayActivity extends Activity {
     protected void onDestroy() {
         // Views are unbound, this player is released, and then every GSY video is released.
         super.onDestroy();
+        EmptyControlVideo player = mVideoPlayer;
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (mVideoPlayer != null) {
-            mVideoPlayer.release();
+        if (player != null) {
+            player.release();
         }
         GSYVideoManager.releaseAllVideos();
     }
