@@ -198,8 +198,12 @@ public class GeneralAuditActivity extends BaseListActivity {
             if (!isHistory) {
                 final EditText editText = helper.getView(R.id.et_mark);
                 // Restores any comment already typed into this bean when the row is bound again.
+                Object oldListener = editText.getTag(R.id.et_mark);
+                if (oldListener instanceof MyTextChangeListener) {
+                    editText.removeTextChangedListener((MyTextChangeListener) oldListener);
+                }
                 editText.setText(item.getMark());
-                editText.addTextChangedListener(new MyTextChangeListener() {
+                MyTextChangeListener listener = new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -207,14 +211,16 @@ public class GeneralAuditActivity extends BaseListActivity {
                         // where the click handler reads it.
                         getData().get(helper.getAdapterPosition()).setMark(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(listener);
+                editText.setTag(R.id.et_mark, listener);
             } else {
                 TextView tvStatus = helper.getView(R.id.tv_status);
                 ActivityApplyHistoryListActivity.Status status = ActivityApplyHistoryListActivity.Status.getStatus(item.getStatus());
                 tvStatus.setText(status.massage);
                 tvStatus.setTextColor(mContext.getResources().getColor(status.colorId));
                 helper.setGone(R.id.lay_audit, true).setText(R.id.tv_audit_person, item.getGeneralName())
-                        .setText(R.id.tv_audit_time, item.getApproverDesc()).setText(R.id.tv_audit_mark, item.getApproverTime());
+                        .setText(R.id.tv_audit_time, item.getApproverTime()).setText(R.id.tv_audit_mark, item.getApproverDesc());
             }
         }
     }
