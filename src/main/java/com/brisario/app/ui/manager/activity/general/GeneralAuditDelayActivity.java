@@ -171,14 +171,19 @@ public class GeneralAuditDelayActivity extends BaseListActivity {
                 ImageLoad.errorLoading(mContext, item.getShopUrl(), (ImageView) helper.getView(R.id.img));
             }
             EditText et = helper.getView(R.id.item_business_input_et);
+            Object oldWatcher = et.getTag(R.id.item_business_input_et);
+            if (oldWatcher instanceof MyTextChangeListener) et.removeTextChangedListener((MyTextChangeListener) oldWatcher);
+            et.setText(item.getRemark());
             // Copies each edit into the bean's remark, which isValid() and the audit request read.
-            et.addTextChangedListener(new MyTextChangeListener() {
+            MyTextChangeListener watcher = new MyTextChangeListener() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
                     getData().get(helper.getAdapterPosition()).setRemark(s.toString());
                 }
-            });
+            };
+            et.setTag(R.id.item_business_input_et, watcher);
+            et.addTextChangedListener(watcher);
         }
     }
 }
