@@ -223,8 +223,12 @@ public class GeneralLowPriceAuditActivity extends BaseListActivity {
                 // The stored mark is set before the listener is added, so this bind's listener
                 // does not write it straight back.
                 EditText view = helper.getView(R.id.et_mark);
+                Object oldListener = view.getTag(R.id.et_mark);
+                if (oldListener instanceof MyTextChangeListener) {
+                    view.removeTextChangedListener((MyTextChangeListener) oldListener);
+                }
                 view.setText(item.getMark());
-                view.addTextChangedListener(new MyTextChangeListener() {
+                MyTextChangeListener listener = new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -232,7 +236,9 @@ public class GeneralLowPriceAuditActivity extends BaseListActivity {
                         // item passed to convert.
                         getData().get(helper.getAdapterPosition()).setMark(s.toString());
                     }
-                });
+                };
+                view.addTextChangedListener(listener);
+                view.setTag(R.id.et_mark, listener);
             } else {
                 TextView view = helper.getView(R.id.tv_status);
                 // Unknown status codes show as APPLY.
@@ -241,8 +247,8 @@ public class GeneralLowPriceAuditActivity extends BaseListActivity {
                 view.setTextColor(mContext.getResources().getColor(status.colorId));
                 helper.setGone(R.id.lay_audit, true)
                         .setText(R.id.tv_audit_person, item.getGeneralName())
-                        .setText(R.id.tv_audit_time, item.getApproverDesc())
-                        .setText(R.id.tv_audit_mark, item.getApproverTime());
+                        .setText(R.id.tv_audit_time, item.getApproverTime())
+                        .setText(R.id.tv_audit_mark, item.getApproverDesc());
             }
         }
     }
