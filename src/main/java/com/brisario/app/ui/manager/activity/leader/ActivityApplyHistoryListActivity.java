@@ -154,13 +154,14 @@ public class ActivityApplyHistoryListActivity extends BaseListActivity {
             Status status = Status.getStatus(item.getStatus());
             view.setText(status.massage);
             view.setTextColor(mContext.getResources().getColor(status.colorId));
-            // The audit block is shown only once the approver has left a description. This branch
-            // never hides it.
+            // The audit block is shown only once the approver has left a description, and is
+            // hidden otherwise.
+            helper.setGone(R.id.lay_audit, !TextUtils.isEmpty(item.getApproverDesc()));
             if (!TextUtils.isEmpty(item.getApproverDesc())) {
                 helper.setGone(R.id.lay_audit, true)
                         .setText(R.id.tv_audit_person, item.getGeneralName())
-                        .setText(R.id.tv_audit_time, item.getApproverDesc())
-                        .setText(R.id.tv_audit_mark, item.getApproverTime());
+                        .setText(R.id.tv_audit_time, item.getApproverTime())
+                        .setText(R.id.tv_audit_mark, item.getApproverDesc());
             }
         }
     }
