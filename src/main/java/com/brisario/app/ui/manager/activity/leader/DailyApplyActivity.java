@@ -261,6 +261,8 @@ public class DailyApplyActivity extends BaseActivity {
             if(selectedPos.size()>0){
                StringBuilder builder=new StringBuilder();
                 Collections.sort(selectedPos);
+                api.setTriggerTimeTwo(null);
+                api.setTriggerTimeThr(null);
                 for (int i = 0; i < selectedPos.size() ; i++) {
                     Integer integer = selectedPos.get(i);
                     TriggerTimeBean timeBean = triggerTimeList.get(integer);
@@ -349,7 +351,7 @@ public class DailyApplyActivity extends BaseActivity {
                 // Rebuilt from the isSelect flags on every confirm.
                 mSelectList.clear();
                 for (MainDirListBean tmp : mCategoryBeans) {
-                    if(tmp.isSelect()){
+                    if(tmp.isSelect() && !TextUtils.equals(SelectedAll,tmp.getPicName())){
                         mSelectList.add(tmp);
                     }
                 }
