@@ -287,6 +287,7 @@ public class LowPriceAuditListActivity extends BaseListActivity {
 
             if (TextUtils.equals(type, "2")) {
                 EditText etLowPrice = helper.getView(R.id.et_low_price);
+                etLowPrice.setText(item.getMinPrice());
                 etLowPrice.addTextChangedListener(new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
