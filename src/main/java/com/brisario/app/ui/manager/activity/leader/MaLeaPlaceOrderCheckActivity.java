@@ -149,6 +149,7 @@ public class MaLeaPlaceOrderCheckActivity extends BaseActivity {
                 // A total of 0 shows the empty view and turns off load-more.
                 if (b.getTotal() == 0) {
                     empty.show();
+                    mAdapter.setNewData(new ArrayList<>());
                     mAdapter.loadMoreEnd();
                 } else {
                     empty.hide();
