@@ -118,10 +118,10 @@ public class MaLeaPlaceOrderCheckHistroyActivity extends BaseActivity {
                     } else {
                         mAdapter.addData(object.getData());
                     }
-                    // Paging stops once the rows held match the server total. For example, with a
-                    // total of 25 and 20 rows loaded, another page is requested; at 25 the
+                    // Paging stops once the rows held reach or pass the server total. For example,
+                    // with a total of 25 and 20 rows loaded, another page is requested; at 25 the
                     // load-more footer ends.
-                    if (mAdapter.getData().size() == object.getTotal()) {
+                    if (mAdapter.getData().size() >= object.getTotal()) {
                         mAdapter.loadMoreEnd();
                     } else {
                         mAdapter.loadMoreComplete();
