@@ -3,6 +3,7 @@ package com.brisario.app.ui.manager.activity.leader;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -199,12 +200,18 @@ public class MaLeaderExWarehouseAuditActivity extends BaseListActivity {
 
             //审核意见
             EditText edReason = helper.getView(R.id.et_reason);
-            // Rows are recycled, so an item without a mark must not show the text left by a
-            // previous item.
+            Object oldWatcher = edReason.getTag(R.id.et_reason);
+            if (oldWatcher instanceof TextWatcher) {
+                edReason.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            // Rows are recycled, so the field must show this item's own mark, not the text left
+            // by a previous item.
             if (TextUtils.isEmpty(item.getMark())) {
                 edReason.setText("");
+            } else {
+                edReason.setText(item.getMark());
             }
-            edReason.addTextChangedListener(new MyTextChangeListener() {
+            MyTextChangeListener watcher = new MyTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -212,12 +219,16 @@ public class MaLeaderExWarehouseAuditActivity extends BaseListActivity {
                     // from getMark().
                     ExWarehouseAdapter.this.getData().get(helper.getAdapterPosition()).setMark(s.toString());
                 }
-            });
+            };
+            edReason.addTextChangedListener(watcher);
+            edReason.setTag(R.id.et_reason, watcher);
 
             String picUrl = item.getPicUrl();
-            // A row with no picture URL skips the image strip.
-            if (TextUtils.isEmpty(picUrl))
+            // A row with no picture URL clears the image strip.
+            if (TextUtils.isEmpty(picUrl)) {
+                ((RecyclerView) helper.getView(R.id.mRecyclerView)).setAdapter(null);
                 return;
+            }
             // URLs are comma-separated. "a.jpg,b.jpg" gives two thumbnails, while "," splits to an
             // empty array, hence the length check.
             String[] split = picUrl.split(",");
