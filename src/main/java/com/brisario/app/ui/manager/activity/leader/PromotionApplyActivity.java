@@ -154,9 +154,8 @@ public class PromotionApplyActivity extends BaseActivity implements com.wdullaer
 
         datePickerDialog = DatePickerDialog.newInstance(this);
         Calendar instance = Calendar.getInstance();
-        // Takes the next whole hour, so 14:35 gives "15:00". At hour 23 it gives "24:00", because
-        // no wrap to 0 is applied.
-        int minute = instance.get(Calendar.HOUR_OF_DAY) + 1;
+        // Takes the next whole hour, so 14:35 gives "15:00". At hour 23 it wraps to "00:00".
+        int minute = (instance.get(Calendar.HOUR_OF_DAY) + 1) % 24;
         String time = String.format("%02d:00", minute);
         tvTriggerTimeStart.setText("开始 " + time);
         tvTriggerTimeEnd.setText("结束 " + time);
