@@ -110,11 +110,12 @@ public class SaleLeaderApplyDelayActivity extends BaseActivity {
                 break;
             case "orderWarehouseRecord/getUserInfo":
                 BaseBeans<MerchantBean> merchantBeans = jsonToList(json, MerchantBean.class);
-                // getUserInfo answers both the tap on tv_name and each search keystroke. When no
-                // dialog is showing, a new one opens. Otherwise the visible list is replaced.
-                if (dialog == null || !dialog.isShowing()) {
+                // getUserInfo answers both the tap on tv_name and each search keystroke. After a
+                // tap a new dialog opens. Otherwise the visible list is replaced, and results for
+                // a closed dialog are dropped.
+                if (dialog == null) {
                     showMerchantDialog(merchantBeans.getData());
-                } else {
+                } else if (dialog.isShowing()) {
                     mMarketAdapter.setNewData(merchantBeans.getData());
                 }
                 break;
@@ -266,6 +267,7 @@ public class SaleLeaderApplyDelayActivity extends BaseActivity {
                     ToastUtils.showLong("请选择所属市场");
                     return;
                 }
+                dialog = null;
                 doHttpDeal(new MarketUserListApi(mCurWarehouseBean));
                 break;
             default:
