@@ -26,6 +26,7 @@ import com.selnero.lib.utils.MyTextChangeListener;
 public class SaleLeaderCommodityReturnAuditActivity extends BaseListActivity {
     private static final int IS_HISTORY = 1;
     private int mCurPosition;
+    private ReturnWareHouseBean mCurBean;
     private int type;
 
     public static Intent newIntent(int type) {
@@ -73,6 +74,7 @@ public class SaleLeaderCommodityReturnAuditActivity extends BaseListActivity {
                 // Saved so the success handler can remove this row once the server accepts the
                 // audit.
                 mCurPosition = position;
+                mCurBean = bean;
                 switch (view.getId()) {
                     case R.id.tv_confirm:
                         api.setStatus("5");
@@ -108,7 +110,10 @@ public class SaleLeaderCommodityReturnAuditActivity extends BaseListActivity {
             case "orderSalesAudit/salesAudit":
                 // The audited row leaves the pending list. When the last one goes, the empty
                 // layout is shown.
-                mAdapter.remove(mCurPosition);
+                int index = mAdapter.getData().indexOf(mCurBean);
+                if (index >= 0) {
+                    mAdapter.remove(index);
+                }
                 ToastUtils.showShort("提交成功");
                 if (mAdapter.getData().isEmpty()) {
                     mEmptyLayout.show();
