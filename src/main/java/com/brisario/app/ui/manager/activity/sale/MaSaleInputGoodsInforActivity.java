@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -180,7 +181,6 @@ public class MaSaleInputGoodsInforActivity extends BaseActivity {
             EditText editText = view.findViewById(R.id.et_dialog_product_num);
             helper.setVisible(R.id.content, true);
             helper.setText(R.id.content, "可下单量：" + bean.getRemainNumber() + "件");
-            editText.addTextChangedListener(new NumberTextChangeListener(0));
             NumberTextChangeListener textWatcher = new NumberTextChangeListener(){
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -191,7 +191,7 @@ public class MaSaleInputGoodsInforActivity extends BaseActivity {
                     orderBean.setCurPrice(s.toString());
                 }
             };
-            editText.addTextChangedListener(textWatcher);
+            bindWatchers(editText, bean.getCurPrice(), new NumberTextChangeListener(0), textWatcher);
             TextView radioBtn2 = view.findViewById(R.id.radio_btn2);
             TextView radioBtn1 = view.findViewById(R.id.radio_btn1);
             TextView radioBtn3 = view.findViewById(R.id.radio_btn3);
@@ -284,7 +284,17 @@ public class MaSaleInputGoodsInforActivity extends BaseActivity {
                 }
             };
             EditText number = helper.getView(R.id.goods_input_number_et);
-            number.addTextChangedListener(textChangeListener);
+            bindWatchers(number, bean.getCurNumber(), textChangeListener);
+        }
+
+        private static void bindWatchers(EditText et, CharSequence text, TextWatcher... watchers) {
+            Object old = et.getTag(R.id.et_dialog_product_num);
+            if (old instanceof TextWatcher[]) {
+                for (TextWatcher w : (TextWatcher[]) old) et.removeTextChangedListener(w);
+            }
+            et.setText(text);
+            for (TextWatcher w : watchers) et.addTextChangedListener(w);
+            et.setTag(R.id.et_dialog_product_num, watchers);
         }
 
         static void _lambda$convert$0(MyAdapter adapter, BaseViewHolder helper, View priceConfirm, View range, TextView radioBtn2, TextView radioBtn1, TextView radioBtn3, View v) {
