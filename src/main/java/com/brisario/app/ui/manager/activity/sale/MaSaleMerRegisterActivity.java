@@ -251,6 +251,7 @@ public class MaSaleMerRegisterActivity extends BaseActivity {
             }
         });
         final String[] hint = {getString(R.string.please_check_market_area), getString(R.string.please_check_market)};
+        final MarketBean[] curAreaBean = new MarketBean[1];
         final SelectItemLayout selectItemLayout = dialog.findViewById(R.id.selectItemLayout);
         // Tapping a level header reloads the list without a parent id and shows that level's hint.
         selectItemLayout.init(hint,
@@ -278,6 +279,7 @@ public class MaSaleMerRegisterActivity extends BaseActivity {
                 // loaded.
                 if (selectItemLayout.getLevel() == selectItemLayout.getTotalLevel()) {
                     checkMarketBean = mo;
+                    addMerchantApi.setRegionId(curAreaBean[0].getId());
                     addMerchantApi.setMarketId(mo.getId());
                     addMerchantApi.setMarketName(mo.getName());
                     //显示
@@ -285,7 +287,7 @@ public class MaSaleMerRegisterActivity extends BaseActivity {
                     dialog.dismiss();
                 } else {
                     mCurArea = mo.getName();
-                    addMerchantApi.setRegionId(mo.getId());
+                    curAreaBean[0] = mo;
                     // getLevel is read after setCurrentLevel, so it indexes the hint for the next
                     // level.
                     tvDialogSelectTips.setText(hint[selectItemLayout.getLevel()]);
