@@ -140,7 +140,13 @@ public class MaSaleOrdersWaitPriceConfirmActivity extends BaseActivity{
                 // zero ("0", "0.00"), a toast is shown and nothing is sent.
                 for(int i=0;i<data.size();i++){
                     String s = ((EditText) dialogPriceConfirmAdapter.getViewByPosition(rv, i, R.id.et_dialog_price)).getText().toString();
-                    if(TextUtils.isEmpty(s)||Double.parseDouble(s)==0){
+                    double v;
+                    try {
+                        v = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        v = 0;
+                    }
+                    if(v==0){
                         ToastUtils.showShort(R.string.please_input_no_zero_price);
                         return;
                     }
@@ -187,9 +193,10 @@ public class MaSaleOrdersWaitPriceConfirmActivity extends BaseActivity{
                     } else {
                         maOrdersWaitPriceConfirmAdapter.addData(beans.getData());
                     }
-                    // Paging stops once the rows held equal the server total. For example, with a
-                    // total of 25, load-more ends when 25 rows are loaded; fewer keeps it open.
-                    if (maOrdersWaitPriceConfirmAdapter.getData().size() == beans.getTotal()) {
+                    // Paging stops once the rows held equal the server total or a page comes back
+                    // empty. For example, with a total of 25, load-more ends when 25 rows are
+                    // loaded; fewer keeps it open.
+                    if (maOrdersWaitPriceConfirmAdapter.getData().size() == beans.getTotal() || beans.getData().isEmpty()) {
                         maOrdersWaitPriceConfirmAdapter.loadMoreEnd();
                     } else {
                         maOrdersWaitPriceConfirmAdapter.loadMoreComplete();
