@@ -124,10 +124,12 @@ public class MaSaleOrdersWaitReceiveActivity extends BaseActivity{
                 }
                 break;
             case "receiving/editOrderReceivingInfo":
-                // Drops the confirmed row locally without reloading, and shows the empty view when
-                // none remain.
+                // Drops the confirmed row locally, shows the empty view when none remain, then
+                // reloads from the first page.
                 maOrdersWaitReceiveAdapter.remove(confirmPosition);
                 empty.show(maOrdersWaitReceiveAdapter.getItemCount()==0);
+                page = 1;
+                initData();
                 break;
         }
 
