@@ -57,10 +57,11 @@ public class MaSaleOrdersWaitSaleActivity extends BaseActivity {
   private MaOrdersWaitSaleAdapter maOrdersWaitSaleAdapter;
   /**
    * maStatus and maPosition hold the last review action until its response arrives. A second
-   * action before then overwrites both.
+   * action before then is ignored.
    */
   private int maStatus;
   private int maPosition;
+  private boolean maPending;
 
   public static Intent newIntent() {
     return new Intent(App.getContext(), MaSaleOrdersWaitSaleActivity.class);
@@ -119,6 +120,9 @@ public class MaSaleOrdersWaitSaleActivity extends BaseActivity {
             DialogUtils.showCallDialog(mContext, ((TextView) view).getText().toString());
             break;
           case R.id.tv_item_ma_orders_wait_sale_agree:
+            if (maPending) {
+              break;
+            }
             maStatus = 5;
             maPosition = position;
             // Both actions send only when at least one goods line has a non-zero sum. Every line,
@@ -126,17 +130,22 @@ public class MaSaleOrdersWaitSaleActivity extends BaseActivity {
             boolean flag = getNumberResult(orderGoodsList);
             if (flag) {
               List<Map<String, String>> mapToString = getMapToString(orderGoodsList);
+              maPending = true;
               doHttpDeal(new MaOrdersWaitSaleMaApi(item.getId() + "", maStatus, mapToString));
             } else {
               ToastUtils.showShort("数量不能都为零");
             }
             break;
           case R.id.tv_item_ma_orders_wait_sale_stop:
+            if (maPending) {
+              break;
+            }
             maStatus = 6;
             maPosition = position;
             boolean flag1 = getNumberResult(orderGoodsList);
             if (flag1) {
               List<Map<String, String>> mapToString1 = getMapToString(orderGoodsList);
+              maPending = true;
               doHttpDeal(new MaOrdersWaitSaleMaApi(item.getId() + "", maStatus, mapToString1));
             } else {
               ToastUtils.showShort("数量不能都为零");
@@ -229,6 +238,7 @@ public class MaSaleOrdersWaitSaleActivity extends BaseActivity {
         }
         break;
       case "waitingTakeOrder/editWaitingTakeOrderInfo"://品控审核
+        maPending = false;
         ToastUtils.showShort(maStatus == 5 ? R.string.check_suc : R.string.refuse_suc);
         // Removes the row recorded when the action was clicked.
         maOrdersWaitSaleAdapter.remove(maPosition);
@@ -245,5 +255,16 @@ public class MaSaleOrdersWaitSaleActivity extends BaseActivity {
   public void onError(ApiException e, BaseApi api) {
     super.onError(e, api);
     api.getMethod().getClass();
+    if (api instanceof MaOrdersWaitSaleMaApi) {
+      maPending = false;
+    } else if (api instanceof MaOrdersWaitSaleApi) {
+      smartRefresh.finishRefresh();
+      if (page > 1) {
+        page--;
+        maOrdersWaitSaleAdapter.loadMoreFail();
+      } else {
+        maOrdersWaitSaleAdapter.loadMoreComplete();
+      }
+    }
   }
 }
