@@ -115,6 +115,9 @@ public class SaleExWarehouseApplyActivity extends BaseActivity {
                     int position = intent.getExtras().getInt("position");
                     if (position < mAdapter.getData().size()) {
                         mAdapter.remove(position);
+                        if (mAdapter.getFooterLayoutCount() == 0) {
+                            mAdapter.addFooterView(mFooterView);
+                        }
                     }
                     break;
             }
@@ -353,14 +356,14 @@ public class SaleExWarehouseApplyActivity extends BaseActivity {
                     checkMarketBean = marketBean;
                     mExWarehouseBean.setMarketName(marketBean.getName());
                     mExWarehouseBean.setMarketId(marketBean.getId());
+                    // The region id is the chosen area's id parsed as a long, so a non-numeric id
+                    // throws here.
+                    mExWarehouseBean.setRegionId(Long.valueOf(selectItemLayout.getIds()[1]));
                     // Shown as "area/market", using the area name stored at the previous level.
                     tvZone.setText(mCurArea + "/" + selectItemLayout.getTitles()[1]);
                     dialog.dismiss();
                 } else {
                     mCurArea = marketBean.getName();
-                    // The region id parses the market id as a long, so a non-numeric id throws
-                    // here.
-                    mExWarehouseBean.setRegionId(Long.valueOf(marketBean.getId()));
                     tvDialogSelectTips.setText(hint[selectItemLayout.getLevel()]);
                     doHttpDeal(new MarketListApi(marketBean.getId()));
                 }
