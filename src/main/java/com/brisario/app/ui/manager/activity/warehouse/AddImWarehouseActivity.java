@@ -213,6 +213,7 @@ public class AddImWarehouseActivity extends BaseActivity {
                     ProductVideoPicBean videoPicBean = new ProductVideoPicBean();
                     // Kept so onCheckVideoDiff can tell whether the user picked a different video.
                     mOladVideoPath = XUtils.getPath(mVideoMediaList.get(0));
+                    haveVideo = true;
                     videoPicBean.setUrl(mOladVideoPath);
                     videoPicBean.setPicType("2");
                     mMediaList.add(videoPicBean);
@@ -355,7 +356,7 @@ public class AddImWarehouseActivity extends BaseActivity {
     Dialog mProductInforDialog;
 
     @OnClick({R.id.sale_describe_tv, R.id.tv_product_num, R.id.tv_product_type, R.id.tv_sort, R.id.tv_submit,
-            R.id.tv_product_video_img, R.id.tv_add_label, R.id.tv_product_price})
+            R.id.tv_product_video_img, R.id.tv_add_label, R.id.tv_product_price, R.id.tv_warehouse_location})
     public void onViewClicked(View view) {
         // Ignores rapid repeat taps so a dialog or request is not opened twice.
         if (CommonUtils.isFastDoubleClick(view)) {
@@ -933,7 +934,7 @@ public class AddImWarehouseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -952,6 +953,8 @@ public class AddImWarehouseActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mGoodsBean.getIfOrder())) {
             rbGroup.check(TextUtils.equals("0", mGoodsBean.getIfOrder()) ? R.id.rb_dialog_1 : R.id.rb_dialog_2);
         }
+        String oldIfOrder = mGoodsBean.getIfOrder();
+        dialog.setOnCancelListener(d -> mGoodsBean.setIfOrder(oldIfOrder));
         dialog.findViewById(R.id.tv_dialog_confirm).setOnClickListener(view -> {
             boolean isNo = !TextUtils.equals(mGoodsBean.getIfOrder(), "1");
             tvProductType.setText(isNo ? "可下单" : "可关注");
@@ -975,7 +978,7 @@ public class AddImWarehouseActivity extends BaseActivity {
                 }
             }
         });
-        dialog.findViewById(R.id.iv_dialog_cancel).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.iv_dialog_cancel).setOnClickListener(view -> dialog.cancel());
     }
 
     private MaSelectSortListAdapter listAdapter;
@@ -1095,6 +1098,10 @@ public class AddImWarehouseActivity extends BaseActivity {
         // the returned urls start with the video url when a new video was uploaded
         int startIndex = isSavedVideo ? 1 : 0;
         List<PathUrlMap> results = mGoodsBean.getMapList();
+        // Without a new image pick the existing pairs and cover picture stay as they are.
+        if (mUploadImageList.isEmpty() && mNoChangeImage.isEmpty()) {
+            return;
+        }
         // The bean's own list is cleared and refilled in place, so earlier pairs survive only if
         // they were kept in mNoChangeImage.
         results.clear();

@@ -39,6 +39,8 @@ public class AddImWarehouseActivity_ViewBinding extends BaseActivity_ViewBinding
 
   private View addLabelView;
 
+  private View tvLocationView;
+
   /**
    * Lookups start from the window's decor view, so this constructor only works after the activity
    * has set its content view.
@@ -121,7 +123,15 @@ public class AddImWarehouseActivity_ViewBinding extends BaseActivity_ViewBinding
     target.etPerWeight = Utils.findRequiredViewAsType(source, R.id.et_product_per_weight, "field 'etPerWeight'", EditText.class);
     target.mTopCb = Utils.findRequiredViewAsType(source, R.id.cb_top, "field 'mTopCb'", CheckBox.class);
     target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_warehouse_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tv_warehouse_location, "field 'tvLocation'", TextView.class);
+    tvLocationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // These three views have no field on the activity. Only their click listener is bound, and the
     // reference is kept just so unbind can remove it.
     view = Utils.findRequiredView(source, R.id.tv_product_video_img, "method 'onViewClicked'");
@@ -196,6 +206,8 @@ public class AddImWarehouseActivity_ViewBinding extends BaseActivity_ViewBinding
     submitView = null;
     addLabelView.setOnClickListener(null);
     addLabelView = null;
+    tvLocationView.setOnClickListener(null);
+    tvLocationView = null;
 
     // The base bindings are released last, after this subclass has cleared its own state.
     super.unbind();
