@@ -3,6 +3,7 @@ package com.brisario.app.ui.manager.activity.warehouse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -199,7 +200,7 @@ public class ImWarehouseAuditActivity extends BaseListActivity {
      * Index into mCategoryBeans. The dialog's check callback updates it, the confirm button reads
      * it, and reopening the dialog scrolls back to it.
      */
-    int             mCurSelected   = 1;
+    int             mCurSelected   = 0;
 
     private void categoryDialog() {
         Dialog dialog = DialogManager.showBottomToTopDialog(mContext, R.layout.dialog_ma_select_market, R.style.AppDialogTheme);
@@ -210,6 +211,10 @@ public class ImWarehouseAuditActivity extends BaseListActivity {
             public void onClick(View v) {
                 // Confirming applies the chosen category's commodity code as a filter and reloads
                 // from page 1.
+                if (mCurSelected < 0 || mCurSelected >= mCategoryBeans.size()) {
+                    dialog.dismiss();
+                    return;
+                }
                 MainDirListBean marketBean = mCategoryBeans.get(mCurSelected);
                 api.setCommodityCode(marketBean.getCommodityCode());
                 page = 1;
@@ -277,16 +282,24 @@ public class ImWarehouseAuditActivity extends BaseListActivity {
                     .addOnClickListener(R.id.tv_refuse)
                     .addOnClickListener(R.id.tv_confirm);
 
-            // The typed mark is written into the bean at the holder's current adapter position,
-            // which is where the reject click reads it from.
+            // The typed mark is written into the bean bound to this row, which is where the
+            // reject click reads it from.
+            EditText edMark = helper.getView(R.id.ed_mark);
+            Object oldWatcher = edMark.getTag(R.id.ed_mark);
+            if (oldWatcher instanceof TextWatcher) {
+                edMark.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (bean.getStatus() == 4) {
-                ((EditText) helper.getView(R.id.ed_mark)).addTextChangedListener(new MyTextChangeListener() {
+                edMark.setText(bean.getMark());
+                MyTextChangeListener watcher = new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
-                        getData().get(helper.getAdapterPosition()).setMark(s.toString());
+                        bean.setMark(s.toString());
                     }
-                });
+                };
+                edMark.addTextChangedListener(watcher);
+                edMark.setTag(R.id.ed_mark, watcher);
             }
         }
     }
