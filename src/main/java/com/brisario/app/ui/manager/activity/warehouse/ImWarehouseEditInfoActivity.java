@@ -79,6 +79,7 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
     private ImWarehouseDetailBean mDetailBean;
     private Gson gson = new Gson();
     private boolean isSortFinish;
+    private int mEditPosition;
 
     /**
      * initView reads both extras back with a default of 0 when they are absent.
@@ -153,6 +154,7 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
                 case R.id.mContainer:
                     // Uploaded items are locked; only unsubmitted ones open the editor.
                     if (!bean.isUpload()) {
+                        mEditPosition = position;
                         startActivityForResult(AddImWarehouseActivity.newIntent(bean), REQUEST_CODE_SELECT_EDIT);
                         saveCacheList();
                     }
@@ -205,6 +207,7 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
      * callback gets only the url and the result.
      */
     private void onSubmit(SubmitGoodsBean bean) {
+        if (mDetailBean == null) return;
         ImWarehouseUpdateApi.Sort sort = new ImWarehouseUpdateApi.Sort();
         sort.setId("" + mDetailBean.getId());
         isSortFinish = bean.getFinish() == 1;
@@ -304,9 +307,10 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
             case REQUEST_CODE_SELECT_EDIT:
                 if (data != null && data.getParcelableExtra("data") != null) {
                     SubmitGoodsBean bean = data.getParcelableExtra("data");
-                    // The edited bean replaces the whole list, not only the entry that was opened.
-                    mAdapter.getData().clear();
-                    mAdapter.getData().add(bean);
+                    // The edited bean replaces only the entry that was opened.
+                    if (mEditPosition < mAdapter.getData().size()) {
+                        mAdapter.setData(mEditPosition, bean);
+                    }
                     saveCacheList();
                 }
                 break;

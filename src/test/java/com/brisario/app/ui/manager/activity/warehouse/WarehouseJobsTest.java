@@ -789,6 +789,47 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertFalse(add.isFinishing());
     }
 
+    @Test
+    public void editingTheFirstOfTwoSortedItemsKeepsBothRowsAndShowsTheEdit() throws Exception {
+        loginAs(5);
+        answerData("orderWarehouseRecord/queryRecordDetail", DETAIL);
+        ImWarehouseEditInfoActivity edit = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
+        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
+        requestTo("orderWarehouseRecord/queryRecordDetail");
+        waitUntil(() -> "A01".equals(text(edit.findViewById(R.id.tv_pitch_id))));
+        tap(edit.findViewById(R.id.tv_add));
+        ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
+        Intent sorted = sortedItem(launch(AddImWarehouseActivity.class, add.intent), false);
+        // the same sorted item is added twice
+        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
+        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
+        assertEquals("¥ 4.00 元/斤", text(bodyRow(items, 0, R.id.tv_price)));
+
+        tap(bodyRow(items, 0, R.id.mContainer));
+        ShadowActivity.IntentForResult open = shadowOf(edit).getNextStartedActivityForResult();
+        // the item crosses processes as a Parcel, so the editor has its own copy
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        open.intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AddImWarehouseActivity form = launch(AddImWarehouseActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        tap(form.findViewById(R.id.tv_product_price));
+        Dialog price = shownDialog();
+        tap(price.findViewById(R.id.radio_btn2));
+        ((EditText) price.findViewById(R.id.et_dialog_product_num)).setText("6");
+        tap(price.findViewById(R.id.tv_dialog_confirm));
+        tap(form.findViewById(R.id.tv_submit));
+        waitUntil(form::isFinishing);
+        shadowOf(edit).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        assertEquals(2, rows(items));
+        assertEquals("¥ 6.00 元/斤", text(bodyRow(items, 0, R.id.tv_price)));
+        assertEquals("¥ 4.00 元/斤", text(bodyRow(items, 1, R.id.tv_price)));
+        // reopened later, the screen restores both items from its cache
+        ImWarehouseEditInfoActivity again = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
+        assertEquals(2, rows(again.findViewById(R.id.mRecyclerView)));
+    }
+
     // ---------------------------------------------------------------- W7 transfer returns
 
     private static String transfer(int id) {
