@@ -95,9 +95,9 @@ public class ImWarehouseInfoActivity extends BaseActivity {
         if (CommonUtils.isFastDoubleClick(view)) {
             return;
         }
-        // Both values must pass isValid before anything is sent. Assumes mDetail is set by the
-        // detail response.
-        if (isValid()) {
+        // Both values must pass isValid before anything is sent, and nothing is sent until the
+        // detail response has set mDetail.
+        if (mDetail != null && isValid()) {
             ImWarehouseUpdateApi.NoSort sort = new ImWarehouseUpdateApi.NoSort();
             sort.setId("" + mDetail.getId());
             // Count and weight are sent as the raw text typed in the fields.
@@ -111,6 +111,9 @@ public class ImWarehouseInfoActivity extends BaseActivity {
     @OnClick({R.id.tv_refuse})
     public void onRefuse(View view) {
         if (CommonUtils.isFastDoubleClick(view)) {
+            return;
+        }
+        if (mDetail == null) {
             return;
         }
         // Refusing sends getBId, not the record id used for submitting.
