@@ -130,7 +130,7 @@ public class MaWareInventoryStatisticActivity extends BaseActivity {
                 try {
                     JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
                     // If "rows" is missing or not an array, an exception is thrown. It is caught
-                    // below, leaving the table and empty layout unchanged.
+                    // below, and the empty layout is shown.
                     JsonArray jsonArray = jsonObject.get("rows").getAsJsonArray();
                     if (jsonArray == null){
                         mEmptyLayout.show();
@@ -156,8 +156,9 @@ public class MaWareInventoryStatisticActivity extends BaseActivity {
                         mEmptyLayout.show();
                     }
                 } catch (Exception e) {
-                    // Parse failures are only logged, and the screen keeps its previous state.
+                    // Parse failures are logged, and the empty layout is shown.
                     e.printStackTrace();
+                    mEmptyLayout.show();
                 }
         }
     }
