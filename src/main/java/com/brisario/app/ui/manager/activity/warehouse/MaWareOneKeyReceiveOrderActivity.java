@@ -95,9 +95,8 @@ public class MaWareOneKeyReceiveOrderActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (CommonUtils.isFastDoubleClick(view))
                     return;
-                // Remembers the clicked row. The accept or reject response removes whatever row is
+                // Accept and reject remember the clicked row. Their response removes whatever row is
                 // at this position when it arrives.
-                sendPosition = position;
                 MaOrdersManagerBean item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_ma_orders_phone:
@@ -108,10 +107,12 @@ public class MaWareOneKeyReceiveOrderActivity extends BaseActivity {
 
                     case R.id.tv_item_ma_orders_wait_sale_agree:
                         // 接单
+                        sendPosition = position;
                         showConfirmDialog(item);
                         break;
                     case R.id.tv_item_ma_orders_wait_sale_stop:
                         // 拒单
+                        sendPosition = position;
                         doHttpDeal(new MaWareReceiveOrderCheckOldApi("" + item.getId(), 8));
                         break;
                 }
