@@ -55,10 +55,14 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
     private int page = 1;
     private MaWareOrdersWaitSendAdapter maOrdersWaitSendAdapter;
     /**
-     * Adapter index of the order whose weights were last submitted. The send reply removes
-     * whatever row sits at this index.
+     * Adapter index of the row whose confirm-weight view was last tapped.
      */
     private int sendPosition;
+    /**
+     * Id of the order whose weights were last submitted. The send reply removes the row with
+     * this id.
+     */
+    private String sendOrderId;
 
     public static Intent newIntent() {
         return new Intent(App.getContext(), MaWareOrdersWaitSendActivity.class);
@@ -118,8 +122,7 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
                 if (CommonUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                // Captured at click time, because the send reply carries no order and only this
-                // index tells it which row to remove.
+                // Captured at click time to pick the tapped order.
                 sendPosition = position;
                 MaOrdersManagerBean bean = (MaOrdersManagerBean) maOrdersWaitSendAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_item_ma_orders_wait_send) {
@@ -156,10 +159,11 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
                         maOrdersWaitSendAdapter.addData(maBaseBeans2.getData());
                     }
 
-                    // Paging stops once the rows held equal the server total. For example, with a
+                    // Paging stops once the rows held reach the server total or a page comes back
+                    // empty. For example, with a
                     // total of 25 and 10 rows per page, the third page brings the adapter to 25
                     // and loadMoreEnd fires.
-                    if (maOrdersWaitSendAdapter.getData().size() == maBaseBeans2.getTotal()) {
+                    if (maOrdersWaitSendAdapter.getData().size() >= maBaseBeans2.getTotal() || maBaseBeans2.getData().isEmpty()) {
                         maOrdersWaitSendAdapter.loadMoreEnd();
                     } else {
                         maOrdersWaitSendAdapter.loadMoreComplete();
@@ -170,7 +174,13 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
                 //订单列表减少该条
                 showSendSucDialog();
                 // The sent order is removed locally instead of reloading the list.
-                maOrdersWaitSendAdapter.remove(sendPosition);
+                for (int i = 0; i < maOrdersWaitSendAdapter.getData().size(); i++) {
+                    MaOrdersManagerBean sent = (MaOrdersManagerBean) maOrdersWaitSendAdapter.getData().get(i);
+                    if ((sent.getId() + "").equals(sendOrderId)) {
+                        maOrdersWaitSendAdapter.remove(i);
+                        break;
+                    }
+                }
                 // The empty view appears only when the last row has been removed.
                 empty.show(maOrdersWaitSendAdapter.getItemCount() == 0);
                 break;
@@ -220,7 +230,8 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // A weight that does not parse as a number throws NumberFormatException and
-                    // ends the click here, with no message and no request.
+                    // ends the click here, with a message and no request.
+                    ToastUtils.showShort("请输入正确的重量");
                     return;
                 }
 
@@ -235,6 +246,7 @@ public class MaWareOrdersWaitSendActivity extends BaseActivity {
                     orderGoodsIdList.add(data.get(i).getId() + "");
                     weightList.add(data.get(i).getWeight());
                 }
+                sendOrderId = maOrdersManagerBean.getId() + "";
                 doHttpDeal(new MaOrderSendProductsApi(maOrdersManagerBean.getId() + "", StringUtils.paramList(orderGoodsIdList), StringUtils.paramList(weightList)));
                 // The dialog closes as soon as the request is issued, before any reply arrives.
                 dialog.dismiss();
