@@ -223,8 +223,15 @@ public class WareReturnAuditActivity extends BaseListActivity {
             } else {
                 // Pending rows copy edits back into the bean because the click handler validates
                 // and submits from the bean, not from the views.
+                item.setEtNum("" + item.getProductNumber());
+                item.setEtWeight("" + item.getWeight());
                 EditText editText = helper.getView(R.id.et_mark);
                 editText.setText(item.getMark());
+                // Watchers are attached once per holder; later binds reuse them.
+                if (editText.getTag() != null) {
+                    return;
+                }
+                editText.setTag(Boolean.TRUE);
                 editText.addTextChangedListener(new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence c, int start, int before, int count) {
