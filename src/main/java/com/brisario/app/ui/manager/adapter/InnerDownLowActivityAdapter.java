@@ -103,17 +103,24 @@ public class InnerDownLowActivityAdapter extends BaseQuickAdapter<OrderGoodsList
                 // 处理用户输入
                 EditText editText = helper.getView(R.id.et_mark);
                 editText.setHint("请输入您的审批意见(选填)");
+                Object oldWatcher = editText.getTag(R.id.et_mark);
+                if (oldWatcher instanceof MyTextChangeListener) {
+                    editText.removeTextChangedListener((MyTextChangeListener) oldWatcher);
+                }
+                editText.setText(item.getMark());
                 // The row is looked up by adapter position when the text changes, not through the
                 // captured item. The remark therefore goes to the row the holder shows at that
                 // moment.
-                editText.addTextChangedListener(new MyTextChangeListener() {
+                MyTextChangeListener watcher = new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
                         // 审批意见
                         getData().get(helper.getAdapterPosition()).setMark(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_mark, watcher);
                 // 处理 是否需要补差价
                 RadioGroup mRadioGroup = helper.getView(R.id.mRadioGroup);
                 // Any needStatus other than 1 preselects the company option.
