@@ -1,6 +1,7 @@
 package com.brisario.app.ui.manager.adapter;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -55,8 +56,12 @@ public class MaBusinessAdapter extends BaseQuickAdapter<MaBusinessBean, BaseView
         EditText editText = helper.getView(R.id.item_business_input_et);
         // The input starts empty on every bind. Text the user typed earlier is not restored from
         // the bean.
+        Object oldWatcher = editText.getTag(R.id.item_business_input_et);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText("");
-        editText.addTextChangedListener(new MyTextChangeListener() {
+        TextWatcher watcher = new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String input = s.toString().trim();
@@ -67,7 +72,9 @@ public class MaBusinessAdapter extends BaseQuickAdapter<MaBusinessBean, BaseView
                     getData().get(helper.getAdapterPosition()).setInput(input);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_business_input_et, watcher);
         // 数据填充
         if (!TextUtils.isEmpty(item.getApproveroneTime()) && !TextUtils.isEmpty(item.getUserName())) {
             // The sales boss block is made visible only when both the approverone time and the
@@ -76,6 +83,8 @@ public class MaBusinessAdapter extends BaseQuickAdapter<MaBusinessBean, BaseView
                     .setText(R.id.item_sale_name_tv, item.getUserName())
                     .setText(R.id.item_sale_time_tv, item.getApproveroneTime())
                     .setText(R.id.item_sale_mark_tv, TextUtils.isEmpty(item.getApproveroneDesc()) ? "" : item.getApproveroneDesc());
+        } else {
+            helper.setGone(R.id.sale_boss_lay, false);
         }
         // The finance block is made visible only when both the approverthr time and the finance
         // name are non-empty. An empty remark shows as blank.
@@ -85,6 +94,8 @@ public class MaBusinessAdapter extends BaseQuickAdapter<MaBusinessBean, BaseView
                     .setText(R.id.item_finance_name_tv, item.getFinanceName())
                     .setText(R.id.item_finance_time_tv, item.getApproverthrTime())
                     .setText(R.id.item_finance_mark_tv, TextUtils.isEmpty(mark) ? "" : mark);
+        } else {
+            helper.setGone(R.id.finance_lay, false);
         }
     }
 }
