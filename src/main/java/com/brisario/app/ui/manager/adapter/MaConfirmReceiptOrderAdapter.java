@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +22,9 @@ public class MaConfirmReceiptOrderAdapter extends BaseQuickAdapter<OrderGoodsLis
         EditText priceET = helper.getView(R.id.item_price_input_et);
         EditText weightET = helper.getView(R.id.item_weight_input_et);
         EditText numberET = helper.getView(R.id.item_number_input_et);
+        removeWatcher(priceET);
+        removeWatcher(weightET);
+        removeWatcher(numberET);
         helper.setText(R.id.item_number_unit_et, item.getNoEUnit())
                 .setText(R.id.item_price_unit_et, XUtils.getPerPrice(item.getPriceUnit()));
         // The text is set before the watcher is added, so this bind's watcher does not record it.
@@ -33,7 +37,7 @@ public class MaConfirmReceiptOrderAdapter extends BaseQuickAdapter<OrderGoodsLis
         // weight is reset on every bind. weightET is filled from weight2 before its watcher is
         // attached, so weight stays "" until the user edits the field.
         item.setWeight("");
-        priceET.addTextChangedListener(new MyTextChangeListener() {
+        addWatcher(priceET, new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -43,7 +47,7 @@ public class MaConfirmReceiptOrderAdapter extends BaseQuickAdapter<OrderGoodsLis
             }
         });
         weightET.setText(item.getWeight2());
-        weightET.addTextChangedListener(new MyTextChangeListener() {
+        addWatcher(weightET, new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -51,7 +55,7 @@ public class MaConfirmReceiptOrderAdapter extends BaseQuickAdapter<OrderGoodsLis
             }
         });
 
-        numberET.addTextChangedListener(new MyTextChangeListener() {
+        addWatcher(numberET, new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -59,5 +63,18 @@ public class MaConfirmReceiptOrderAdapter extends BaseQuickAdapter<OrderGoodsLis
                 getData().get(helper.getAdapterPosition()).setCurNumber(s.toString().trim());
             }
         });
+    }
+
+    private static void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+        et.setTag(et.getId(), null);
+    }
+
+    private static void addWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
     }
 }
