@@ -1,5 +1,7 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,14 +26,21 @@ public class MaConfirmWeightAdapter extends BaseQuickAdapter<OrderGoodsListBean,
         helper.setText(R.id.item_tv_goods_number, "数量：" + (int) item.getGoodsNumber() + item.getNoEUnit())
                 .setText(R.id.item_weight_name_tv, item.getFeatures());
         EditText editText = helper.getView(R.id.item_weight_input_et);
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        // getWeight gives "0" for a line with no weight yet, which leaves the field empty.
+        editText.setText(TextUtils.equals("0", item.getWeight()) ? "" : item.getWeight());
         // 记录输入的重量
-        editText.addTextChangedListener(new MyTextChangeListener() {
+        MyTextChangeListener watcher = new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Stored as trimmed text, unparsed, on the row found by adapter position at the
                 // time of the edit.
                 getData().get(helper.getAdapterPosition()).setWeight(s.toString().trim());
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
     }
 }
