@@ -36,6 +36,9 @@ public class MaMessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> 
         } else if ("3".equals(messagetype)) {
             helper.setText(R.id.msg_type_name_tv, "通知")
                     .setBackgroundRes(R.id.msg_type_name_tv, R.drawable.shape_msg_bg);
+        } else {
+            helper.setText(R.id.msg_type_name_tv, "")
+                    .setBackgroundRes(R.id.msg_type_name_tv, R.drawable.shape_msg_bg);
         }
 
         helper.setText(R.id.msg_title_tv, item.getTitle())
