@@ -155,6 +155,7 @@ public class MaOrderListAdapter extends BaseQuickAdapter<MaOrderBean, BaseViewHo
                 TextView timeTypeTv = helper.getView(R.id.item_ma_order_complete_time_tips_tv);
                 TextView timeTv = helper.getView(R.id.item_ma_order_complete_time_tv);
                 timeTv.setText(item.getUpdateTime());
+                helper.setGone(R.id.ma_order_time_lay, true);
                 if (item.getStatus() == 23) {
                     timeTypeTv.setText("退货时间：");
                 } else if (item.getStatus() == 40) {
