@@ -3,6 +3,7 @@ package com.brisario.app.ui.manager.adapter;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -150,6 +151,10 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
                 .addOnClickListener(R.id.iv_item_banner_player_img);
 
         EditText etPrice = helper.getView(R.id.et_dialog_price);
+        Object oldPriceWatcher = etPrice.getTag(R.id.et_dialog_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
         etPrice.addTextChangedListener(new NumberTextChangeListener(2));
 
         // Initial price order is waitPrice, then the applied minimum, then the goods price. A
@@ -182,9 +187,11 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
             lay_mark.setVisibility(position == 3 ? View.VISIBLE : View.GONE);
             getData().get(helper.getAdapterPosition()).setApplyStatus(position + 1 + "");
         });
-        // An empty saved remark leaves the field as it is.
+        // An empty saved remark clears the field.
         if (!TextUtils.isEmpty(bean.getApplyDesc())) {
             etMark.setText(bean.getApplyDesc());
+        } else {
+            etMark.setText("");
         }
 
         etMark.addTextChangedListener(new MyTextChangeListener() {
@@ -205,7 +212,7 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
 
         expandableLayout.setExpanded(bean.isExpandable());
 
-        etPrice.addTextChangedListener(new NumberTextChangeListener() {
+        NumberTextChangeListener priceWatcher = new NumberTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -216,11 +223,20 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
                 if (price != goodsListBean.getWaitPrice()) {
                     goodsListBean.setWaitPrice(price);
                     changePrice(goodsListBean, expandableLayout, spinner, lay_mark);
+                    if (changedLister != null && goodsListBean.isExpandable()) {
+                        cardView.setVisibility(View.GONE);
+                    }
                 }
             }
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.et_dialog_price, priceWatcher);
 
         EditText etNum = helper.getView(R.id.et_dialog_num);
+        Object oldNumWatcher = etNum.getTag(R.id.et_dialog_num);
+        if (oldNumWatcher instanceof TextWatcher) {
+            etNum.removeTextChangedListener((TextWatcher) oldNumWatcher);
+        }
 
         // Quantity is edited for every type but 1. Initial order is curNumber, then the applied
         // quantity, then sum; a fallback is copied into curNumber.
@@ -236,7 +252,7 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
                 bean.setCurNumber(bean.getSum());
             }
 
-            etNum.addTextChangedListener(new MyTextChangeListener() {
+            MyTextChangeListener numWatcher = new MyTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -256,9 +272,14 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
                         }
                         goodsListBean.setCurNumber(s.toString());
                         changePrice(goodsListBean, expandableLayout, spinner, lay_mark);
+                        if (changedLister != null && goodsListBean.isExpandable()) {
+                            cardView.setVisibility(View.GONE);
+                        }
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(numWatcher);
+            etNum.setTag(R.id.et_dialog_num, numWatcher);
         }
 
         switch (type) {
@@ -273,11 +294,14 @@ public class MaOrderProductsDialogPriceConfirmAdapter extends BaseQuickAdapter<O
                 EditText etWeight = helper.getView(R.id.et_dialog_weight);
                 // Weight is the quantity field times the unit weight, e.g. 10 × 2.5 = 25.0, stored
                 // as both weight and returnsWeight. Later edits to the weight field change
-                // returnsWeight only.
+                // returnsWeight only, and an edited returnsWeight is kept on rebind.
                 String str = MathUtils.mul(StringUtil.toDouble(etNum.getText().toString()), bean.getUnitWeight()) + "";
+                boolean weightEdited = !TextUtils.isEmpty(bean.getReturnsWeight())
+                        && !TextUtils.equals(bean.getReturnsWeight(), bean.getWeight());
+                String shownWeight = weightEdited ? bean.getReturnsWeight() : str;
                 bean.setWeight(str);
-                etWeight.setText(str);
-                getData().get(helper.getAdapterPosition()).setReturnsWeight(str);
+                etWeight.setText(shownWeight);
+                getData().get(helper.getAdapterPosition()).setReturnsWeight(shownWeight);
                 etWeight.addTextChangedListener(new NumberTextChangeListener(2));
                 etWeight.addTextChangedListener(new MyTextChangeListener() {
                     @Override
