@@ -96,6 +96,7 @@ public class MaOrderProductsWaitSaleAdapter extends BaseQuickAdapter<OrderGoodsL
 
         // Daily-send takes precedence over promotion. A promotion hides the range-price block.
         // Other items show range prices, stock and the ordered quantity cast to int.
+        helper.setGone(R.id.tv_subtitle_3_1, false);
         if (item.isDailySend()) {
             helper.setText(R.id.tv_subtitle_1_1, item.getDailyHint())
                     .setText(R.id.tv_subtitle_2_1, item.getActivityPrice())
