@@ -98,6 +98,8 @@ public class MaSaleOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                     .setText(R.id.tv_price_hint, product.getHint())
                     .setText(R.id.item_order_detail_number_tv, product.getInventory());
         } else {
+            helper.setGone(R.id.tv_num_label, true)
+                    .setGone(R.id.label_tv, true);
             ViewUtils.configPlatformPrice(helper, product);
 
             // The cast drops the fraction, e.g. 3.0 shows as "3".
@@ -174,6 +176,10 @@ public class MaSaleOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                 returnWeightET.setHint(returnWeight);
 
 
+                // The watchers read the row from the holder's adapter position, so each recycled
+                // holder needs them only once.
+                if (returnNumET.getTag(R.id.et_num_tv) == null) {
+                returnNumET.setTag(R.id.et_num_tv, Boolean.TRUE);
                 returnNumET.addTextChangedListener(new NumberTextChangeListener(0));
                 returnNumET.addTextChangedListener(new MyTextChangeListener() {
                     @Override
@@ -196,6 +202,7 @@ public class MaSaleOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                         orderGoodsList.get(helper.getAdapterPosition()).setReturn2ServerWeight(weight);
                     }
                 });
+                }
             }
         }
     }
