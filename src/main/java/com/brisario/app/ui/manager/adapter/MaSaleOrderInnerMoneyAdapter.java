@@ -1,6 +1,7 @@
 package com.brisario.app.ui.manager.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,9 +122,12 @@ public class MaSaleOrderInnerMoneyAdapter extends BaseQuickAdapter<OrderGoodsLis
         if (type == -1) {
             //输入框加 rv  当前position 变化的监听 then设置size
             EditText etNum = (EditText) helper.getView(R.id.etNum);
+            if (etNum.getTag(R.id.etNum) instanceof TextWatcher) {
+                etNum.removeTextChangedListener((TextWatcher) etNum.getTag(R.id.etNum));
+            }
             // The row is looked up through getAdapterPosition when the text changes, not when the
             // row is bound, so the value lands on the row currently shown.
-            etNum.addTextChangedListener(new MyTextChangeListener() {
+            TextWatcher numWatcher = new MyTextChangeListener() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -142,12 +146,17 @@ public class MaSaleOrderInnerMoneyAdapter extends BaseQuickAdapter<OrderGoodsLis
                         ToastUtils.showShort("转售数量大于订单数量");
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(numWatcher);
+            etNum.setTag(R.id.etNum, numWatcher);
 
             //输入退货量 录入
             //输入框加 rv  当前position 变化的监听 then设置size
             EditText etWeight = (EditText) helper.getView(R.id.etWeight);
-            etWeight.addTextChangedListener(new MyTextChangeListener() {
+            if (etWeight.getTag(R.id.etWeight) instanceof TextWatcher) {
+                etWeight.removeTextChangedListener((TextWatcher) etWeight.getTag(R.id.etWeight));
+            }
+            TextWatcher weightWatcher = new MyTextChangeListener() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
@@ -166,7 +175,9 @@ public class MaSaleOrderInnerMoneyAdapter extends BaseQuickAdapter<OrderGoodsLis
                         ToastUtils.showShort("转售数量大于订单重量");
                     }
                 }
-            });
+            };
+            etWeight.addTextChangedListener(weightWatcher);
+            etWeight.setTag(R.id.etWeight, weightWatcher);
         }
 
     }
