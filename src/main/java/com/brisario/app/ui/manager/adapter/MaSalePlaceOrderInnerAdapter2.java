@@ -1,6 +1,7 @@
 package com.brisario.app.ui.manager.adapter;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -61,7 +62,11 @@ public class MaSalePlaceOrderInnerAdapter2 extends BaseQuickAdapter<OrderGoodsLi
         if (isEditable) {
             EditText etCount = helper.getView(R.id.et_item_product_count);
 
-            etCount.addTextChangedListener(new MyTextChangeListener() {
+            Object oldWatcher = etCount.getTag(R.id.et_item_product_count);
+            if (oldWatcher instanceof TextWatcher) {
+                etCount.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            MyTextChangeListener watcher = new MyTextChangeListener() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
@@ -69,13 +74,15 @@ public class MaSalePlaceOrderInnerAdapter2 extends BaseQuickAdapter<OrderGoodsLi
                     // buttons parse it later.
                     getData().get(helper.getAdapterPosition()).setCurNumber(s.toString());
                 }
-            });
+            };
+            etCount.addTextChangedListener(watcher);
+            etCount.setTag(R.id.et_item_product_count, watcher);
 
             helper.getView(R.id.tv_item_product_count_minus).setOnClickListener(v -> {
                 // The parsed value is truncated to an int, so 2.7 steps from 2.
                 int curNum = (int) StringUtil.toDouble(getData().get(helper.getAdapterPosition()).getCurNumber());
-                // Only a count of exactly 1 is blocked, so minus never takes 1 down to 0.
-                if (curNum == 1) {
+                // A count of 1 or less is blocked, so minus never takes the count down to 0 or below.
+                if (curNum <= 1) {
                     ToastUtils.showShort("数量不能等于0哦！");
                     return;
                 }
