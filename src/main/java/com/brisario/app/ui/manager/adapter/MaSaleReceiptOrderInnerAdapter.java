@@ -31,6 +31,7 @@ public class MaSaleReceiptOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsL
                 .setTextColor(R.id.tv_item_ma_product_price, ContextCompat.getColor(mContext, R.color.color_666));
 
         // An empty or null weight hides the weight row, so it never shows a bare unit.
+        helper.setVisible(R.id.item_order_weight_lay, true);
         if (TextUtils.isEmpty(item.getWeight())) {
             helper.setVisible(R.id.item_order_weight_lay, false);
         }
