@@ -33,7 +33,11 @@ public class MaWareConfirmWeightDialogAdapter extends BaseQuickAdapter<OrderGood
         }
         helper.setText(R.id.item_weight_name_tv, name);
         EditText et = helper.getView(R.id.item_weight_input_et);
-        et.addTextChangedListener(new TextWatcher() {
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
+        et.setText("0".equals(item.getWeight()) ? "" : item.getWeight());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -50,6 +54,8 @@ public class MaWareConfirmWeightDialogAdapter extends BaseQuickAdapter<OrderGood
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
     }
 }
