@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.selnero.lib.listener.NumberTextChangeListener;
 import com.selnero.lib.utils.MyTextChangeListener;
 import com.selnero.rxretrofit.utils.sign.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,6 +57,8 @@ public class MaWareOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                     .setText(R.id.tv_price_hint, item.getHint())
             ;
         } else {
+            helper.setGone(R.id.tv_num_label, true)
+                    .setGone(R.id.label_tv, true);
             // The weight is set before the switch so that type 0 can overwrite it with "待称重".
             helper.setText(R.id.item_order_detail_weight_tv, item.getWeight() + " 斤");
             // A goods count of 0 is shown as not accepted, and the count and price tip are
@@ -89,6 +93,8 @@ public class MaWareOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                             .setText(R.id.label_weight_tv, "斤");
                     EditText weightTv = helper.getView(R.id.et_weight_tv);
                     EditText numTv = helper.getView(R.id.et_num_tv);
+                    clearWatchers(weightTv);
+                    clearWatchers(numTv);
                     // If seeding throws, it is only logged, and the listeners below are still
                     // attached.
                     try {
@@ -108,9 +114,9 @@ public class MaWareOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
                     }
                     // Listeners are added after the fields are seeded, so seeding does not write
                     // back into the bean.
-                    weightTv.addTextChangedListener(new NumberTextChangeListener(2));
-                    numTv.addTextChangedListener(new NumberTextChangeListener(0));
-                    numTv.addTextChangedListener(new MyTextChangeListener() {
+                    addWatcher(weightTv, new NumberTextChangeListener(2));
+                    addWatcher(numTv, new NumberTextChangeListener(0));
+                    addWatcher(numTv, new MyTextChangeListener() {
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             super.onTextChanged(s, start, before, count);
@@ -120,7 +126,7 @@ public class MaWareOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
 
                         }
                     });
-                    weightTv.addTextChangedListener(new MyTextChangeListener() {
+                    addWatcher(weightTv, new MyTextChangeListener() {
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             super.onTextChanged(s, start, before, count);
@@ -134,6 +140,30 @@ public class MaWareOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsListBean
             }
         }
 
+    }
+
+    private static void clearWatchers(EditText et) {
+        Object tag = et.getTag(R.id.et_num_tv);
+        if (tag instanceof List) {
+            for (Object watcher : (List<?>) tag) {
+                et.removeTextChangedListener((TextWatcher) watcher);
+            }
+            ((List<?>) tag).clear();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void addWatcher(EditText et, TextWatcher watcher) {
+        Object tag = et.getTag(R.id.et_num_tv);
+        List<TextWatcher> watchers;
+        if (tag instanceof List) {
+            watchers = (List<TextWatcher>) tag;
+        } else {
+            watchers = new ArrayList<>();
+            et.setTag(R.id.et_num_tv, watchers);
+        }
+        watchers.add(watcher);
+        et.addTextChangedListener(watcher);
     }
 
 }
