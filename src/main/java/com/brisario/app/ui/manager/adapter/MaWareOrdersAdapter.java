@@ -112,19 +112,29 @@ public class MaWareOrdersAdapter extends BaseQuickAdapter<MaOrdersManagerBean, B
                 // Only case 2 has an editable note. It is filled from the item and edits are
                 // stored back on the item.
                 EditText editText = helper.getView(R.id.et_mark);
+                Object oldListener = editText.getTag(R.id.et_mark);
+                if (oldListener instanceof MyTextChangeListener) {
+                    editText.removeTextChangedListener((MyTextChangeListener) oldListener);
+                }
                 editText.setText(item.getMark());
                 // The text is set before this bind's listener is attached, so filling the box does
                 // not write back through this listener.
-                editText.addTextChangedListener(new MyTextChangeListener() {
+                MyTextChangeListener markListener = new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
                         // The position is read when the text changes, not captured at bind, so the
                         // note goes to the item this holder shows at that moment.
-                        MaOrdersManagerBean maOrdersManagerBean = getData().get(helper.getAdapterPosition());
+                        int position = helper.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        MaOrdersManagerBean maOrdersManagerBean = getData().get(position);
                         maOrdersManagerBean.setMark(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(markListener);
+                editText.setTag(R.id.et_mark, markListener);
                 break;
         }
     }
