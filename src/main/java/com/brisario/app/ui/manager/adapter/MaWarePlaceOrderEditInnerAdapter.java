@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +24,13 @@ public class MaWarePlaceOrderEditInnerAdapter extends BaseQuickAdapter<OrderGood
 
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsListBean item) {
+        EditText editText = helper.getView(R.id.item_product_count_et);
+        Object oldWatchers = editText.getTag(R.id.item_product_count_et);
+        if (oldWatchers instanceof TextWatcher[]) {
+            for (TextWatcher watcher : (TextWatcher[]) oldWatchers) {
+                editText.removeTextChangedListener(watcher);
+            }
+        }
         helper.setText(R.id.item_goods_batch_tv,item.getTitle())
                 .setText(R.id.item_product_count_et, (int) item.getGoodsNumber() + "")
                 .setText(R.id.tv_item_ma_orders_specification,item.getSpecification())
@@ -31,19 +39,21 @@ public class MaWarePlaceOrderEditInnerAdapter extends BaseQuickAdapter<OrderGood
                 .addOnClickListener(R.id.tv_item_product_count_add)
                 .addOnClickListener(R.id.tv_item_product_count_minus);
 
-        EditText editText = helper.getView(R.id.item_product_count_et);
         // sum is reset to the ordered quantity, truncated to int, on every bind, so a row nobody
         // edits still reports its original count.
         item.setSum((int) item.getGoodsNumber() + "");
-        editText.addTextChangedListener(new NumberTextChangeListener());
-        editText.addTextChangedListener(new MyTextChangeListener(){
+        TextWatcher numberWatcher = new NumberTextChangeListener();
+        editText.addTextChangedListener(numberWatcher);
+        TextWatcher sumWatcher = new MyTextChangeListener(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                // Looks the bean up by the holder's current adapter position, not the item bound
-                // here, so the edit reaches the row this holder now shows.
-                MaWarePlaceOrderEditInnerAdapter.this.getData().get(helper.getAdapterPosition()).setSum(s.toString());
+                // Writes to the bean bound here; the watcher is removed when the holder is
+                // rebound, so the edit reaches the row this holder now shows.
+                item.setSum(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(sumWatcher);
+        editText.setTag(R.id.item_product_count_et, new TextWatcher[]{numberWatcher, sumWatcher});
     }
 }
