@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -43,6 +44,7 @@ public class MaWareReceiveInnerAdapter extends BaseQuickAdapter<OrderGoodsListBe
             TextView tv = helper.getView(R.id.tv_price_hint);
             tv.setBackground(item.getBackground());
             helper.setGone(R.id.tv_inventory_label, false)
+                    .setGone(R.id.item_edit_lay, false)
                     .setText(R.id.tv_price_hint, item.getHint())
                     .setText(R.id.item_order_detail_number_tv, item.getInventory());
         } else {
@@ -71,18 +73,30 @@ public class MaWareReceiveInnerAdapter extends BaseQuickAdapter<OrderGoodsListBe
             }
 
             EditText tvSum = helper.getView(R.id.item_product_count_et);
+            Object oldWatchers = tvSum.getTag(R.id.item_product_count_et);
+            if (oldWatchers instanceof TextWatcher[]) {
+                for (TextWatcher w : (TextWatcher[]) oldWatchers) {
+                    tvSum.removeTextChangedListener(w);
+                }
+            }
             // The box is filled before this bind adds its listeners.
             tvSum.setText(sum + "");
-            tvSum.addTextChangedListener(new NumberTextChangeListener(0));
-            tvSum.addTextChangedListener(new MyTextChangeListener() {
+            TextWatcher numberWatcher = new NumberTextChangeListener(0);
+            tvSum.addTextChangedListener(numberWatcher);
+            TextWatcher sumWatcher = new MyTextChangeListener() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
                     // Stores the trimmed text on the bean at the holder's current position, so the
                     // bean's sum follows every edit.
-                    getData().get(helper.getAdapterPosition()).setSum(s.toString().trim());
+                    int pos = helper.getAdapterPosition();
+                    if (pos >= 0) {
+                        getData().get(pos).setSum(s.toString().trim());
+                    }
                 }
-            });
+            };
+            tvSum.addTextChangedListener(sumWatcher);
+            tvSum.setTag(R.id.item_product_count_et, new TextWatcher[]{numberWatcher, sumWatcher});
         }
     }
 
