@@ -34,17 +34,19 @@ public class MaWareReceiveOrderInnerAdapter extends BaseQuickAdapter<OrderGoodsL
                 .setText(R.id.activityTip, item.getActivityTip());
 
         // Activity goods hide the price layout. item_order_detail_number_tv is set twice here, and
-        // the inventory, written last, is what shows.
+        // the activity price, written last, is what shows.
         if (item.isActivity()) {
             TextView tv = helper.getView(R.id.tv_price_hint);
             tv.setBackground(item.getBackground());
             helper.setGone(R.id.tv_num_label, false).
                     setGone(R.id.label_tv, false).
-                    setText(R.id.item_order_detail_number_tv, item.getActivityPrice()).
+                    setText(R.id.item_order_detail_number_tv, item.getInventory()).
                     setText(R.id.item_order_detail_weight_tv, item.getInventory()).
                     setText(R.id.tv_price_hint, item.getHint()).
-                    setText(R.id.item_order_detail_number_tv, item.getInventory());
+                    setText(R.id.item_order_detail_number_tv, item.getActivityPrice());
         } else {
+            helper.setGone(R.id.tv_num_label, true)
+                    .setGone(R.id.label_tv, true);
             // A null weight leaves the weight text empty instead of printing a bare unit. The
             // number text set here is overwritten by either branch below.
             helper.setText(R.id.item_order_detail_number_tv, item.getGoodsNumber() + item.getPerUnit())
