@@ -3,6 +3,7 @@ package com.brisario.app.ui.manager.adapter;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -97,18 +98,22 @@ public class ModifyOrderPriceAdapter extends BaseQuickAdapter<OrderGoodsListBean
         final EditText etPrice = helper.getView(R.id.et_dialog_price);
         // TextWatchers fire in the order they were added, so this one runs before the price
         // listener below.
-        etPrice.addTextChangedListener(new NumberTextChangeListener(2));
+        if (etPrice.getTag(etPrice.getId()) == null) {
+            etPrice.addTextChangedListener(new NumberTextChangeListener(2));
+        }
         // The starting price comes from waitPrice first, then the applied minimum, then the goods
         // price. A fallback is written back to waitPrice so the price listener sees no change for
         // the same value.
         if (!MathUtils.isZero(item.getWaitPrice())) {
             etPrice.setText(String.format("%s", item.getWaitPrice()));
         } else if (!MathUtils.isZero(item.getApplyGoodsPriceMin())) {
-            etPrice.setText(String.format("%s", item.getApplyGoodsPriceMin()));
             item.setWaitPrice(item.getApplyGoodsPriceMin());
+            etPrice.setText(String.format("%s", item.getApplyGoodsPriceMin()));
         } else if (!MathUtils.isZero(item.getGoodsPrice())) {
-            etPrice.setText(String.format("%s", item.getGoodsPrice()));
             item.setWaitPrice(item.getGoodsPrice());
+            etPrice.setText(String.format("%s", item.getGoodsPrice()));
+        } else {
+            etPrice.setText("");
         }
 
         //录制视频
@@ -137,7 +142,9 @@ public class ModifyOrderPriceAdapter extends BaseQuickAdapter<OrderGoodsListBean
         // The saved remark is filled in before the remark listener is attached below.
         if (!TextUtils.isEmpty(item.getApplyDesc()))
             etMark.setText(item.getApplyDesc());
-        etMark.addTextChangedListener(new MyTextChangeListener() {
+        else
+            etMark.setText("");
+        replaceTextWatcher(etMark, new MyTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -161,7 +168,7 @@ public class ModifyOrderPriceAdapter extends BaseQuickAdapter<OrderGoodsListBean
         layExpandable.setExpanded(item.isExpandable());
 
         //价格变化监听
-        etPrice.addTextChangedListener(new NumberTextChangeListener() {
+        replaceTextWatcher(etPrice, new NumberTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -217,6 +224,15 @@ public class ModifyOrderPriceAdapter extends BaseQuickAdapter<OrderGoodsListBean
             // expansion.
             changedLister.afterTextChanged();
         }
+    }
+
+    private static void replaceTextWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(editText.getId(), watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     private int getLowerRangeNum(OrderGoodsListBean rangePrice) {
