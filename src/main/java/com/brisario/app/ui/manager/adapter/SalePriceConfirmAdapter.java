@@ -2,6 +2,7 @@ package com.brisario.app.ui.manager.adapter;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -95,9 +96,7 @@ public class SalePriceConfirmAdapter extends BaseQuickAdapter<OrderGoodsListBean
 
         //商品单价
         final EditText etPrice = helper.getView(R.id.et_dialog_price);
-        etPrice.addTextChangedListener(new NumberTextChangeListener(2));
-
-        etPrice.addTextChangedListener(new NumberTextChangeListener() {
+        setTextWatchers(etPrice, new NumberTextChangeListener(2), new NumberTextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -122,14 +121,14 @@ public class SalePriceConfirmAdapter extends BaseQuickAdapter<OrderGoodsListBean
             // curNumber mirrors the field so the listener reacts only to real edits.
             if (item.getApplyGoodsNumber() != 0) {
                 String number = String.format("%s", item.getApplyGoodsNumber());
-                etNum.setText(number);
                 item.setCurNumber(number);
+                etNum.setText(number);
             } else if (!MathUtils.isZero(item.getGoodsNumber())) {
                 String number = (int) item.getGoodsNumber() + "";
                 item.setCurNumber(number);
                 etNum.setText(number);
             }
-            etNum.addTextChangedListener(new MyTextChangeListener() {
+            setTextWatchers(etNum, new MyTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     super.afterTextChanged(editable);
@@ -171,8 +170,7 @@ public class SalePriceConfirmAdapter extends BaseQuickAdapter<OrderGoodsListBean
                 item.setWeight(num);
                 etWeight.setText(num);
                 getData().get(helper.getAdapterPosition()).setReturnsWeight(num);
-                etWeight.addTextChangedListener(new NumberTextChangeListener(2));
-                etWeight.addTextChangedListener(new MyTextChangeListener() {
+                setTextWatchers(etWeight, new NumberTextChangeListener(2), new MyTextChangeListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -190,12 +188,25 @@ public class SalePriceConfirmAdapter extends BaseQuickAdapter<OrderGoodsListBean
      * hint, e.g. tier 6.0 and price 5.5 shows "请输入≥6.0的价格". An empty string clears the hint.
      */
     private void checkValidPrice(OrderGoodsListBean bean, EditText editText) {
-        int orderNum = StringUtil.toInteger(bean.getCurNumber());
+        int orderNum = type == 1 ? (int) bean.getGoodsNumber() : StringUtil.toInteger(bean.getCurNumber());
         double rangePrice = PriceUtils.getRangePriceByOrderNum(orderNum, bean);
         boolean isValid = bean.getWaitPrice() < rangePrice;
         String hint = String.format("请输入≥%s的价格", rangePrice);
         ViewUtils.setError(editText, isValid ? hint : "");
         this.hasNotValid = isValid;
+    }
+
+    private void setTextWatchers(EditText editText, TextWatcher... watchers) {
+        Object old = editText.getTag(R.id.et_dialog_price);
+        if (old instanceof TextWatcher[]) {
+            for (TextWatcher watcher : (TextWatcher[]) old) {
+                editText.removeTextChangedListener(watcher);
+            }
+        }
+        for (TextWatcher watcher : watchers) {
+            editText.addTextChangedListener(watcher);
+        }
+        editText.setTag(R.id.et_dialog_price, watchers);
     }
 
     public interface afterTextChangedLister {
