@@ -3,6 +3,7 @@ package com.brisario.app.ui.manager.adapter;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,8 +86,9 @@ public class TotalPriceModifyAdapter extends BaseQuickAdapter<TotalPriceModifyBe
             final EditText remarkEdit = helper.getView(R.id.remark);
             // The text is set before the listener is attached, so filling the field does not write
             // back to the item.
+            setWatcher(remarkEdit, null);
             remarkEdit.setText(item.getRemark());
-            remarkEdit.addTextChangedListener(new MyTextChangeListener() {
+            setWatcher(remarkEdit, new MyTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Edits are stored on the bean at the holder's current position, not the bound
@@ -98,7 +100,7 @@ public class TotalPriceModifyAdapter extends BaseQuickAdapter<TotalPriceModifyBe
             // This listener is attached before setText below on purpose: the initial text fires
             // it, so auditPrice starts as priceEnd rounded to two places, e.g. 12.5 gives "12.50"
             // and then 12.5.
-            auditPriceEdit.addTextChangedListener(new MyTextChangeListener() {
+            setWatcher(auditPriceEdit, new MyTextChangeListener() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     double afterPrice = StringUtil.toDouble(editable.toString());
@@ -109,6 +111,8 @@ public class TotalPriceModifyAdapter extends BaseQuickAdapter<TotalPriceModifyBe
         }
 
         if (isAccount) {
+            setWatcher((EditText) helper.getView(R.id.ed_discount_price), null);
+            setWatcher((EditText) helper.getView(R.id.ed_discount_weight), null);
             //是否为可编辑
             final boolean canEdit = !isHistory && (role == 3);
             helper.setText(R.id.tv_batch_name, item.getCode())
@@ -130,19 +134,30 @@ public class TotalPriceModifyAdapter extends BaseQuickAdapter<TotalPriceModifyBe
                     .setGone(R.id.lay_general_desc, item.hasGeneralDes())
                     .setText(R.id.tv_general_audit_desc, item.getGeneralDes());
             if (canEdit) {
-                ((EditText) helper.getView(R.id.ed_discount_price)).addTextChangedListener(new MyTextChangeListener() {
+                setWatcher((EditText) helper.getView(R.id.ed_discount_price), new MyTextChangeListener() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         getData().get(helper.getAdapterPosition()).setAllowanceAmount(s.toString());
                     }
                 });
-                ((EditText) helper.getView(R.id.ed_discount_weight)).addTextChangedListener(new MyTextChangeListener() {
+                setWatcher((EditText) helper.getView(R.id.ed_discount_weight), new MyTextChangeListener() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         getData().get(helper.getAdapterPosition()).setAllowanceWeight(s.toString());
                     }
                 });
             }
+        }
+    }
+
+    private void setWatcher(EditText edit, TextWatcher watcher) {
+        Object old = edit.getTag(edit.getId());
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+        edit.setTag(edit.getId(), watcher);
+        if (watcher != null) {
+            edit.addTextChangedListener(watcher);
         }
     }
 
