@@ -460,7 +460,13 @@ public class ConfirmPriceFragment extends BaseFragment {
             String priceStr = priceEt.getText().toString();
             // First pass validates every price before anything is built, so one empty or zero
             // field blocks the whole request.
-            if (TextUtils.isEmpty(priceStr) || Double.parseDouble(priceStr) == 0) {
+            double price;
+            try {
+                price = Double.parseDouble(priceStr);
+            } catch (NumberFormatException e) {
+                price = 0;
+            }
+            if (TextUtils.isEmpty(priceStr) || price == 0) {
                 ToastUtils.showShort(R.string.please_input_no_zero_price);
                 return;
             }
