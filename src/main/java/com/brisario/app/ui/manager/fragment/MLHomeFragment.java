@@ -170,16 +170,13 @@ public class MLHomeFragment extends BaseFragment {
 
             case 0:
 
-                // Only result 4 is a category selection. A non-empty code is just stored for the
-                // next count request on resume or refresh. Counts reload at once only when the
-                // selection is cleared.
+                // Only result 4 is a category selection. The code is stored for the count
+                // requests on resume or refresh, and the counts reload for it at once.
                 if (event.getResultCode() == 4) {
                     selectedCategory = (String) event.getData();
 
 
-                    if (TextUtils.isEmpty(selectedCategory)) {
-                        doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
-                    }
+                    doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
                 }
 
                 break;
@@ -353,7 +350,7 @@ public class MLHomeFragment extends BaseFragment {
                 startActivity(MaProductsManagerActivity.newIntent(2)); //已上架
                 break;
             case R.id.lay_wait_check:
-                startActivity(MaProductsManagerActivity.newIntent(0)); //待上架
+                startActivity(MaProductsManagerActivity.newIntent(1)); //待上架
                 break;
             case R.id.lay_down_away:
                 startActivity(MaProductsManagerActivity.newIntent(3)); //已下架
