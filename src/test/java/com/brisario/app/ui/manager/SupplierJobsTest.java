@@ -87,12 +87,12 @@ public class SupplierJobsTest extends ManagerSupport {
         waitUntil(() -> "总评分：4.5分".equals(text(home, R.id.tv_1)));
         assertEquals("车次：12", text(home, R.id.tv_2));
         assertEquals("5", text(home, R.id.tv_putted_away));
-        assertEquals("2", text(home, R.id.tv_can_focus));
+        assertEquals("4", text(home, R.id.tv_can_focus));
         SlidingTabLayout tabs = home.findViewById(R.id.slidingTabLayout);
         waitUntil(() -> tabs.getTabCount() == 4);
         assertEquals("叶菜区", ((SlidingTabLayout) home.findViewById(R.id.category_slidingTabLayout)).getTitleView(0).getText().toString());
 
-        answerData("userHome/qryProductBatchStatus", "{\"putaway\":9,\"soldOut\":1}");
+        answerData("userHome/qryProductBatchStatus", "{\"putaway\":9,\"canLook\":1}");
         ((SmartRefreshLayout) home.findViewById(R.id.smartRefresh)).autoRefresh();
         requestsTo("userHome/qryProductBatchStatus", "userHome/statisticsAmount", "home/mainDirListNew");
         waitUntil(() -> "9".equals(text(home, R.id.tv_putted_away)));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -156,9 +157,7 @@ public class MPHomeFragment extends BaseFragment {
                 if (event.getResultCode() == 4) {
                     // Stored so initCategory can mark the matching category as selected.
                     selectedCategory = (String) event.getData();
-                    if (TextUtils.isEmpty(selectedCategory)) {
-                        doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
-                    }
+                    doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
                 }
                 break;
             case 26:
@@ -224,6 +223,13 @@ public class MPHomeFragment extends BaseFragment {
         // This local array hides the status-tab titles field. Its order must match
         // mCategoryfragments.
         String[] titles = {"叶菜区", "干菜区"};
+        if (mCategoryfragments != null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment oldFragment : mCategoryfragments) {
+                transaction.remove(oldFragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         mCategoryfragments = new ArrayList<>();
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(ye, false));
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(gan, false));
@@ -361,7 +367,7 @@ public class MPHomeFragment extends BaseFragment {
     private void setUserInfo(MaProductStatusBean userInfo) {
         if (userInfo != null) {
             tvPuttedAway.setText(userInfo.getPutaway() + "");
-            tvCanFocus.setText(userInfo.getSoldOut() + "");
+            tvCanFocus.setText(userInfo.getCanLook() + "");
 
             titles[0] = mContext.getString(R.string.ma_tab1, userInfo.getPutaway() + "");
             titles[1] = mContext.getString(R.string.ma_tab4, userInfo.getWaitingSoldOut() + "");
