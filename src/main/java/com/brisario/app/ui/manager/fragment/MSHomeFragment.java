@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -145,7 +146,7 @@ public final class MSHomeFragment extends BaseFragment {
         fragments.add(MaHomeTabFragment.newFragment(1));
         fragments.add(MaHomeTabFragment.newFragment(3));
         fragments.add(MaHomeTabFragment.newFragment(0));
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -328,9 +329,7 @@ public final class MSHomeFragment extends BaseFragment {
             case 0:
                 if (event.getResultCode() == 4) {
                     selectedCategory = (String) event.getData();
-                    if (TextUtils.isEmpty(selectedCategory)) {
-                        doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
-                    }
+                    doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
                 }
                 break;
             case 26:
@@ -416,7 +415,8 @@ public final class MSHomeFragment extends BaseFragment {
                 setUserInfo(homeBean);
                 // The cached status is read again in onResume, so the reminder dialog reappears on
                 // return until a response reports 0.
-                waitingPricingStatus = homeBean.getWaitingPricingStatus();
+                if (homeBean != null)
+                    waitingPricingStatus = homeBean.getWaitingPricingStatus();
                 checkShowLimitedDialog();
                 break;
             case "producBatch/editSoldOutPBbatchs":
@@ -547,6 +547,13 @@ public final class MSHomeFragment extends BaseFragment {
             }
         }
         String[] titles = new String[]{"叶菜区", "干菜区"};
+        if (mCategoryfragments != null) {
+            FragmentTransaction removeOld = getChildFragmentManager().beginTransaction();
+            for (Fragment old : mCategoryfragments) {
+                removeOld.remove(old);
+            }
+            removeOld.commitNowAllowingStateLoss();
+        }
         mCategoryfragments = new ArrayList<>();
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(leafs, false));
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(drys, false));
@@ -615,6 +622,7 @@ public final class MSHomeFragment extends BaseFragment {
             String title4 = mContext.getString(R.string.ma_tab3, homeBean.getSoldOut() + "");
             String title5 = mContext.getString(R.string.ma_tab2, homeBean.getCanLook() + "");
             String[] titlesTemp = new String[]{title1, title2, title3, title4, title5};
+            titles = titlesTemp;
             slidingTabLayout.setViewPager(viewPager, titlesTemp);
 
             mBadges.get(2).setBadgeNumber(homeBean.getHouseRecordTotal());

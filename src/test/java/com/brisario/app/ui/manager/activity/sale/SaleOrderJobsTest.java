@@ -78,7 +78,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
 
     /** The product-status page at this position of the home screen's pager. */
     private static Fragment homePage(MaMainActivity main, int position) {
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        Fragment page = home(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
         assertTrue("no home page " + position, page != null && page.getView() != null);
         return page;
     }
