@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -204,9 +205,7 @@ public class MWHomeFragment extends BaseFragment {
             case 0:
                 if (event.getResultCode() == 4 ) {
                     selectedCategory = (String) event.getData();
-                    if (TextUtils.isEmpty(selectedCategory)) {
-                        doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
-                    }
+                    doHttpDeal(new MaPutAwayAllNumApi(selectedCategory));
                 }
                 break;
             case 26:
@@ -253,13 +252,31 @@ public class MWHomeFragment extends BaseFragment {
     }
 
     /**
-     * isShow picks the slide-in or slide-out animation. Visibility is set before the animation
-     * starts.
+     * isShow picks the slide-in or slide-out animation. The view is made visible before the
+     * slide-in starts and gone after the slide-out ends.
      */
     private void showNumberTvAnimation(boolean isShow) {
         int animId = isShow ? R.anim.dialog_right_enter : R.anim.dialog_left_exit;
         Animation animation = AnimationUtils.loadAnimation(mContext, animId);
-        mNumberTv.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        if (isShow) {
+            mNumberTv.setVisibility(View.VISIBLE);
+        }
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if (!isShow) {
+                    mNumberTv.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         mNumberTv.animate().setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -328,6 +345,13 @@ public class MWHomeFragment extends BaseFragment {
         // This local array shadows the tab-title field, so the category labels never touch the
         // status tabs.
         String[] titles = new String[]{"叶菜区", "干菜区"};
+        if (mCategoryfragments != null) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            for (HomeCategoryRecyclerViewFragment f : mCategoryfragments) {
+                ft.remove(f);
+            }
+            ft.commitNowAllowingStateLoss();
+        }
         mCategoryfragments = new ArrayList<>();
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(vegetable, false));
         mCategoryfragments.add(HomeCategoryRecyclerViewFragment.newInstance(meat, false));
