@@ -126,9 +126,9 @@ public class MaBusCommodityDetailsFragment extends BaseFragment {
                         ImageView imageView = imageViews.get(j);
                         // the first indicator is the video icon and keeps its image
                         if (j != 0 && i != j) {
-                            imageView.setImageResource(R.drawable.shape_666_6dp_circle);
-                        } else if (j != 0) {
                             imageView.setImageResource(R.drawable.shape_white_line_666_6dp_circle);
+                        } else if (j != 0) {
+                            imageView.setImageResource(R.drawable.shape_666_6dp_circle);
                         }
 
                         if (i != 0) {
@@ -320,7 +320,7 @@ public class MaBusCommodityDetailsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
