@@ -692,15 +692,17 @@ public class MaCommodityDetailsFragment extends BaseFragment {
     }
 
     private void onCheckVideoDiff(List<LocalMedia> medias) {
-        // An empty pick blanks the bean's video URL but leaves mChangeVideo as it was.
+        // An empty pick blanks the bean's video URL and drops any queued video path.
         if (medias.size() == 0){
             mGoodsBean.setVideoUrl("");
-        } else {
             mChangeVideo.clear();
+            mOldVideoPath = null;
+        } else {
             String path = XUtils.getPath(medias.get(0));
             // A path is queued only when it differs from the last picked one. Picking the same
-            // video again leaves mChangeVideo empty, so nothing is uploaded.
+            // video again leaves mChangeVideo as it was.
             if (TextUtils.isEmpty(mOldVideoPath) || !TextUtils.equals(mOldVideoPath, path)) {
+                mChangeVideo.clear();
                 mChangeVideo.add(path);
                 mOldVideoPath = path;
             }
@@ -906,7 +908,7 @@ public class MaCommodityDetailsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
