@@ -242,7 +242,7 @@ public class MaOrderListFragment extends BaseFragment {
         bean.setDept_name("所有区域");
         data.add(0, bean);
         isFirst = true;
-        if (mSpinnerAdapter == null) {
+        if (mSpinnerAdapter == null || mSpinnerSimple.getAdapter() != mSpinnerAdapter) {
             mSpinnerSimple.setDropDownWidth(ConvertUtils.dp2px(180));
             mSpinnerAdapter = new SpinnerAdapter(data, getContext());
             mSpinnerSimple.setAdapter(mSpinnerAdapter);
