@@ -232,6 +232,9 @@ public class MaProductCommodityDetailsFragment extends BaseFragment {
             case R.id.tv_product_price:
                 PriceUtils.getInstance().showPriceModeDialog(maProductPutAwayApi, tvProductPrice, getContext());
                 break;
+            case R.id.tv_product_type:
+                productType();
+                break;
             case R.id.tv_product_video_img:
                 Dialog dialog = DialogManager.showBottomToTopDialog(mContext, R.layout.dialog_select_video_img);
                 dialog.findViewById(R.id.tv_dialog_select_img).setOnClickListener(new View.OnClickListener() {
@@ -456,7 +459,6 @@ public class MaProductCommodityDetailsFragment extends BaseFragment {
                         haveVideo = true;
                         ProductVideoPicBean mVideoPicBean = new ProductVideoPicBean();
                         mVideoPicBean.setPicType("2");
-                        mVideoPicBean.setUrl(selectList.get(0).getPath());
                         // Only the first entry of type "2" is removed, so a new video replaces the
                         // old one and never stacks with it.
                         for (int i = 0; i < mVideoPicList.size(); i++) {
@@ -468,6 +470,7 @@ public class MaProductCommodityDetailsFragment extends BaseFragment {
                         if (selectList.size() == 0) {
                             return;
                         }
+                        mVideoPicBean.setUrl(selectList.get(0).getPath());
                         // The video goes in at index 0 because onPageSelected treats banner page 0
                         // as the video page.
                         mVideoPicList.add(0, mVideoPicBean);
@@ -612,7 +615,9 @@ public class MaProductCommodityDetailsFragment extends BaseFragment {
                 stringBuilder.append(strings[0]);
                 stringBuilder.append(",");
                 maProductPutAwayApi.setVideoUrl(strings[0]);
-                maProductPutAwayApi.setGoodsPicUrl(strings[1]);
+                if (strings.length > 1) {
+                    maProductPutAwayApi.setGoodsPicUrl(strings[1]);
+                }
             } else {
                 maProductPutAwayApi.setGoodsPicUrl(strings[0]);
             }
@@ -716,9 +721,7 @@ public class MaProductCommodityDetailsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Playback stays paused when the fragment resumes. It starts again only through
-        // onPageSelected reaching page 0.
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
