@@ -89,9 +89,10 @@ public class MaProductsDownAwayFragment extends BaseFragment {
                 // including an empty one.
                 smartRefresh.finishRefresh();
                 BaseBeans bean = jsonToList(result, MaProductsNewBean.class);
-                // A zero total shows the empty view, stops load-more and leaves the switch before
-                // the adapter is touched.
+                // A zero total clears the rows, shows the empty view, stops load-more and leaves
+                // the switch.
                 if (bean.getTotal() == 0) {
+                    productsAdapter.setNewData(null);
                     empty.show();
                     productsAdapter.loadMoreEnd();
                     break;
