@@ -229,7 +229,13 @@ public class MaProductsPuttedAwayFragment extends BaseFragment {
                 if (TextUtils.isEmpty(number)) {
                     ToastUtils.showShort("数量不能为空");
                 } else {
-                    int value = Integer.parseInt(number);
+                    int value;
+                    try {
+                        value = Integer.parseInt(number);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("数量格式不正确");
+                        return;
+                    }
                     doHttpDeal(new MaWareUpdateStockApi(maProductsNewBean.getId() + "", value + ""));
                     dialog.dismiss();
                 }
@@ -240,13 +246,13 @@ public class MaProductsPuttedAwayFragment extends BaseFragment {
     }
 
     private void showConfirmPutDownDialog(int position) {
-        // The item is read from the adapter when the user confirms, not when the dialog opens.
+        // The item is read from the adapter when the dialog opens, not when the user confirms.
         // Nothing is sent on cancel.
+        final MaProductsNewBean maProductsNewBean = productsAdapter.getData().get(position);
         DialogManager.show2btn(mContext, "确认要下架吗?", true,true, new DialogManager.OnResultListener() {
             @Override
             public void onResult(boolean isPositive) {
                 if (isPositive) {
-                    MaProductsNewBean maProductsNewBean = productsAdapter.getData().get(position);
                     doHttpDeal(new MaPutDownGoodsApi(maProductsNewBean.getId() + ""));
                 }
             }
@@ -267,6 +273,7 @@ public class MaProductsPuttedAwayFragment extends BaseFragment {
                 baseBeans = jsonToList(content, MaProductsNewBean.class);
                 // A total of 0 shows the empty view and disables further load-more.
                 if (baseBeans.getTotal() == 0) {
+                    productsAdapter.setNewData(null);
                     empty.show();
                     productsAdapter.loadMoreEnd();
                 } else {
