@@ -140,6 +140,7 @@ public class MaProductsWaitPutAwayFragment extends BaseFragment {
                 smartRefresh.finishRefresh();
                 BaseBeans<MaProductsNewBean> baseBeans = jsonToList(response, MaProductsNewBean.class);
                 if (baseBeans.getTotal() == 0) {
+                    productsAdapter.setNewData(null);
                     empty.show();
                     productsAdapter.loadMoreEnd();
                 } else {
