@@ -102,6 +102,7 @@ public class MaSaleOrderListFragment extends BaseFragment {
     private int mCurClickPos;
     private EditText otherEt;
     private String otherStr="质量折让";
+    private String mSearchContent;
 
 
     public static BaseFragment newFragment(int type) {
@@ -170,7 +171,11 @@ public class MaSaleOrderListFragment extends BaseFragment {
                 break;
             //已完成
             case 7:
-                doHttpDeal(new MaOrdersFinishApi(page));
+                if (TextUtils.isEmpty(mSearchContent)) {
+                    doHttpDeal(new MaOrdersFinishApi(page));
+                } else {
+                    doHttpDeal(new MaOrdersFinishApi(page, mSearchContent));
+                }
                 break;
             //修改
             case 8:
@@ -187,7 +192,11 @@ public class MaSaleOrderListFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to page 1 so the response replaces the list instead of appending to it.
+                // An emptied search box drops the filter.
                 page = 1;
+                if (TextUtils.isEmpty(mSearchEt.getText().toString().trim())) {
+                    mSearchContent = null;
+                }
                 initData();
             }
         });
@@ -315,6 +324,7 @@ public class MaSaleOrderListFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(content)) {
                         KLog.e("向服务器发送搜索请求：" + content);
                         page = 1;
+                        mSearchContent = content;
                         // Search always queries finished orders, matching the search bar that only
                         // type 7 shows. page resets to 1 so the results replace the list.
                         doHttpDeal(new MaOrdersFinishApi(page, content));
