@@ -326,6 +326,10 @@ public class MaSalePriceEditFragment extends BaseFragment {
      * upload succeeds.
      */
     private void uploadImgInfo() {
+        if (goods == null || goods.isEmpty()) {
+            ToastUtils.showShort("没有可修改的商品");
+            return;
+        }
         // A price that reads as 0 is rejected.
         if (StringUtil.toDouble(edPrice.getText().toString().trim()) == 0) {
             ToastUtils.showShort("请输入合法的总价");
