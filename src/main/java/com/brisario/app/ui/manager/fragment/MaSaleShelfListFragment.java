@@ -139,6 +139,9 @@ public class MaSaleShelfListFragment extends BaseFragment{
                 BaseBeans<MaPlaceOrderBean> beans = jsonToList(result, MaPlaceOrderBean.class);
                 if (beans.getTotal() == 0){
                     //无数据
+                    if (page == 1) {
+                        orderListAdapter.setNewData(null);
+                    }
                     empty.show();
                     orderListAdapter.loadMoreEnd();
                 }else {
