@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +119,7 @@ public class MaSelectSearchCommodityFragment extends BaseFragment {
         BaseBeans<MaPlaceGoodsBean> model = jsonToList(data, MaPlaceGoodsBean.class);
         // A total of 0 shows the empty view and ends load-more.
         if (model.getTotal() == 0) {
+            mAdapter.setNewData(new ArrayList<MaPlaceGoodsBean>());
             empty.show();
             mAdapter.loadMoreEnd();
         } else {
