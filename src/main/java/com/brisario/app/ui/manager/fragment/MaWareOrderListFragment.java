@@ -272,6 +272,7 @@ public class MaWareOrderListFragment extends BaseFragment {
 
                 // A total of 0 shows the empty view and stops further page requests.
                 if (beans.getTotal() == 0) {
+                    orderListAdapter.setNewData(new ArrayList<MaOrdersManagerBean>());
                     empty.show();
                     orderListAdapter.loadMoreEnd();
                 } else {
