@@ -129,6 +129,9 @@ public class MaWareOrderListHistroyFragment extends BaseFragment {
             BaseBeans<MaOrderRefundHistroyBean> beans = jsonToList(json, MaOrderRefundHistroyBean.class);
             // A total of 0 shows the empty view and ends paging.
             if (beans.getTotal() == 0) {
+                if (page == 1) {
+                    orderListAdapter.setNewData(null);
+                }
                 empty.show();
                 orderListAdapter.loadMoreEnd();
             } else {
