@@ -283,10 +283,11 @@ public class MaWarePlaceOrderListFragment extends BaseFragment {
             case "regionOrder/qryWaitingShipmentsInfo":
                 KLog.e("type= " + this.type + "--->" + response);
                 beans = jsonToList(response, MaPlaceOrderBean.class);
-                // A total of 0 shows the empty view and closes paging, then returns before the
-                // adapter is touched.
+                // A total of 0 clears the rows, shows the empty view and closes paging, then
+                // returns.
                 if (beans.getTotal() == 0) {
                     empty.show();
+                    orderListAdapter.setNewData(new ArrayList<>());
                     orderListAdapter.loadMoreEnd();
                     return;
                 } else {
