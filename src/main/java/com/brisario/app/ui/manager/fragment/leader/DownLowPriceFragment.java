@@ -133,8 +133,9 @@ public class DownLowPriceFragment extends BaseListFragment implements DatePicker
                 break;
             case R.id.ic_search:
                 // An explicit search shows progress, while typing-driven searches (onTextChanged)
-                // do not. The current page is kept, not reset to 1.
+                // do not. The page is reset to 1.
                 api.setShowProgress(true);
+                page = 1;
                 getNewData(page);
                 break;
         }
@@ -157,7 +158,7 @@ public class DownLowPriceFragment extends BaseListFragment implements DatePicker
             String startTime = TimeUtils.date2String(mInitStartTime.getTime(), FORMAT);
             api.setStarTime(startTime);
             api.setEndTime(endTime);
-            doHttpDeal(api);
+            getNewData(page);
             dialog.dismiss();
         });
         dialog.findViewById(R.id.form_end_date_lay).setOnClickListener(v -> {
