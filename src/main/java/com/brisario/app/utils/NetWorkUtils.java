@@ -49,7 +49,6 @@ public class NetWorkUtils {
                 break;
             case 500:
                 ToastUtils.showShort(e.getDisplayMessage());
-                ToastUtils.showShort(e.getDisplayMessage());
                 break;
             default:
                 ToastUtils.showShort(e.getDisplayMessage());
