@@ -48,6 +48,8 @@ public class PayManager {
     private Fragment fragment;
     private String redpackId;
     private String couponId;
+    private String redpackAmount;
+    private String couponAmount;
     private boolean isShowingDialog;
     private TextView orderEndPriceTv;
     public static final int REQUEST_CODE_GO_TICKET = 3;
@@ -132,6 +134,8 @@ public class PayManager {
             public void onDismiss(DialogInterface dialogInterface) {
                 redpackId = "";
                 couponId = "";
+                redpackAmount = "";
+                couponAmount = "";
             }
         });
         mEnvelopeTv = removeDialog.findViewById(R.id.dialog_envelopes_ticket_tv);
@@ -199,14 +203,16 @@ public class PayManager {
             int type = data.getIntExtra("type", 0);
             RedEnvelopeBean redEnvelopeBean = (RedEnvelopeBean) data.getSerializableExtra("data");
             if (type == 1) {
-                // refreshDialog starts again from the full end price, so the total shown reflects
-                // only the amount passed in this call.
-                refreshDialog(redEnvelopeBean.getAmount(), "");
+                // refreshDialog starts again from the full end price, so both kept amounts are
+                // passed in each call.
+                redpackAmount = redEnvelopeBean.getAmount();
+                refreshDialog(redpackAmount, couponAmount);
                 mEnvelopeTv.setText(mContext.getString(R.string.pay_dialog_tips2, redEnvelopeBean.getAmount()));
                 redpackId = redEnvelopeBean.getId() + "";
                 mEnvelopeTv.setVisibility(View.VISIBLE);
             } else {
-                refreshDialog("", redEnvelopeBean.getAmount());
+                couponAmount = redEnvelopeBean.getAmount();
+                refreshDialog(redpackAmount, couponAmount);
                 mDiscountTv.setText(mContext.getString(R.string.pay_dialog_tips1, redEnvelopeBean.getAmount()));
                 couponId = redEnvelopeBean.getId() + "";
                 mDiscountTv.setVisibility(View.VISIBLE);
