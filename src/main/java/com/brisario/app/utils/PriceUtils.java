@@ -54,7 +54,7 @@ public class PriceUtils {
         // becomes "12***.67" and "1234" becomes "1***". An integer part of three digits or fewer
         // is returned unchanged, so "123.4" stays as it is.
         if (number.contains(".")) {
-            String[] str = number.split("\\.");
+            String[] str = number.split("\\.", -1);
             if (!ExampleUtil.isEmpty(str[0]) && str[0].length() > 3) {
                 String point = "";
                 if (ExampleUtil.isEmpty(str[1])) {
@@ -548,7 +548,9 @@ public class PriceUtils {
         layCheck.setVisibility(View.VISIBLE);
         CheckBox checkBox = dialog.findViewById(R.id.checkbox);
 
-        bean.setPriceMode("3");//默认是区间价格
+        if (!"0".equals(bean.getPriceMode()) && !"1".equals(bean.getPriceMode())) {
+            bean.setPriceMode("3");//默认是区间价格
+        }
 
         dialog.findViewById(R.id.radioGroup).setVisibility(View.GONE);
         mMarket.setOnClickListener(new ShowAdjustPriceClickListener(bean, layConfirm, layRange, layCheck, mMarket, mPrice, mRange));
