@@ -60,7 +60,7 @@ public class XUtils {
   public static void initApp(Application application) {
     Utils.init(application);
     String appServer = XUtils.getAppServer();
-    String value = appServer + "/app/";
+    String value = (appServer.endsWith("/") ? appServer : appServer + "/") + "app/";
     RxRetrofitApp.init(application, value, false);
     MobSDK.init(application);
     AppUtils.init(application, "YOUR_APP_ID", false, null);
@@ -120,7 +120,7 @@ public class XUtils {
       String[] strings = fileName.split("\\.");
       if (strings[0] != null && strings[0].length() > 13) {
         return builder.append(strings[0].substring(0, 11)).append(".").
-            append(strings[1]).toString();
+            append(fileName.substring(fileName.lastIndexOf('.') + 1)).toString();
       }
     }
     return fileName;
