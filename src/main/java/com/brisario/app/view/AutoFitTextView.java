@@ -112,7 +112,10 @@ public class AutoFitTextView extends AppCompatTextView {
             } else if (mIsShowEllipsis) {
                 // setText fires onTextChanged again, so autoFitText runs on the shortened text
                 // before this call finishes.
-                setText(getAvailableEllipsisText(availableWidth));
+                String ellipsisText = getAvailableEllipsisText(availableWidth);
+                if (!ellipsisText.equals(getText().toString())) {
+                    setText(ellipsisText);
+                }
                 break;
             } else {
                 break;
