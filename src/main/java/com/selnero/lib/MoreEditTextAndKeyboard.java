@@ -86,10 +86,10 @@ public class MoreEditTextAndKeyboard {
                                     int bottonTabHeight = BarUtils.getNavBarHeight();
 
                                     int mDistance = mScreenHeight - keyboardHeight - bottonTabHeight;
-                                    int y = position[1] + height;
+                                    int y = position[1] + height + moveLay.getScrollY();
                                     if (y > mDistance) {
                                         int scrollY = y - mDistance;
-                                        moveLay.scrollBy(0, scrollY);
+                                        moveLay.scrollTo(0, scrollY);
                                     } else {
                                         moveLay.scrollTo(0, 0);
                                     }
