@@ -43,9 +43,9 @@ public class NumberTextChangeListener implements TextWatcher {
             return;
         }
 
-        // Integer-only mode: a lone "." is reverted and length is capped at maxInteger.
+        // Integer-only mode: any "." is reverted and length is capped at maxInteger.
         if (maxDecimals <= 0) {
-            if (".".equals(str)) {
+            if (str.contains(".")) {
                 s.replace(0, length, beforeStr);
             }else {
                 if (length > maxInteger) {
