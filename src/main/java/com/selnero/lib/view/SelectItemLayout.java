@@ -36,8 +36,9 @@ public class SelectItemLayout extends RelativeLayout {
      */
     private float linePaddingLeftDp = itemPaddingLeftDp + (pointSizeDp - 1) / 2;
     /**
-     * Pixel sizes are computed once in the field initializers from the dp defaults. The line inset
-     * is 25 + (7 - 1) / 2 = 28 dp, which centres a 1 dp line under the 7 dp point.
+     * Pixel sizes are computed in the field initializers from the dp defaults and recomputed when
+     * a size is set. The line inset is 25 + (7 - 1) / 2 = 28 dp, which centres a 1 dp line under
+     * the 7 dp point.
      */
     private int itemHeightPx = ConvertUtils.dp2px(itemHeightDp);
     private int pointSizePx = ConvertUtils.dp2px(pointSizeDp);
@@ -78,12 +79,33 @@ public class SelectItemLayout extends RelativeLayout {
 
     public void setItemHeightDp(float itemHeightDp) {
         this.itemHeightDp = itemHeightDp;
+        applySizes();
         invalidate();
     }
 
     public void setPointSizeDp(float pointSizeDp) {
         this.pointSizeDp = pointSizeDp;
+        applySizes();
         invalidate();
+    }
+
+    private void applySizes() {
+        linePaddingLeftDp = itemPaddingLeftDp + (pointSizeDp - 1) / 2;
+        itemHeightPx = ConvertUtils.dp2px(itemHeightDp);
+        pointSizePx = ConvertUtils.dp2px(pointSizeDp);
+        linePaddingLeftPx = ConvertUtils.dp2px(linePaddingLeftDp);
+        linePaddingTopPx = ConvertUtils.dp2px(itemHeightDp / 2 - pointSizeDp / 2);
+        layLine.setPadding(linePaddingLeftPx, linePaddingTopPx, 0, 0);
+        if (itemViews == null) {
+            return;
+        }
+        for (int i = 0; i < itemViews.length; i++) {
+            itemViews[i].setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeightPx));
+            pointViews[i].setLayoutParams(new LinearLayout.LayoutParams(pointSizePx, pointSizePx));
+            if (lineViews[i] != null) {
+                lineViews[i].setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(1), itemHeightPx));
+            }
+        }
     }
 
     /**
