@@ -93,7 +93,7 @@ public class SignInterceptor implements Interceptor {
                 for (int i = 0; i < formBody.size(); i++) {
                     // Values are decoded before being added back, so the new builder encodes them
                     // only once.
-                    builder.add(formBody.encodedName(i), URLDecoder.decode(formBody.encodedValue(i)));
+                    builder.add(formBody.name(i), URLDecoder.decode(formBody.encodedValue(i)));
                     treeMap.put(formBody.encodedName(i), URLDecoder.decode(formBody.encodedValue(i)));
                 }
 
@@ -107,8 +107,8 @@ public class SignInterceptor implements Interceptor {
                 String sign = SignUtil.sign(timestamp, token, resultBuilder.toString());
                 builder.add(param_sign, sign);
 
-                // The rebuilt body is always sent as POST.
-                request = requestBuilder.post(builder.build()).build();
+                // The rebuilt body is sent with the original request method.
+                request = requestBuilder.method(originalRequest.method(), builder.build()).build();
             } else {
                 request = originalRequest;
             }
