@@ -207,9 +207,10 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
-        // When nothing is showing, the shared list is left as it is. Only a real dismiss clears
-        // it.
+        // When nothing is showing, the shared list is still cleared so no dialog is retained.
         if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
+            mLoadingDialog = null;
+            clear();
             return;
         }
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
