@@ -145,9 +145,11 @@ public class ProgressSubscriber<T> implements Observer<T> {
                             BaseResult baseResult = MyGson.fromJson(cookieResulte.getResult(), BaseResult.class);
                             mSubscriberOnNextListener.get().onSuccess(api.getMethod(), cookieResulte.getResult());
                         }
-                        // This only dismisses the dialog. It does not end the subscription, and
-                        // onStart below still fires.
+                        // This dismisses the dialog. The subscription is then disposed, and onStart
+                        // below does not fire.
                         onComplete();
+                        d.dispose();
+                        return;
                     }
                 }
             }

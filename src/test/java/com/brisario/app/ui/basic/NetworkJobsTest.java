@@ -122,12 +122,15 @@ public class NetworkJobsTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         reply.down = false;
         reply.body = "{\"code\":0,\"msg\":\"ok\",\"data\":\"fresh\"}";
+        int requests = server.getRequestCount();
         manager.doHttpDeal(cached(new ForgetPwdPhoneCodeApi("13700137000")));
         waitUntil(() -> recorder.results.size() >= 3);
         assertEquals(recorder.results.get(0), recorder.results.get(2));
         assertTrue(recorder.errors.isEmpty());
-        // the request still goes out; let its reply land within this test
-        waitUntil(() -> recorder.results.size() == 4);
+        // the cached reply ends the call: no request goes out and nothing else arrives
+        pause();
+        assertEquals(requests, server.getRequestCount());
+        assertEquals(3, recorder.results.size());
     }
 
     @Test
