@@ -111,9 +111,12 @@ public class RetrofitUtils {
                 InputStream inputStream = context.getResources().openRawResource(certificates[i]);
                 // Aliases are the array indexes ("0", "1", …). Each raw resource must contain one
                 // X.509 certificate.
-                keyStore.setCertificateEntry(String.valueOf(i), cf.generateCertificate(inputStream));
-                if (inputStream != null) {
-                    inputStream.close();
+                try {
+                    keyStore.setCertificateEntry(String.valueOf(i), cf.generateCertificate(inputStream));
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 }
             }
 
