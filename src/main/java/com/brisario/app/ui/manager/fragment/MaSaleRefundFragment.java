@@ -267,6 +267,7 @@ public class MaSaleRefundFragment extends BaseFragment {
                 mSmartRefresh.finishRefresh();
                 BaseBeans<MaOrdersManagerBean> maOrdersManagerBeans = jsonToList(result, MaOrdersManagerBean.class);
                 if (maOrdersManagerBeans.getTotal() == 0){
+                    maOrdersSaleAfterAdapter.setNewData(null);
                     empty.show();
                     maOrdersSaleAfterAdapter.loadMoreEnd();
                 }else {
