@@ -138,6 +138,7 @@ public class MaSaleConfirmedArrivalActivity extends BaseActivity {
             BaseBeans<MaPlaceOrderBean> beans = jsonToList(json, MaPlaceOrderBean.class);
             // A total of 0 shows the empty view and ends load-more.
             if (beans.getTotal() == 0) {
+                mAdapter.setNewData(null);
                 empty.show();
                 mAdapter.loadMoreEnd();
             } else {
