@@ -223,6 +223,7 @@ public class MaSelectCommodityFragment extends BaseFragment {
         // A total of 0 means there is nothing to show, so the empty view appears and load-more is
         // ended.
         if (model.getTotal() == 0) {
+            mAdapter.setNewData(null);
             empty.show();
             mAdapter.loadMoreEnd();
         } else {
