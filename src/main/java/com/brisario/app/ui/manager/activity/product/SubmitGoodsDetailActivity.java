@@ -1315,7 +1315,7 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
     }
 
     @Override
