@@ -142,6 +142,7 @@ public class MaRefundListActivity extends BaseActivity {
                 BaseBeans<MaOrderBean> baseBeans = jsonToList(result, MaOrderBean.class);
                 // A total of 0 shows the empty layout and stops further load-more calls.
                 if (baseBeans.getTotal() == 0) {
+                    orderListAdapter.setNewData(null);
                     empty.show();
                     orderListAdapter.loadMoreEnd();
                 } else {
