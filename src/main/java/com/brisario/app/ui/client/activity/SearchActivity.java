@@ -171,8 +171,9 @@ public class SearchActivity extends BaseActivity {
                 break;
             case "home/searchProductBatchList":
                 BaseBeans<ProductBatchListBean> list = jsonToList(data, ProductBatchListBean.class);
-                // A total of 0 shows the empty view and leaves the list as it was.
+                // A total of 0 clears the list and shows the empty view.
                 if (list.getTotal() == 0) {
+                    productAbleOrderAdapter.setNewData(null);
                     empty.show();
                 } else {
                     empty.hide();
