@@ -120,6 +120,7 @@ public class MaWareOrdersReturnActivity extends BaseActivity {
                 BaseBeans data = jsonToList(response, MaOrdersManagerBean.class);
                 // A total of 0 shows the empty layout and turns off further load-more.
                 if (data.getTotal() == 0) {
+                    maOrdersSaleAfterAdapter.setNewData(null);
                     empty.show();
                     maOrdersSaleAfterAdapter.loadMoreEnd();
                 } else {
