@@ -152,6 +152,7 @@ public class MaWareReceiveOrderActivity extends BaseActivity {
                 BaseBeans<MaOrdersManagerBean> vaidadeBean = jsonToList(bean, MaOrdersManagerBean.class);
                 // A total of 0 shows the empty view and stops further load-more requests.
                 if (vaidadeBean.getTotal() == 0) {
+                    mAdapter.setNewData(null);
                     empty.show();
                     mAdapter.loadMoreEnd();
                 } else {
