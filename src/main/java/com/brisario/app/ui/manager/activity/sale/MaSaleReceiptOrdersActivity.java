@@ -147,9 +147,8 @@ public class MaSaleReceiptOrdersActivity extends BaseListActivity {
                 List<OrderGoodsListBean> data = mAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     OrderGoodsListBean goodsListBean = data.get(i);
-                    // Double.parseDouble throws on a null or non-numeric price. Number and weight
-                    // go through the StringUtil conversions instead.
-                    double price = Double.parseDouble(goodsListBean.getCurPrice());
+                    // A null or non-numeric price counts as 0, like number and weight.
+                    double price = StringUtil.toDouble(goodsListBean.getCurPrice());
                     // Checking stops at the first row with a zero price, number or weight. It
                     // shows one toast and sends nothing.
                     if (price == 0) {
