@@ -184,6 +184,7 @@ public class MarkFragment extends BaseFragment {
                     BaseBeans<MarkBean> result = jsonToList(json, MarkBean.class);
                     // A total of 0 shows the empty view and ends load-more.
                     if (result.getTotal() == 0) {
+                        mAdapter.setNewData(null);
                         empty.show();
                         mAdapter.loadMoreEnd();
                     } else {
