@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** BG2 the bound video compress-and-upload service, BG3 the app's file provider. */
+/** The bound video compress-and-upload service and the app's file provider. */
 public class BackgroundJobsTest extends AppTestBase {
 
     /** Binding UploadService gives the service's binder, as the system hands it to the caller. */

@@ -90,7 +90,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The screens of JOBS.md §10 that nothing in the app starts, opened the way the host can: by their
+ * The screens that nothing in the app starts, opened the way the host can: by their
  * own newIntent/newInstance (or a plain intent), each row of §10 in one test.
  */
 public class UnstartedJobsTest extends AppTestBase {

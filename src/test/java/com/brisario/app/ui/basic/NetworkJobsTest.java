@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** The network core (job BG5) and the session-expiry return to login (job BG4). */
+/** The network core and the session-expiry return to login. */
 public class NetworkJobsTest extends AppTestBase {
 
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** C17 after-sale list (退款 / 退货) and record detail. */
+/** The after-sale list (退款 / 退货) and record detail. */
 public class AfterSaleJobsTest extends OrderSupport {
 
     static final String REFUND = "{\"id\":\"R-3\",\"orderCode\":\"TK003\",\"status\":40,\"refundAmount\":\"30.00\",\"reason\":\"菜叶发黄\","

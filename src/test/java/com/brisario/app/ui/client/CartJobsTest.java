@@ -41,7 +41,7 @@ import java.util.stream.IntStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Client jobs C12–C13: the shopping cart and placing a reservation order. */
+/** Client jobs: the shopping cart and placing a reservation order. */
 public class CartJobsTest extends ShopSupport {
 
     private static String cartItem(String id, String batchId, int goodsNumber, int remainNumber) {

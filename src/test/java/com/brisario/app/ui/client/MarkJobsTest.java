@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** C18 rate purchased products (我的评分). */
+/** Rating purchased products (我的评分). */
 public class MarkJobsTest extends OrderSupport {
 
     static final String TO_RATE = "{\"code\":0,\"total\":1,\"data\":[{\"id\":12,\"orderCode\":\"DD012\",\"orderEndprice\":66.5,\"productList\":["

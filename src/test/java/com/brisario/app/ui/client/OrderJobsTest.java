@@ -34,7 +34,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** C14 my orders (list, detail, cancel) and C16 refund / return requests. */
+/** My orders (list, detail, cancel) and refund / return requests. */
 public class OrderJobsTest extends OrderSupport {
 
     static final String PLACED_ORDER = "{\"id\":\"O-31\",\"orderCode\":\"DD20240031\",\"status\":0,\"orderEndPrice\":\"120.50\","

@@ -28,7 +28,7 @@ import java.net.URLDecoder;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** C15 pay an order: pay dialog, red bag / coupon choice, the three pay methods, result page. */
+/** Paying an order: pay dialog, red bag / coupon choice, the three pay methods, result page. */
 public class PayJobsTest extends OrderSupport {
 
     static final String PENDING = "{\"id\":\"O-7\",\"orderCode\":\"DD7\",\"status\":1,\"orderEndPrice\":\"50.00\",\"orderShippingfee\":12,"

@@ -35,7 +35,7 @@ import java.time.ZonedDateTime;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Client jobs C9–C11: daily rush-buy with gift goods, new-product promotion, special prices. */
+/** Client jobs: daily rush-buy with gift goods, new-product promotion, special prices. */
 public class PromotionJobsTest extends ShopSupport {
     private TimeZone zone;
 

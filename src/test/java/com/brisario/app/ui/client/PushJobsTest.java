@@ -21,7 +21,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** BG1: push registration by both main screens, and the home refresh a push message carries. */
+/** Push registration by both main screens, and the home refresh a push message carries. */
 public class PushJobsTest extends ClientSupport {
     private static final String REFRESH = "home.activity.refresh";
 

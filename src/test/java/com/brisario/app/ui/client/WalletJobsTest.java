@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** C19 red bag and coupon wallet (未使用 / 已使用 / 已过期 / 累计). */
+/** The red bag and coupon wallet (未使用 / 已使用 / 已过期 / 累计). */
 public class WalletJobsTest extends OrderSupport {
 
     /**

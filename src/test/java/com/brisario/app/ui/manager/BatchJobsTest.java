@@ -48,7 +48,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** M5–M6: product batch management and the batch detail (view, edit, re-submit). */
+/** Product batch management and the batch detail (view, edit, re-submit). */
 public class BatchJobsTest extends ManagerSupport {
 
     private static final String WAITING = "{\"id\":101,\"appId\":\"9\",\"features\":\"西红柿\",\"code\":\"A01\",\"userName\":\"张三\",\"times\":\"2026-12-01\",\"status\":\"2\",\"priceMode\":\"0\",\"priceOne\":5.5}";
@@ -75,7 +75,6 @@ public class BatchJobsTest extends ManagerSupport {
         return fragment.requireView().findViewById(id);
     }
 
-    // M5
     @Test
     public void directorApprovesAndRejectsWaitingBatches() throws Exception {
         loginAs(3);
@@ -195,7 +194,6 @@ public class BatchJobsTest extends ManagerSupport {
         requestTo("producBatch/qryPutawayPrudctBatchList");
     }
 
-    // M6
     @Test
     public void aBatchOpensInTheManagerAndTheBuyerView() throws Exception {
         loginAs(3);

@@ -41,8 +41,8 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * General manager (type 8) audits G1–G6, reached from the client Mine tab's audit rows; G1 and G6
- * also from the sales director's (type 3) home.
+ * General manager (type 8) audits, reached from the client Mine tab's audit rows; the merchant
+ * and quality-loss audits also from the sales director's (type 3) home.
  */
 public class GeneralJobsTest extends GeneralSupport {
 
@@ -59,7 +59,7 @@ public class GeneralJobsTest extends GeneralSupport {
         ((EditText) view).setText(text);
     }
 
-    // ---------------------------------------------------------------- G1 merchant registration
+    // ---------------------------------------------------------------- merchant registration
 
     @Test
     public void g1GeneralManagerApprovesAMerchantRegistration() throws Exception {
@@ -146,7 +146,7 @@ public class GeneralJobsTest extends GeneralSupport {
         requestTo("orderUser/salesDirectorHistoryList");
     }
 
-    // ---------------------------------------------------------------- G2 promotion audits
+    // ---------------------------------------------------------------- promotion audits
 
     private static final String PROMOTION = "{\"id\":41,\"code\":\"B-41\",\"commodityName\":\"Pear\",\"salesName\":\"Li\","
             + "\"status\":3,\"generalName\":\"Zhao\"}";
@@ -198,7 +198,7 @@ public class GeneralJobsTest extends GeneralSupport {
         assertEquals("Zhao", this.<TextView>row(history, 0, R.id.tv_audit_person).getText().toString());
     }
 
-    // ---------------------------------------------------------------- G3 settlement extension
+    // ---------------------------------------------------------------- settlement extension
 
     private static final String DELAY = "{\"userId\":77,\"trueName\":\"Wang Shop\",\"phoneNumber\":\"139\",\"settlementPeriod\":\"30\","
             + "\"extendStatus\":3,\"examineDesc\":\"too long\",\"managerRecordName\":\"Zhao\"}";
@@ -258,7 +258,7 @@ public class GeneralJobsTest extends GeneralSupport {
         assertEquals(1, rows(audit));
     }
 
-    // ---------------------------------------------------------------- G4 minimum-price setting
+    // ---------------------------------------------------------------- minimum-price setting
 
     private static final String LOW_PRICE = "{\"id\":61,\"code\":\"B-61\",\"commodityName\":\"Apple\",\"goodsPriceMin\":4.0,"
             + "\"applyName\":\"Li\",\"status\":\"5\",\"approvedName\":\"Qian\"}";
@@ -321,7 +321,7 @@ public class GeneralJobsTest extends GeneralSupport {
         assertEquals(View.GONE, row(history, 0, R.id.lay_button).getVisibility());
     }
 
-    // ---------------------------------------------------------------- G5 low-price sales
+    // ---------------------------------------------------------------- low-price sales
 
     private static final String SALE_ORDER = "{\"id\":81,\"orderId\":\"901\",\"orderCode\":\"O-901\",\"ids\":\"7,8\","
             + "\"orderPeople\":\"Sun\",\"orderGoodsList\":[{\"id\":\"7\",\"applyType\":\"1\",\"needStatus\":2,"
@@ -402,7 +402,7 @@ public class GeneralJobsTest extends GeneralSupport {
         assertEquals("2", query.get("groupBy"));
     }
 
-    // ---------------------------------------------------------------- G6 total-price changes
+    // ---------------------------------------------------------------- total-price changes
 
     private static final String LOSS = "{\"id\":91,\"order_code\":\"O-91\",\"account_type\":\"0\",\"allowance_amount\":\"12\","
             + "\"allowance_weight\":\"3\",\"price_end\":88.0,\"status\":2}";

@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** M1–M4: the manager shell, message centre, staff profile, settings/password/logout. */
+/** The manager shell, message centre, staff profile, settings/password/logout. */
 public class ManagerShellJobsTest extends ManagerSupport {
 
     private static MaMainActivity shell(int userType) {
@@ -67,7 +67,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
         return mine;
     }
 
-    // M1
     @Test
     public void shellShowsTheMessageBadgeRegistersPushAndSwitchesTabs() throws Exception {
         answerData("pushMessage/queryMessageTotal", "3");
@@ -112,7 +111,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
         waitUntil(() -> tabs.getMsgView(1).getVisibility() != View.VISIBLE);
     }
 
-    // M2
     @Test
     public void aMessageTypeOpensItsListAndARowOpensTheTask() throws Exception {
         answerList("pushMessage/getPushMessageInfo",
@@ -181,7 +179,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
         waitUntil(() -> row(rows, 0, R.id.img_tip).getVisibility() == View.GONE);
     }
 
-    // M3
     @Test
     public void staffChangesTheirAvatar() throws Exception {
         answerData("userCeter/qrySysUserInfo", "{\"userName\":\"王经理\",\"phonenumber\":\"13800000000\"}");
@@ -211,7 +208,6 @@ public class ManagerShellJobsTest extends ManagerSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(personal).getResultCode());
     }
 
-    // M4
     @Test
     public void staffChangesThePasswordAndIsLoggedOut() throws Exception {
         MaMainActivity main = shell(6);

@@ -30,13 +30,12 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** M7–M8 and P7: order reports, inventory statistics, the third party's sales report and allowance list. */
+/** Order reports, inventory statistics, the third party's sales report and allowance list. */
 public class ReportJobsTest extends ManagerSupport {
 
     private static final String MARKET_ROW = "{\"marketname\":\"东区市场\",\"batchname\":\"A01\",\"saleamount\":\"1200\",\"totalweight\":\"300\",\"averageprice\":\"4\",\"usercount\":\"12\"}";
     private static final String TOTAL_ROW = "{\"marketname\":\"合计\",\"saleamountTotal\":\"1500\",\"weightTotal\":\"380\",\"userTotal\":\"15\"}";
 
-    // M7
     @Test
     public void directorFiltersTheReportByDateAndMarket() throws Exception {
         Intent open = mineSection(3, R.id.form_commonTabLayout, 0);
@@ -106,7 +105,6 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals(1, rows(supplier.findViewById(R.id.top_recyclerView)));
     }
 
-    // M8
     private static List<?> tableRows(SmartTable<?> table) throws Exception {
         Field rows = SmartTable.class.getDeclaredField("rowData");
         rows.setAccessible(true);
@@ -149,7 +147,6 @@ public class ReportJobsTest extends ManagerSupport {
         waitUntil(() -> emptyShown(stats.findViewById(android.R.id.content)));
     }
 
-    // P7
     @Test
     public void thirdPartyFiltersTheSalesReportByMarketDateBatchAndPrice() throws Exception {
         Intent open = mineSection(7, R.id.form_commonTabLayout, 0);

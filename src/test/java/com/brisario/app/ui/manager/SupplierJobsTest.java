@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-/** P1–P6: the supplier (type 6) and third-party (type 7) dashboard, shipments, sale requests, entry confirmation, articles, ratings. */
+/** The supplier (type 6) and third-party (type 7) dashboard, shipments, sale requests, entry confirmation, articles, ratings. */
 public class SupplierJobsTest extends ManagerSupport {
 
     private static final String STATUS = "{\"putaway\":5,\"soldOut\":2,\"waitingSoldOut\":3,\"canLook\":4,\"houseRecordTotal\":6}";
@@ -76,7 +76,6 @@ public class SupplierJobsTest extends ManagerSupport {
         return (MPHomeFragment) home;
     }
 
-    // P1
     @Test
     public void dashboardShowsTheCountsAndPullingRefreshesThem() throws Exception {
         answerData("userHome/qryProductBatchStatus", STATUS);
@@ -112,7 +111,6 @@ public class SupplierJobsTest extends ManagerSupport {
         started(main, PutAwayActivity.class);
     }
 
-    // P4
     @Test
     public void supplierConfirmsAShipmentTheWarehouseTookIn() throws Exception {
         MPHomeFragment home = dashboard(6);
@@ -175,7 +173,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    // P2
     private static final String SORTS = "{\"id\":\"11\",\"code\":\"SG01\",\"name\":\"苹果\"}";
 
     /** Taps this row of the list dialog (categories, warehouses) the screen opens, once the rows are there. */
@@ -249,7 +246,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertEquals("提交成功", toast());
     }
 
-    // P3
     private static final String APPLY = "{\"id\":8,\"code\":\"SG20261201\",\"commodityCode\":\"SG01\",\"commodityName\":\"苹果\",\"wareHouseStatus\":4}";
 
     /** When PictureSelector was last opened: it ignores an opening within 800 ms of the one before. */
@@ -343,7 +339,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertEquals("10件", ((TextView) row(history.findViewById(R.id.recyclerView), 0, R.id.tv_num)).getText().toString());
     }
 
-    // P5
     /** Taps the grid's last cell (the camera) and returns a picked picture to the screen. */
     private static void addPicture(MaPublishInformationActivity screen) throws Exception {
         GridView grid = screen.findViewById(R.id.gridView);
@@ -398,7 +393,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertFalse(screen.isFinishing());
     }
 
-    // P6
     private static final String RATING = "{\"id\":5,\"orderCode\":\"D20261201\",\"regionName\":\"东区市场\",\"orderPeople\":\"王五\",\"orderTel\":\"13800000000\","
             + "\"productList\":[{\"features\":\"苹果\",\"userName\":\"张三\",\"totalGrades\":4.5,\"grades\":4,\"goods_number\":3,\"unit\":\"7\",\"weight\":30}]}";
 
@@ -424,7 +418,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertEquals("确定拨打 13800000000 吗？", ((TextView) shownDialog().findViewById(R.id.tv_dialog_tips_two_content)).getText().toString());
     }
 
-    // P2 rules
     /** A goods line as the shipment screen hands it back for editing: 20 pieces, 100 jin, no warehouse yet. */
     private static SubmitGoodsBean shippedLine() {
         SubmitGoodsBean line = new SubmitGoodsBean();
@@ -517,7 +510,6 @@ public class SupplierJobsTest extends ManagerSupport {
         assertFalse(again.findViewById(R.id.checkbox).isEnabled());
     }
 
-    // P3 rules
     @Test
     public void aSaleRequestNeedsAProductNameLinesAVideoAndAPicture() throws Exception {
         loginAs(7);

@@ -151,7 +151,7 @@ public class LeaderJobsTest extends AppTestBase {
     private static final String CABBAGE = "{\"id\":\"5\",\"batchId\":\"77\",\"goodsNumber\":2,\"priceMode\":\"0\","
             + "\"goodsPrice\":10,\"features\":\"白菜\",\"code\":\"BC1\"}";
 
-    // ---- one test a job: L1 … L9 (L3 has two parts: the refund review and the low-price request) ----
+    // ---- one test a job (the refund review and the low-price request are two) ----
 
     @Test
     public void dashboardShowsCountsCategoriesAndProductPages() throws Exception {

@@ -46,7 +46,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Salesperson (type 4) jobs S8–S14: look-goods order taking, warehouse allocation with its arrival
+ * Salesperson (type 4) jobs: look-goods order taking, warehouse allocation with its arrival
  * and shelving, returns to the central warehouse, put-away requests and merchant registration.
  */
 public class SaleGoodsJobsTest extends SaleOrderSupport {
@@ -75,7 +75,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         return item(screen.findViewById(listId), position).findViewById(id);
     }
 
-    // ---------------------------------------------------------------- S8 look-goods order taking
+    // ---------------------------------------------------------------- look-goods order taking
 
     private static MaSaleReceiptOrdersActivity receiptOrders() throws Exception {
         loginAs(4);
@@ -151,7 +151,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertFalse(confirm.isFinishing());
     }
 
-    // ---------------------------------------------------------------- S9 warehouse allocation
+    // ---------------------------------------------------------------- warehouse allocation
 
     private static final String BATCH = "{\"id\":301,\"name\":\"Cabbage\",\"code\":\"B-301\",\"remainNumber\":40,\"priceMode\":\"3\","
             + "\"selectionOne\":\"1\",\"selectionTwo\":\"9\",\"selectionThree\":\"10\",\"selectionFour\":\"49\",\"selectionFive\":\"50\","
@@ -256,7 +256,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertEquals("仓库已接单", this.<TextView>line(history, R.id.recyclerView, 0, R.id.tv_item_order_list_status).getText().toString());
     }
 
-    // ---------------------------------------------------------------- S10 allocation arrival
+    // ---------------------------------------------------------------- allocation arrival
 
     private static final String SHELF_GOODS = "{\"id\":\"601\",\"sId\":601,\"name\":\"Cabbage\",\"code\":\"B-301\",\"goodsNumber\":12,"
             + "\"residueNumber\":8,\"weight\":\"30\",\"priceMode\":\"3\",\"selectionOne\":\"1\",\"selectionTwo\":\"9\",\"selectionThree\":\"10\","
@@ -297,7 +297,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertEquals("2021-05-03 10:00:00", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_order_put_time).getText().toString());
     }
 
-    // ---------------------------------------------------------------- S11 shelving
+    // ---------------------------------------------------------------- shelving
 
     private static MaSaleOnShelfManageActivity shelves() throws Exception {
         answerList("regionOrder/qryOrderWaitingStayOnInfo", ALLOCATION);
@@ -359,7 +359,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertEquals("下架时间", this.<TextView>line(history, R.id.recyclerView, 1, R.id.item_shelf_time1_tips_tv).getText().toString());
     }
 
-    // ---------------------------------------------------------------- S12 return to the central warehouse
+    // ---------------------------------------------------------------- return to the central warehouse
 
     private static final String PITCH = "{\"regionId\":3,\"sId\":601,\"name\":\"Cabbage\",\"code\":\"B-301\",\"remainNumber\":8,\"weight\":20.0}";
 
@@ -436,7 +436,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertEquals("wilted", this.<TextView>line(history, R.id.recyclerView, 0, R.id.item_tv_sale_return_history_reason).getText().toString());
     }
 
-    // ---------------------------------------------------------------- S13 entry registration and put-away requests
+    // ---------------------------------------------------------------- entry registration and put-away requests
 
     private static final String APPLY = "{\"id\":701,\"code\":\"B-701\",\"commodityCode\":\"LC\",\"commodityName\":\"Lettuce\",\"wareHouseStatus\":12}";
 
@@ -576,7 +576,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertNoneTo("producBatch/addImgInfo");
     }
 
-    // ---------------------------------------------------------------- S14 merchant registration
+    // ---------------------------------------------------------------- merchant registration
 
     private static MaSaleMerRegisterActivity registerScreen() throws Exception {
         loginAs(4);

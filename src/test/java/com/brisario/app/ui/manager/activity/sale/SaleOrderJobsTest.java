@@ -49,7 +49,7 @@ import java.util.Set;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Salesperson (type 4) jobs S1–S7: the dashboard with its overdue alarm and batch sold-out, and the
+ * Salesperson (type 4) jobs: the dashboard with its overdue alarm and batch sold-out, and the
  * order pipeline of MaSaleOrderManagerActivity with its price, refund, resale and history screens.
  */
 public class SaleOrderJobsTest extends SaleOrderSupport {
@@ -67,7 +67,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
                 + "\"sendTime\":\"2021-05-01 08:00:00\",\"orderGoodsList\":[" + goods + "]}";
     }
 
-    // ---------------------------------------------------------------- S1 dashboard
+    // ---------------------------------------------------------------- dashboard
 
     private static MSHomeFragment home(MaMainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
@@ -157,7 +157,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertEquals("批量下架(0)", button.getText().toString());
     }
 
-    // ---------------------------------------------------------------- S2 order pipeline
+    // ---------------------------------------------------------------- order pipeline
 
     private static MaSaleOrderManagerActivity orders(int type) {
         return launch(MaSaleOrderManagerActivity.class, MaSaleOrderManagerActivity.newIntent(type));
@@ -229,7 +229,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertEquals("1", form.get("pageNum"));
     }
 
-    // ---------------------------------------------------------------- S3 take orders, unit prices
+    // ---------------------------------------------------------------- take orders, unit prices
 
     private SaleConfirmPriceActivity confirmScreen(int tab, int buttonId, String order, String listPath) throws Exception {
         answerList(listPath, order);
@@ -338,7 +338,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertEquals(View.VISIBLE, this.<View>line(screen, 0, R.id.tv_over_time_hint).getVisibility());
     }
 
-    // ---------------------------------------------------------------- S4 total price change
+    // ---------------------------------------------------------------- total price change
 
     private DialogFragment priceDialog(Fragment list) throws Exception {
         tap(row(list, 0, R.id.item_order_edit_price_tv));
@@ -418,7 +418,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertEquals("SO-71", this.<TextView>row(history, 0, R.id.item_total_price_id).getText().toString());
     }
 
-    // ---------------------------------------------------------------- S5 refunds and returns
+    // ---------------------------------------------------------------- refunds and returns
 
     @Test
     public void s5AgreeingToARefundSendsTheAmountAndReason() throws Exception {
@@ -527,7 +527,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertNoneTo("refund/editOrderReturnInfo");
     }
 
-    // ---------------------------------------------------------------- S6 resale
+    // ---------------------------------------------------------------- resale
 
     /** The merchant list of the dialog ResaleActivity opens (a progress dialog may show meanwhile). */
     private static RecyclerView merchants() {
@@ -610,7 +610,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- S7 history
+    // ---------------------------------------------------------------- history
 
     @Test
     public void s7HistoryTabsAskForTheirRecords() throws Exception {

@@ -55,7 +55,7 @@ import java.util.Set;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Warehouse keeper (type 5) jobs W1–W8: the MWHomeFragment dashboard with its batch sold-out, the
+ * Warehouse keeper (type 5) jobs: the MWHomeFragment dashboard with its batch sold-out, the
  * incoming, one-key, shipping, return and area orders, the warehouse-entry and transfer-return
  * audits, and the new product batch screen.
  */
@@ -104,7 +104,7 @@ public class WarehouseJobsTest extends ManagerSupport {
                 ? text(tip.findViewById(R.id.tv_dialog_tips_two_content)) : null;
     }
 
-    // ---------------------------------------------------------------- W1 dashboard
+    // ---------------------------------------------------------------- dashboard
 
     @Test
     public void w1DashboardShowsTheQueueCountsAndFiltersByCategory() throws Exception {
@@ -164,7 +164,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         waitUntil(() -> button.getVisibility() == View.GONE);
     }
 
-    // ---------------------------------------------------------------- W2 incoming orders
+    // ---------------------------------------------------------------- incoming orders
 
     private static final String GOODS = "{\"id\":\"501\",\"features\":\"Cabbage\",\"code\":\"C-1\",\"goodsNumber\":4,\"remainNumber\":6,\"unit\":1}";
     private static final String GIFT = "{\"id\":\"502\",\"features\":\"Gift\",\"code\":\"G-1\",\"goodsNumber\":1,\"type\":\"2\",\"unit\":1}";
@@ -240,7 +240,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("1", accept.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("sum").getAsString());
     }
 
-    // ---------------------------------------------------------------- W3 one-key accept
+    // ---------------------------------------------------------------- one-key accept
 
     @Test
     public void w3OneKeyAcceptAsksOnceThenAcceptsAllAndReloads() throws Exception {
@@ -275,7 +275,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertFalse(sentTo("waitingTakeOrder/editOrderAKey"));
     }
 
-    // ---------------------------------------------------------------- W4 shipping and returns
+    // ---------------------------------------------------------------- shipping and returns
 
     /** The page at this position of the activity's pager, shown. */
     private static Fragment page(FragmentActivity activity, int position) {
@@ -406,7 +406,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("SO-71", text(row(list(page(history, 0)), 0, R.id.tv_item_ma_orders_code)));
     }
 
-    // ---------------------------------------------------------------- W5 area orders
+    // ---------------------------------------------------------------- area orders
 
     private static String areaOrder(int orderId, String... goods) {
         return "{\"id\":" + (orderId + 1000) + ",\"orderId\":" + orderId + ",\"orderCode\":\"RO-" + orderId + "\",\"userName\":\"Wu\","
@@ -490,7 +490,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("发货成功", toast());
     }
 
-    // ---------------------------------------------------------------- W6 warehouse-entry registration
+    // ---------------------------------------------------------------- warehouse-entry registration
 
     private static String entry(int id, int status, String ifSorting) {
         return "{\"id\":" + id + ",\"batchId\":9,\"code\":\"A01\",\"commodityCode\":\"VEG01\",\"commodityName\":\"Napa\","
@@ -830,7 +830,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals(2, rows(again.findViewById(R.id.mRecyclerView)));
     }
 
-    // ---------------------------------------------------------------- W7 transfer returns
+    // ---------------------------------------------------------------- transfer returns
 
     private static String transfer(int id) {
         return "{\"id\":" + id + ",\"orderId\":" + (id + 100) + ",\"code\":\"A01\",\"commodityCode\":\"VEG01\",\"commodityName\":\"Napa\","
@@ -886,7 +886,7 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals(View.GONE, row(done, 0, R.id.lay_button).getVisibility());
     }
 
-    // ---------------------------------------------------------------- W8 new product batch
+    // ---------------------------------------------------------------- new product batch
 
     /** The result a finished put-away screen hands back when its result screen's "continue" is tapped. */
     private static Intent continueFrom(MaProductPutAwayResultActivity result) throws InterruptedException {
