@@ -62,7 +62,7 @@ public class GeneralJobsTest extends GeneralSupport {
     // ---------------------------------------------------------------- merchant registration
 
     @Test
-    public void g1GeneralManagerApprovesAMerchantRegistration() throws Exception {
+    public void generalManagerApprovesAMerchantRegistration() throws Exception {
         answerList("orderUser/generalManagerOrderUserList", MERCHANT);
         MaBusinessRegListActivity list = open(MaBusinessRegListActivity.class, mineRow(8, R.id.toDoTabLayout, 0));
 
@@ -80,7 +80,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g1AnOpinionIsRequiredBeforeRefusing() throws Exception {
+    public void anOpinionIsRequiredBeforeRefusing() throws Exception {
         loginAs(8);
         answerList("orderUser/generalManagerOrderUserList", MERCHANT);
         MaBusinessRegListActivity list = launch(MaBusinessRegListActivity.class, MaBusinessRegListActivity.newIntent(8));
@@ -96,7 +96,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g1SalesDirectorPicksTheMarketBeforeApprovingAMerchant() throws Exception {
+    public void salesDirectorPicksTheMarketBeforeApprovingAMerchant() throws Exception {
         loginAs(3);
         answerList("orderUser/auditOrderUserList", MERCHANT);
         MaMainActivity main = launch(MaMainActivity.class);
@@ -130,7 +130,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g1HistoryListsTheAuditsOfTheLoggedInRole() throws Exception {
+    public void historyListsTheAuditsOfTheLoggedInRole() throws Exception {
         loginAs(8);
         answerList("orderUser/historyOrderUserList",
                 "{\"id\":\"31\",\"status\":11,\"name\":\"Green Stall\",\"registerType\":1,\"time\":\"2021-05-02\"}");
@@ -152,7 +152,7 @@ public class GeneralJobsTest extends GeneralSupport {
             + "\"status\":3,\"generalName\":\"Zhao\"}";
 
     @Test
-    public void g2GeneralManagerApprovesADailyDelivery() throws Exception {
+    public void generalManagerApprovesADailyDelivery() throws Exception {
         answerList("saleApplyRecord/auditList", PROMOTION);
         GeneralAuditActivity audit = open(GeneralAuditActivity.class, mineRow(8, R.id.toDoTabLayout, 3));
 
@@ -170,7 +170,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g2NewProductRefusalNeedsARemark() throws Exception {
+    public void newProductRefusalNeedsARemark() throws Exception {
         loginAs(8);
         answerList("saleApplyRecord/auditList", PROMOTION);
         GeneralAuditActivity audit = launch(GeneralAuditActivity.class, GeneralAuditActivity.newIntent("2"));
@@ -187,7 +187,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g2HistoryShowsTheResultsWithoutButtons() throws Exception {
+    public void historyShowsTheResultsWithoutButtons() throws Exception {
         loginAs(8);
         answerList("saleApplyRecord/sendPromotionAuditList", PROMOTION);
         GeneralAuditActivity audit = launch(GeneralAuditActivity.class, GeneralAuditActivity.newIntent("2"));
@@ -204,7 +204,7 @@ public class GeneralJobsTest extends GeneralSupport {
             + "\"extendStatus\":3,\"examineDesc\":\"too long\",\"managerRecordName\":\"Zhao\"}";
 
     @Test
-    public void g3GeneralManagerApprovesASettlementExtension() throws Exception {
+    public void generalManagerApprovesASettlementExtension() throws Exception {
         answerList("orderUser/settlementPeriodList", DELAY);
         GeneralAuditDelayActivity audit = open(GeneralAuditDelayActivity.class, mineRow(8, R.id.toDoTabLayout2, 0));
 
@@ -226,7 +226,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g3RefusingNeedsARemarkAndHistoryListsTheReviews() throws Exception {
+    public void refusingNeedsARemarkAndHistoryListsTheReviews() throws Exception {
         loginAs(8);
         answerList("orderUser/settlementPeriodList", DELAY);
         answerList("order/orderSettlementLog/list", DELAY);
@@ -245,7 +245,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g3AServerRefusalKeepsTheRequestListed() throws Exception {
+    public void aServerRefusalKeepsTheRequestListed() throws Exception {
         loginAs(8);
         answerList("orderUser/settlementPeriodList", DELAY);
         refuse("orderUser/financeSettlementPeriod", 1, "已被审核");
@@ -264,7 +264,7 @@ public class GeneralJobsTest extends GeneralSupport {
             + "\"applyName\":\"Li\",\"status\":\"5\",\"approvedName\":\"Qian\"}";
 
     @Test
-    public void g4GeneralManagerSetsTheFinalMinimumPrice() throws Exception {
+    public void generalManagerSetsTheFinalMinimumPrice() throws Exception {
         answerList("orderMinPriceApply/minPriceApplyList", LOW_PRICE);
         LowPriceAuditListActivity audit = open(LowPriceAuditListActivity.class, mineRow(8, R.id.toDoTabLayout2, 1));
 
@@ -287,7 +287,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g4ConfirmNeedsAPriceAndARemarkAndRefusalSendsTheManagerCode() throws Exception {
+    public void confirmNeedsAPriceAndARemarkAndRefusalSendsTheManagerCode() throws Exception {
         loginAs(8);
         answerList("orderMinPriceApply/minPriceApplyList", LOW_PRICE);
         LowPriceAuditListActivity audit = launch(LowPriceAuditListActivity.class, LowPriceAuditListActivity.newIntent("2"));
@@ -306,7 +306,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g4HistoryListsTheManagerDecisions() throws Exception {
+    public void historyListsTheManagerDecisions() throws Exception {
         loginAs(8);
         LowPriceAuditListActivity audit = launch(LowPriceAuditListActivity.class, LowPriceAuditListActivity.newIntent("2"));
         answerList("orderMinPriceApply/minPriceApplyList", LOW_PRICE);
@@ -328,7 +328,7 @@ public class GeneralJobsTest extends GeneralSupport {
             + "\"applyStatus\":\"3\",\"videoUrl\":\"http://video.test/q.mp4\",\"goodsPriceMin\":2.0,\"priceType\":\"0\"}]}";
 
     @Test
-    public void g5GeneralManagerApprovesASaleBelowTheMinimumPrice() throws Exception {
+    public void generalManagerApprovesASaleBelowTheMinimumPrice() throws Exception {
         answerList("orderMinPriceApply/minPriceSaleApplyList", SALE_ORDER);
         DownLowPriceActivity activity = open(DownLowPriceActivity.class, mineRow(8, R.id.toDoTabLayout2, 2));
 
@@ -357,7 +357,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g5RefusalSendsTheManagerCodeAndTheQualityVideoPlays() throws Exception {
+    public void refusalSendsTheManagerCodeAndTheQualityVideoPlays() throws Exception {
         loginAs(8);
         answerList("orderMinPriceApply/minPriceSaleApplyList", SALE_ORDER);
         DownLowPriceActivity activity = launch(DownLowPriceActivity.class, DownLowPriceActivity.newIntent(2));
@@ -376,7 +376,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g5HistoryIsFilteredByTheChosenDates() throws Exception {
+    public void historyIsFilteredByTheChosenDates() throws Exception {
         loginAs(8);
         DownLowPriceActivity activity = launch(DownLowPriceActivity.class, DownLowPriceActivity.newIntent(2));
         DownLowPriceActivity history = open(DownLowPriceActivity.class, history(activity));
@@ -413,7 +413,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g6GeneralManagerApprovesAQualityLoss() throws Exception {
+    public void generalManagerApprovesAQualityLoss() throws Exception {
         answerList("deliver/queryAmountAprByAd", LOSS);
         MaTotalPriceListActivity audit = open(MaTotalPriceListActivity.class, mineRow(8, R.id.toDoTabLayout2, 3));
 
@@ -432,7 +432,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g6ARepriceNeedsANonZeroPrice() throws Exception {
+    public void aRepriceNeedsANonZeroPrice() throws Exception {
         loginAs(8);
         answerList("deliver/queryAmountAprByAd", REPRICE);
         MaTotalPriceListActivity audit = launch(MaTotalPriceListActivity.class, MaTotalPriceListActivity.newIntent(0));
@@ -450,7 +450,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g6SalesDirectorCorrectsTheLossBeforeApproving() throws Exception {
+    public void salesDirectorCorrectsTheLossBeforeApproving() throws Exception {
         loginAs(3);
         answerList("deliver/queryAmountApr", LOSS);
         MaMainActivity main = launch(MaMainActivity.class);
@@ -473,7 +473,7 @@ public class GeneralJobsTest extends GeneralSupport {
     }
 
     @Test
-    public void g6HistoryListsTheGeneralManagerDecisions() throws Exception {
+    public void historyListsTheGeneralManagerDecisions() throws Exception {
         loginAs(8);
         answerList("deliver/queryHisAmountApr", LOSS);
         MaTotalPriceListActivity audit = launch(MaTotalPriceListActivity.class, MaTotalPriceListActivity.newIntent(0));

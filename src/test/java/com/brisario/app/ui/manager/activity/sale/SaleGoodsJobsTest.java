@@ -88,7 +88,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s8TakingALookGoodsOrderSendsTheCheckedLinesAndReloads() throws Exception {
+    public void takingALookGoodsOrderSendsTheCheckedLinesAndReloads() throws Exception {
         MaSaleReceiptOrdersActivity orders = receiptOrders();
         tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_agree));
         Intent intent = started(orders, SaleConfirmPriceActivity.class);
@@ -116,7 +116,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s8RefusingALookGoodsOrderSendsNoGoodsAndReloads() throws Exception {
+    public void refusingALookGoodsOrderSendsNoGoodsAndReloads() throws Exception {
         MaSaleReceiptOrdersActivity orders = receiptOrders();
         tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_stop));
         JsonObject body = json(requestTo("deliver/salePlaceOrder"));
@@ -127,7 +127,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s8ALookGoodsOrderNeedsAWeightANumberAndATierPrice() throws Exception {
+    public void aLookGoodsOrderNeedsAWeightANumberAndATierPrice() throws Exception {
         MaSaleReceiptOrdersActivity orders = receiptOrders();
         tap(line(orders, R.id.recyclerView, 0, R.id.tv_item_ma_orders_wait_sale_agree));
         SaleConfirmPriceActivity confirm = launch(SaleConfirmPriceActivity.class, started(orders, SaleConfirmPriceActivity.class));
@@ -187,7 +187,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s9AnAllocationSendsTheAddressAndTheChosenBatchesAndShowsTheResult() throws Exception {
+    public void anAllocationSendsTheAddressAndTheChosenBatchesAndShowsTheResult() throws Exception {
         answerData("regionOrder/regionAdressInfo", "{\"address\":\"Depot 3\"}");
         MaSaleAllocateOrderActivity allocate = allocateScreen();
         MaSaleApplyAllocateActivity apply = applyScreen(allocate);
@@ -223,7 +223,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s9AnAllocationNeedsAnAddressAndBatches() throws Exception {
+    public void anAllocationNeedsAnAddressAndBatches() throws Exception {
         MaSaleApplyAllocateActivity apply = applyScreen(allocateScreen());
         View submit = apply.findViewById(R.id.area_submit_tv);
         tap(submit);
@@ -235,7 +235,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s9EachBatchNeedsANumberAndTiersAboveTheLowestPrice() throws Exception {
+    public void eachBatchNeedsANumberAndTiersAboveTheLowestPrice() throws Exception {
         MaSaleInputGoodsInforActivity input = pickBatch(applyScreen(allocateScreen()), BATCH.replace("{", "{\"goodsPriceMin\":5.2,"));
         View submit = input.findViewById(R.id.submit_tv);
         tap(submit);
@@ -247,7 +247,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s9TheHistoryListsTheAllocations() throws Exception {
+    public void theHistoryListsTheAllocations() throws Exception {
         answerList("regionOrder/qrySeeGoodsValetOrderInfo", "{\"orderId\":81,\"orderCode\":\"RO-81\",\"time\":\"2021-05-02\",\"status\":65,\"orderGoodsList\":[" + GOODS + "]}");
         MaSaleApplyAllocateActivity apply = applyScreen(allocateScreen());
         tap(apply.findViewById(R.id.iv_activity_base_title_right));
@@ -273,7 +273,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s10ConfirmingAnArrivalSendsTheOrderAndReloads() throws Exception {
+    public void confirmingAnArrivalSendsTheOrderAndReloads() throws Exception {
         answerList("regionOrder/qryWaitingReceivingInfo", ALLOCATION);
         MaSaleConfirmedArrivalActivity arrival = allocationTab(1, MaSaleConfirmedArrivalActivity.class);
         assertEquals("1", form(requestTo("regionOrder/qryWaitingReceivingInfo")).get("pageNum"));
@@ -286,7 +286,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s10TheArrivalHistoryListsConfirmedOrders() throws Exception {
+    public void theArrivalHistoryListsConfirmedOrders() throws Exception {
         answerList("regionOrder/qryOrderHistoryInfo", ALLOCATION.replace("\"time\"", "\"receivTime\""));
         MaSaleConfirmedArrivalActivity arrival = allocationTab(1, MaSaleConfirmedArrivalActivity.class);
         tap(arrival.findViewById(R.id.iv_activity_base_title_right));
@@ -306,7 +306,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s11ShelvingAnOrderSendsItAndReloadsBothLists() throws Exception {
+    public void shelvingAnOrderSendsItAndReloadsBothLists() throws Exception {
         MaSaleOnShelfManageActivity shelves = shelves();
         Fragment waiting = page(shelves, R.id.viewPager, 0);
         requestTo("regionOrder/qryOrderWaitingStayOnInfo");
@@ -319,7 +319,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s11TakingAShelvedOrderDownReloadsItsList() throws Exception {
+    public void takingAShelvedOrderDownReloadsItsList() throws Exception {
         Fragment shelved = page(shelves(), R.id.viewPager, 1);
         requestTo("regionOrder/qryOnOrderStayOnInfo");
         assertEquals("8.0件", ((TextView) item(row(shelved, 0, R.id.rv_item_ma_orders_products), 0)
@@ -331,7 +331,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s11AShelvedBatchGetsNewTierPrices() throws Exception {
+    public void aShelvedBatchGetsNewTierPrices() throws Exception {
         Fragment shelved = page(shelves(), R.id.viewPager, 1);
         tap(item(row(shelved, 0, R.id.rv_item_ma_orders_products), 0).findViewById(R.id.item_goods_price_tv));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -350,7 +350,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s11TheShelfHistoryListsShelvedAndRemovedBatches() throws Exception {
+    public void theShelfHistoryListsShelvedAndRemovedBatches() throws Exception {
         answerList("regionOrder/qryProductGoodHistoryInfo", ALLOCATION, ALLOCATION.replace("\"status\":80", "\"status\":85"));
         MaSaleOnShelfManageActivity shelves = shelves();
         tap(shelves.findViewById(R.id.iv_activity_base_title_right));
@@ -374,7 +374,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s12AReturnSendsTheBatchQuantityWeightAndReason() throws Exception {
+    public void aReturnSendsTheBatchQuantityWeightAndReason() throws Exception {
         answerList("orderSalesAudit/getCodeAndName", PITCH);
         SaleWareReturnCenterActivity screen = returnScreen();
         EditText num = screen.findViewById(R.id.et_num);
@@ -398,7 +398,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s12AReturnStaysWithinTheStockAndNeedsAReason() throws Exception {
+    public void aReturnStaysWithinTheStockAndNeedsAReason() throws Exception {
         answerList("orderSalesAudit/getCodeAndName", PITCH);
         SaleWareReturnCenterActivity screen = returnScreen();
         EditText num = screen.findViewById(R.id.et_num);
@@ -418,7 +418,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s12WithNoReturnableBatchNothingIsSent() throws Exception {
+    public void withNoReturnableBatchNothingIsSent() throws Exception {
         SaleWareReturnCenterActivity screen = returnScreen();
         tap(screen.findViewById(R.id.tv_submit));
         assertEquals("暂无可以退回商品批次", toast());
@@ -426,7 +426,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s12TheReturnHistoryListsTheRequests() throws Exception {
+    public void theReturnHistoryListsTheRequests() throws Exception {
         answerList("orderSalesAudit/salesAllList", "{\"id\":5,\"code\":\"B-301\",\"name\":\"Cabbage\",\"productNumber\":\"3\","
                 + "\"productWeight\":\"7.5\",\"demo\":\"wilted\",\"allStatus\":0}");
         SaleWareReturnCenterActivity screen = returnScreen();
@@ -502,7 +502,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s13TheGoodsScreenCountsWaitingEntriesAndRequestsAndOpensThem() throws Exception {
+    public void theGoodsScreenCountsWaitingEntriesAndRequestsAndOpensThem() throws Exception {
         answerList("orderWarehouseRecord/getWarehouseRecord", "{\"id\":1}", "{\"id\":2}");
         answerList("orderWarehouseRecord/getUpperAuditList", APPLY);
         MaSaleGoodsManagerActivity goods = goodsScreen();
@@ -519,7 +519,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s13APutAwayRequestUploadsTheMediaThenSendsTheGoods() throws Exception {
+    public void aPutAwayRequestUploadsTheMediaThenSendsTheGoods() throws Exception {
         ApplyPutAwayListActivity list = putAwayList();
         assertEquals("Lettuce", this.<TextView>line(list, R.id.recyclerView, 0, R.id.tv_good_name).getText().toString());
         MaSalePutAwayActivity form = putAwayForm(list);
@@ -553,7 +553,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s13APutAwayRequestNeedsEveryDetailAVideoAndAPicture() throws Exception {
+    public void aPutAwayRequestNeedsEveryDetailAVideoAndAPicture() throws Exception {
         MaSalePutAwayActivity form = putAwayForm(putAwayList());
         View submit = form.findViewById(R.id.tv_submit);
         Dialog price = dialogOf(form, R.id.lay_product_price);
@@ -602,7 +602,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s14RegisteringAMerchantUploadsThePhotoAndSendsTheForm() throws Exception {
+    public void registeringAMerchantUploadsThePhotoAndSendsTheForm() throws Exception {
         MaSaleMerRegisterActivity screen = registerScreen();
         ((EditText) screen.findViewById(R.id.ed_name)).setText(" Wu Fruits ");
         ((EditText) screen.findViewById(R.id.ed_phone)).setText("13800000002");
@@ -639,7 +639,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s14AMerchantNeedsANamePhoneCodeMarketAndPhoto() throws Exception {
+    public void aMerchantNeedsANamePhoneCodeMarketAndPhoto() throws Exception {
         MaSaleMerRegisterActivity screen = registerScreen();
         View save = screen.findViewById(R.id.bnt);
         tap(save);
@@ -661,7 +661,7 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s14TheHistoryListsTheRegisteredMerchants() throws Exception {
+    public void theHistoryListsTheRegisteredMerchants() throws Exception {
         answerList("orderUser/saleSelectAuditList", "{\"status\":0,\"name\":\"Wu Fruits\",\"phone\":\"13800000002\",\"marketName\":\"Fruit Hall\",\"code\":\"A-12\"}");
         MaSaleMerRegisterActivity screen = registerScreen();
         tap(screen.findViewById(R.id.iv_activity_base_title_right));

@@ -91,7 +91,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s1DashboardShowsTheCountsAndTheOverdueAlarmOpensTheOrders() throws Exception {
+    public void dashboardShowsTheCountsAndTheOverdueAlarmOpensTheOrders() throws Exception {
         loginAs(4);
         answerData("userHome/qryProductBatchStatus", "{\"watingPayIndex\":3,\"WaitingTakeIndex\":4,\"WatingPricingIndex\":5,"
                 + "\"refunIndex2\":1,\"deliverOrderTotal\":2,\"putaway\":6,\"soldOut\":7,\"waitingPricingStatus\":2}");
@@ -116,7 +116,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s1TheOverdueAlarmCanOnlyBeLeftByLoggingOut() throws Exception {
+    public void theOverdueAlarmCanOnlyBeLeftByLoggingOut() throws Exception {
         loginAs(4);
         answerData("userHome/qryProductBatchStatus", "{\"waitingPricingStatus\":1}");
         MaMainActivity main = launch(MaMainActivity.class);
@@ -132,7 +132,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s1BatchSoldOutSendsTheSelectedProducts() throws Exception {
+    public void batchSoldOutSendsTheSelectedProducts() throws Exception {
         loginAs(4);
         answerList("userHome/qryProductBatchList", PRODUCT, PRODUCT.replace("11", "12"));
         MaMainActivity main = launch(MaMainActivity.class);
@@ -164,7 +164,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s2HomeTilesOpenTheirOrderTabs() throws Exception {
+    public void homeTilesOpenTheirOrderTabs() throws Exception {
         loginAs(4);
         MaMainActivity main = launch(MaMainActivity.class);
         int[][] tiles = {{R.id.home_item_one, 0}, {R.id.lay_wait_receipt, 1}, {R.id.lay_wait_sale, 3},
@@ -178,7 +178,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s2ConfirmingReceiptSendsTheOrderAndReloads() throws Exception {
+    public void confirmingReceiptSendsTheOrderAndReloads() throws Exception {
         loginAs(4);
         answerList("receiving/qryOrderReceivingInfo", ORDER);
         Fragment list = page(orders(0), R.id.viewPager, 0);
@@ -192,7 +192,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s2ScrappingAnUnpaidOrderSendsTheReasonAndDropsTheRow() throws Exception {
+    public void scrappingAnUnpaidOrderSendsTheReasonAndDropsTheRow() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", ORDER);
         Fragment list = page(orders(1), R.id.viewPager, 1);
@@ -211,7 +211,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s2AllOrdersCanBeSearchedByText() throws Exception {
+    public void allOrdersCanBeSearchedByText() throws Exception {
         loginAs(4);
         answerList("userHome/qryOrderFinishInfo", ORDER);
         Fragment all = page(orders(0), R.id.viewPager, 8);
@@ -244,7 +244,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s3TakingAnOrderSendsQuantitiesAndPricesAndReloadsTheList() throws Exception {
+    public void takingAnOrderSendsQuantitiesAndPricesAndReloadsTheList() throws Exception {
         loginAs(4);
         SaleConfirmPriceActivity screen = confirmScreen(3, R.id.tv_item_ma_orders_wait_sale_agree, ORDER,
                 "waitingTakeOrder/qryWaitingTakeOrderInfo");
@@ -269,7 +269,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s3OrderTakingNeedsQuantitiesAndPricesNotBelowTheTier() throws Exception {
+    public void orderTakingNeedsQuantitiesAndPricesNotBelowTheTier() throws Exception {
         loginAs(4);
         SaleConfirmPriceActivity screen = confirmScreen(3, R.id.tv_item_ma_orders_wait_sale_agree, ORDER,
                 "waitingTakeOrder/qryWaitingTakeOrderInfo");
@@ -292,7 +292,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s3RejectingAnOrderSendsStatusSix() throws Exception {
+    public void rejectingAnOrderSendsStatusSix() throws Exception {
         loginAs(4);
         answerList("waitingTakeOrder/qryWaitingTakeOrderInfo", ORDER);
         Fragment list = page(orders(3), R.id.viewPager, 3);
@@ -308,7 +308,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s3ConfirmingUnitPricesSendsTheTypedPrices() throws Exception {
+    public void confirmingUnitPricesSendsTheTypedPrices() throws Exception {
         loginAs(4);
         SaleConfirmPriceActivity screen = confirmScreen(4, R.id.tv_item_ma_orders_wait_price_confirm,
                 order(GOODS.replace("\"goodsPrice\":5.0", "\"goodsPrice\":0")), "waitingPricing/qryWaitingPricingInfo");
@@ -330,7 +330,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s3AnOrderPricedOver18HoursAgoKeepsItsPrice() throws Exception {
+    public void anOrderPricedOver18HoursAgoKeepsItsPrice() throws Exception {
         loginAs(4);
         SaleConfirmPriceActivity screen = confirmScreen(4, R.id.tv_item_ma_orders_wait_price_confirm, ORDER,
                 "waitingPricing/qryWaitingPricingInfo");
@@ -358,7 +358,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s4ATotalPriceChangeUploadsTheEvidenceThenSendsTheRequest() throws Exception {
+    public void aTotalPriceChangeUploadsTheEvidenceThenSendsTheRequest() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", ORDER);
         answerData("deliver/addImgInfo", "{\"imgUrls\":\"up/broken.png\"}");
@@ -391,7 +391,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s4APriceChangeNeedsAPriceAWeightAndEvidence() throws Exception {
+    public void aPriceChangeNeedsAPriceAWeightAndEvidence() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", ORDER);
         View view = priceDialog(page(orders(1), R.id.viewPager, 1)).getChildFragmentManager().getFragments().get(0).getView();
@@ -409,7 +409,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s4ThePriceChangeTabListsTheRequests() throws Exception {
+    public void thePriceChangeTabListsTheRequests() throws Exception {
         loginAs(4);
         answerList("deliver/queryHisAmountApr", "{\"order_code\":\"SO-71\",\"merchant_name\":\"Lin\",\"price_end\":96.0,\"status\":0}");
         Fragment history = page(orders(0), R.id.viewPager, 7);
@@ -421,7 +421,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     // ---------------------------------------------------------------- refunds and returns
 
     @Test
-    public void s5AgreeingToARefundSendsTheAmountAndReason() throws Exception {
+    public void agreeingToARefundSendsTheAmountAndReason() throws Exception {
         loginAs(4);
         answerList("refund/qryRefunInfo", ORDER);
         Fragment list = page(orders(5), R.id.viewPager, 5);
@@ -452,7 +452,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s5RefusingARefundOrAReturnSendsStatusTwo() throws Exception {
+    public void refusingARefundOrAReturnSendsStatusTwo() throws Exception {
         loginAs(4);
         answerList("refund/qryRefunInfo", ORDER);
         answerList("refund/qryOrderReturnInfo", ORDER);
@@ -481,7 +481,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s5AgreeingToAReturnSendsTheReturnedQuantities() throws Exception {
+    public void agreeingToAReturnSendsTheReturnedQuantities() throws Exception {
         loginAs(4);
         answerList("refund/qryOrderReturnInfo", ORDER);
         Fragment list = page(orders(6), R.id.viewPager, 6);
@@ -502,7 +502,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s5ReturnedQuantitiesMustBeWithinTheOrder() throws Exception {
+    public void returnedQuantitiesMustBeWithinTheOrder() throws Exception {
         loginAs(4);
         answerList("refund/qryOrderReturnInfo", ORDER);
         Fragment list = page(orders(6), R.id.viewPager, 6);
@@ -542,7 +542,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s6ResellingAnOrderSendsTheMerchantAndQuantities() throws Exception {
+    public void resellingAnOrderSendsTheMerchantAndQuantities() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", ORDER);
         answerList("orderWarehouseRecord/getLoginDeptInfo", "{\"deptId\":3,\"deptName\":\"North Hall\"}");
@@ -579,7 +579,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s6AResaleNeedsAMerchantAndValidLinesAndNoActivityGoods() throws Exception {
+    public void aResaleNeedsAMerchantAndValidLinesAndNoActivityGoods() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", ORDER);
         answerList("orderWarehouseRecord/getLoginDeptInfo", "{\"deptId\":3,\"deptName\":\"North Hall\"}");
@@ -599,7 +599,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
-    public void s6AnOrderWithActivityGoodsCannotBeResold() throws Exception {
+    public void anOrderWithActivityGoodsCannotBeResold() throws Exception {
         loginAs(4);
         answerList("waitingPayment/qryWaitingPaymentInfo", order(GOODS + "," + GOODS.replace("\"501\"", "\"502\"")
                 .replace("\"unit\":1", "\"unit\":1,\"type\":\"1\"")));
@@ -613,7 +613,7 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     // ---------------------------------------------------------------- history
 
     @Test
-    public void s7HistoryTabsAskForTheirRecords() throws Exception {
+    public void historyTabsAskForTheirRecords() throws Exception {
         loginAs(4);
         answerList("center/queryManaHisRec", ORDER);
         MaSaleOrderManagerActivity orders = orders(0);

@@ -107,7 +107,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     // ---------------------------------------------------------------- dashboard
 
     @Test
-    public void w1DashboardShowsTheQueueCountsAndFiltersByCategory() throws Exception {
+    public void dashboardShowsTheQueueCountsAndFiltersByCategory() throws Exception {
         answerData("userHome/qryProductBatchStatus", "{\"deliverIndex\":2,\"returnIndex\":1,\"putaway\":2,\"soldOut\":7,"
                 + "\"ckWaitingTakeIndex\":3,\"quyuxiadanIndex\":4,\"waitingSoldOut\":5,\"canLook\":8}");
         answerList("userHome/qryProductBatchList", PRODUCT, PRODUCT.replace("11", "12"));
@@ -141,7 +141,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w1BatchSoldOutSendsTheSelectedProducts() throws Exception {
+    public void batchSoldOutSendsTheSelectedProducts() throws Exception {
         answerList("userHome/qryProductBatchList", PRODUCT, PRODUCT.replace("11", "12"));
         MaMainActivity main = main();
         RecyclerView list = homeList(main, 0);
@@ -175,7 +175,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w2AcceptingSendsTheRegularGoodsAndRefusingOnlyTheOrder() throws Exception {
+    public void acceptingSendsTheRegularGoodsAndRefusingOnlyTheOrder() throws Exception {
         answerList("waitingTakeOrder/qryCKWaitingTakeOrderInfo", order(71, GOODS, GIFT), order(72, GOODS));
         MaWareReceiveOrderActivity screen = launch(MaWareReceiveOrderActivity.class, tile(R.id.lay_wait_receive, MaWareReceiveOrderActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_activity_ma_orders_wait_send);
@@ -213,7 +213,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w2AnOrderWhoseQuantitiesAreAllZeroIsNotAccepted() throws Exception {
+    public void anOrderWhoseQuantitiesAreAllZeroIsNotAccepted() throws Exception {
         loginAs(5);
         answerList("waitingTakeOrder/qryCKWaitingTakeOrderInfo", order(71, GOODS.replace("\"goodsNumber\":4", "\"goodsNumber\":1")));
         MaWareReceiveOrderActivity screen = launch(MaWareReceiveOrderActivity.class, MaWareReceiveOrderActivity.newIntent());
@@ -243,7 +243,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     // ---------------------------------------------------------------- one-key accept
 
     @Test
-    public void w3OneKeyAcceptAsksOnceThenAcceptsAllAndReloads() throws Exception {
+    public void oneKeyAcceptAsksOnceThenAcceptsAllAndReloads() throws Exception {
         answerList("waitingTakeOrder/qryCKWaitingTakeOrderInfo", order(71, GOODS), order(72, GOODS));
         Intent intent = tile(R.id.home_item_two, MaWareOneKeyReceiveOrderActivity.class);
         assertTrue(intent.getBooleanExtra("FROM", false));
@@ -266,7 +266,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w3WithNoOrdersWaitingNothingIsAsked() throws Exception {
+    public void withNoOrdersWaitingNothingIsAsked() throws Exception {
         loginAs(5);
         MaWareOneKeyReceiveOrderActivity screen = launch(MaWareOneKeyReceiveOrderActivity.class, MaWareOneKeyReceiveOrderActivity.newIntent(true));
         requestTo("waitingTakeOrder/qryCKWaitingTakeOrderInfo");
@@ -291,7 +291,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w4ShippingSendsTheWeighedGoodsOfTheChosenArea() throws Exception {
+    public void shippingSendsTheWeighedGoodsOfTheChosenArea() throws Exception {
         answerList("waitingPayment/queryDeptInfo", "{\"dept_id\":12,\"dept_name\":\"South\",\"total\":1}");
         answerList("deliver/qryOrderDeliverInfo", order(71, GOODS, GIFT, GOODS.replace("501", "503").replace("\"goodsNumber\":4", "\"goodsNumber\":0")));
         Intent intent = tile(R.id.lay_wait_send, MaWareOrderManagerActivity.class);
@@ -333,7 +333,7 @@ public class WarehouseJobsTest extends ManagerSupport {
             + "\"returnsNumbers\":\"2\",\"returnsWeight\":\"10\",\"unit\":1}";
 
     @Test
-    public void w4AReturnIsReceivedWithItsCountAndWeightOrRejectedWithAReason() throws Exception {
+    public void aReturnIsReceivedWithItsCountAndWeightOrRejectedWithAReason() throws Exception {
         answerList("refund/qryOrderReturnDisposeInfo", order(71, RETURNED, GOODS.replace("501", "504")));
         Intent intent = tile(R.id.lay_return_products, MaWareOrderManagerActivity.class);
         assertEquals(2, intent.getIntExtra("type", -1));
@@ -371,7 +371,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w4AReturnCannotExceedWhatTheBuyerAskedToReturn() throws Exception {
+    public void aReturnCannotExceedWhatTheBuyerAskedToReturn() throws Exception {
         loginAs(5);
         answerList("refund/qryOrderReturnDisposeInfo", order(71, RETURNED));
         MaWareOrderManagerActivity screen = launch(MaWareOrderManagerActivity.class, MaWareOrderManagerActivity.newIntent(2));
@@ -392,7 +392,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w4HistoryListsShippedAndReturnedOrders() throws Exception {
+    public void historyListsShippedAndReturnedOrders() throws Exception {
         loginAs(5);
         MaWareOrderManagerActivity screen = launch(MaWareOrderManagerActivity.class, MaWareOrderManagerActivity.newIntent(0));
         tap(screen.findViewById(R.id.iv_activity_base_title_right));
@@ -414,7 +414,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w5AreaOrdersAreAcceptedWithTheirQuantitiesOrRefusedWithAReason() throws Exception {
+    public void areaOrdersAreAcceptedWithTheirQuantitiesOrRefusedWithAReason() throws Exception {
         answerList("regionOrder/qryWaitingOrderInfo", areaOrder(81, GOODS), areaOrder(82, GOODS));
         MaWarePlaceOrderActivity screen = launch(MaWarePlaceOrderActivity.class, tile(R.id.lay_place_order, MaWarePlaceOrderActivity.class));
         Fragment waiting = page(screen, 0);
@@ -455,7 +455,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w5ShippingAnAreaOrderOfADepartmentSendsTheWeights() throws Exception {
+    public void shippingAnAreaOrderOfADepartmentSendsTheWeights() throws Exception {
         loginAs(5);
         answerList("orderWarehouseRecord/getDeptInfo", "{\"deptId\":12,\"deptName\":\"South\"}");
         answerList("regionOrder/qryWaitingShipmentsInfo", areaOrder(83, GOODS, GOODS.replace("501", "505").replace("\"goodsNumber\":4", "\"goodsNumber\":0")));
@@ -503,7 +503,7 @@ public class WarehouseJobsTest extends ManagerSupport {
             + "\"stockList\":[{\"code\":\"A01-1\",\"commodityName\":\"Napa small\"}]}";
 
     @Test
-    public void w6FirstTrialIsApprovedOrRefusedWithAReason() throws Exception {
+    public void firstTrialIsApprovedOrRefusedWithAReason() throws Exception {
         answerList("orderWarehouseRecord/getWarehouseRecord", entry(41, 4, "1"), entry(42, 4, "0"));
         ImWarehouseAuditActivity screen = launch(ImWarehouseAuditActivity.class, tile(R.id.home_item_one, ImWarehouseAuditActivity.class));
         Map<String, String> query = form(requestTo("orderWarehouseRecord/getWarehouseRecord"));
@@ -546,7 +546,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w6TheEntriesAreSearchedByCodeAndByCategory() throws Exception {
+    public void theEntriesAreSearchedByCodeAndByCategory() throws Exception {
         loginAs(5);
         answerList("home/mainDirList", "{\"commodity_code\":\"VEG\",\"pic_name\":\"Leafy\"}", "{\"commodity_code\":\"DRY\",\"pic_name\":\"Dried\"}");
         ImWarehouseAuditActivity screen = launch(ImWarehouseAuditActivity.class, ImWarehouseAuditActivity.newIntent(0));
@@ -567,7 +567,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w6AnUnsortedEntryIsRegisteredWithItsCountAndWeightOrTurnedBack() throws Exception {
+    public void anUnsortedEntryIsRegisteredWithItsCountAndWeightOrTurnedBack() throws Exception {
         loginAs(5);
         answerList("orderWarehouseRecord/getWarehouseRecord", entry(43, 5, "0"));
         ImWarehouseAuditActivity screen = launch(ImWarehouseAuditActivity.class, ImWarehouseAuditActivity.newIntent(0));
@@ -704,7 +704,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w6ASortedItemIsAddedWithItsMediaAndSubmittedWhileSortingGoesOn() throws Exception {
+    public void aSortedItemIsAddedWithItsMediaAndSubmittedWhileSortingGoesOn() throws Exception {
         loginAs(5);
         answerList("orderWarehouseRecord/getWarehouseRecord", entry(44, 5, "1"));
         ImWarehouseAuditActivity screen = launch(ImWarehouseAuditActivity.class, ImWarehouseAuditActivity.newIntent(0));
@@ -748,7 +748,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w6TheLastSortedItemEndsTheRegistration() throws Exception {
+    public void theLastSortedItemEndsTheRegistration() throws Exception {
         loginAs(5);
         answerData("orderWarehouseRecord/queryRecordDetail", DETAIL);
         ImWarehouseEditInfoActivity edit = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
@@ -766,7 +766,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w6ASortedItemNeedsItsWeightsAndAVideo() throws Exception {
+    public void aSortedItemNeedsItsWeightsAndAVideo() throws Exception {
         loginAs(5);
         AddImWarehouseActivity add = launch(AddImWarehouseActivity.class, AddImWarehouseActivity.newIntent("A01"));
         fixedPrice(add);
@@ -838,7 +838,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w7ATransferReturnIsTakenBackWithItsCountAndWeightOrRefused() throws Exception {
+    public void aTransferReturnIsTakenBackWithItsCountAndWeightOrRefused() throws Exception {
         answerList("orderSalesAudit/warehouseHistoryList", transfer(61), transfer(62));
         WareReturnAuditActivity screen = launch(WareReturnAuditActivity.class, tile(R.id.home_item_three, WareReturnAuditActivity.class));
         assertEquals("0", form(requestTo("orderSalesAudit/warehouseHistoryList")).get("type"));
@@ -898,7 +898,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w8ANewBatchIsSavedAndContinuingOpensAnotherOne() throws Exception {
+    public void aNewBatchIsSavedAndContinuingOpensAnotherOne() throws Exception {
         MaMainActivity main = main();
         Fragment home = shown(main, R.id.lay_activity_main);
         // the home re-opens the put-away screen when one returns "continue"; nothing opens it first
@@ -949,7 +949,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w8AFollowOnlyBatchNeedsAnArrivalDayAndClosesOnceSaved() throws Exception {
+    public void aFollowOnlyBatchNeedsAnArrivalDayAndClosesOnceSaved() throws Exception {
         loginAs(5);
         MaProductPutAwayActivity putAway = launch(MaProductPutAwayActivity.class,
                 MaProductPutAwayActivity.newIntent());
@@ -984,7 +984,7 @@ public class WarehouseJobsTest extends ManagerSupport {
     }
 
     @Test
-    public void w8AUnitWeightOfALoneDotIsAskedForAgainAndNothingIsSent() throws Exception {
+    public void aUnitWeightOfALoneDotIsAskedForAgainAndNothingIsSent() throws Exception {
         loginAs(5);
         MaProductPutAwayActivity putAway = launch(MaProductPutAwayActivity.class, MaProductPutAwayActivity.newIntent());
         describe(putAway);
