@@ -43,7 +43,6 @@ public class ProductPlaceOrderAdapter extends BaseQuickAdapter<ProductBatchListB
                 .setText(R.id.tv_subtitle_2_1, String.format("发车数: %s车", item.getTrainNumber()))
                 .addOnClickListener(R.id.iv_phone);
 
-        String code = item.getCode();
         if (TextUtils.isEmpty(item.getCodeBak())) {
             item.setCodeBak(item.getCode());
         }
