@@ -273,6 +273,23 @@ public class LeaderJobsTest extends AppTestBase {
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) audit.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
     }
 
+    /** Picks the goods, types 5 / 2 / 1, takes the second task row and the first trigger time. */
+    private void fillDailyApplication(DailyApplyActivity daily) throws Exception {
+        Intent picked = pickGoods(daily);
+        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
+        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
+        ((EditText) daily.findViewById(R.id.et_min_num)).setText("1");
+        tap(daily.findViewById(R.id.tv_daily_send_task));
+        Dialog tasks = dialog();
+        tap(dialogRow(tasks, R.id.mRecyclerView, 1));
+        tap(tasks.findViewById(R.id.tv_dialog_confirm));
+        tap(daily.findViewById(R.id.tv_daily_trigger_range_time));
+        Dialog times = dialog();
+        tap(dialogRow(times, R.id.mRecyclerView, 0).findViewById(R.id.tv_time));
+        tap(times.findViewById(R.id.tv_dialog_confirm));
+    }
+
     @Test
     public void dailyDeliveryApplicationSendsGoodsTasksAndTriggerTime() throws Exception {
         net.list("home/mainDirList", 2, "[{\"id\":0,\"commodity_code\":\"\",\"pic_name\":\"x\"},"
@@ -283,21 +300,8 @@ public class LeaderJobsTest extends AppTestBase {
         DailyApplyActivity daily = launch(DailyApplyActivity.class, started(entry, DailyApplyActivity.class));
         net.sent("saleApplyRecord/getTiggerTime");
 
-        Intent picked = pickGoods(daily);
-        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        fillDailyApplication(daily);
         assertEquals("菠菜", text(daily.getWindow().getDecorView(), R.id.tv_daily_goods_name));
-        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
-        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
-        ((EditText) daily.findViewById(R.id.et_min_num)).setText("1");
-
-        tap(daily.findViewById(R.id.tv_daily_send_task));
-        Dialog tasks = dialog();
-        tap(dialogRow(tasks, R.id.mRecyclerView, 1));
-        tap(tasks.findViewById(R.id.tv_dialog_confirm));
-        tap(daily.findViewById(R.id.tv_daily_trigger_range_time));
-        Dialog times = dialog();
-        tap(dialogRow(times, R.id.mRecyclerView, 0).findViewById(R.id.tv_time));
-        tap(times.findViewById(R.id.tv_dialog_confirm));
         tap(daily.findViewById(R.id.tv_submit));
 
         Map<String, String> form = form(net.sent("saleApplyRecord/salesDailyDelivery"));
@@ -590,19 +594,7 @@ public class LeaderJobsTest extends AppTestBase {
                 .list("saleApplyRecord/getTiggerTime", 1, "[{\"time\":\"10:00\",\"sort\":1}]");
         DailyApplyActivity daily = launch(DailyApplyActivity.class, DailyApplyActivity.newIntent());
         net.sent("saleApplyRecord/getTiggerTime");
-        Intent picked = pickGoods(daily);
-        shadowOf(daily).receiveResult(shadowOf(daily).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        ((EditText) daily.findViewById(R.id.et_daily_order_num)).setText("5");
-        ((EditText) daily.findViewById(R.id.et_daily_send_num)).setText("2");
-        ((EditText) daily.findViewById(R.id.et_min_num)).setText("1");
-        tap(daily.findViewById(R.id.tv_daily_send_task));
-        Dialog tasks = dialog();
-        tap(dialogRow(tasks, R.id.mRecyclerView, 1));
-        tap(tasks.findViewById(R.id.tv_dialog_confirm));
-        tap(daily.findViewById(R.id.tv_daily_trigger_range_time));
-        Dialog times = dialog();
-        tap(dialogRow(times, R.id.mRecyclerView, 0).findViewById(R.id.tv_time));
-        tap(times.findViewById(R.id.tv_dialog_confirm));
+        fillDailyApplication(daily);
 
         // tomorrow from 10:00 to 12:30: two and a half hours
         Calendar tomorrow = Calendar.getInstance();

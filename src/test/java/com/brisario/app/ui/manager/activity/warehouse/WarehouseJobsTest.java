@@ -747,15 +747,21 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertFalse(edit.isFinishing());
     }
 
-    @Test
-    public void theLastSortedItemEndsTheRegistration() throws Exception {
+    /** Opens record 44's sorted entries once its detail shows, and taps add. */
+    private ImWarehouseEditInfoActivity openSortedEntryAndAdd() throws Exception {
         loginAs(5);
         answerData("orderWarehouseRecord/queryRecordDetail", DETAIL);
         ImWarehouseEditInfoActivity edit = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
-        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
         requestTo("orderWarehouseRecord/queryRecordDetail");
         waitUntil(() -> "A01".equals(text(edit.findViewById(R.id.tv_pitch_id))));
         tap(edit.findViewById(R.id.tv_add));
+        return edit;
+    }
+
+    @Test
+    public void theLastSortedItemEndsTheRegistration() throws Exception {
+        ImWarehouseEditInfoActivity edit = openSortedEntryAndAdd();
+        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
         ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sortedItem(launch(AddImWarehouseActivity.class, add.intent), true));
 
@@ -791,13 +797,8 @@ public class WarehouseJobsTest extends ManagerSupport {
 
     @Test
     public void editingTheFirstOfTwoSortedItemsKeepsBothRowsAndShowsTheEdit() throws Exception {
-        loginAs(5);
-        answerData("orderWarehouseRecord/queryRecordDetail", DETAIL);
-        ImWarehouseEditInfoActivity edit = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
+        ImWarehouseEditInfoActivity edit = openSortedEntryAndAdd();
         RecyclerView items = edit.findViewById(R.id.mRecyclerView);
-        requestTo("orderWarehouseRecord/queryRecordDetail");
-        waitUntil(() -> "A01".equals(text(edit.findViewById(R.id.tv_pitch_id))));
-        tap(edit.findViewById(R.id.tv_add));
         ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
         Intent sorted = sortedItem(launch(AddImWarehouseActivity.class, add.intent), false);
         // the same sorted item is added twice
