@@ -118,8 +118,8 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     /**
-     * Unlike the activity version, when the held count equals the total, load-more ends on every
-     * page and page 1 is not replaced.
+     * When the held count equals the total, page 1 still replaces the items and later pages only
+     * end load-more.
      */
     protected void onResponse(BaseBeans baseList) {
         if (baseList == null || baseList.getData() == null) {
@@ -136,7 +136,7 @@ public abstract class BaseListFragment extends BaseFragment {
             mAdapter.getData().clear();
             // The backing list is cleared directly, so the adapter has to be told to redraw.
             mAdapter.notifyDataSetChanged();
-        } else if (mAdapter.getData().size() == baseList.getTotal()) {
+        } else if (page != 1 && mAdapter.getData().size() == baseList.getTotal()) {
             mAdapter.loadMoreEnd();
         } else {
             mEmptyLayout.hide();

@@ -59,8 +59,12 @@ public class UploadManager implements LifecycleObserver {
      */
     private final ArrayList<ProductVideoPicBean> pendingUploads = new ArrayList<>(5);
     /**
+     * 最近一次 upload(list) 的列表, 全部拿到服务器路径后交给监听
+     */
+    private ArrayList<ProductVideoPicBean> uploadData;
+    /**
      * Progress from the service is logged here, and a completed upload is kept in the history.
-     * Results reach callers through the listener instead.
+     * Once every file of the latest list has its server URL, that list reaches the listener.
      */
     private final ICallback.Stub iCallback = new ICallback.Stub() {
         @Override
@@ -68,6 +72,14 @@ public class UploadManager implements LifecycleObserver {
             KLog.d("==> "+code+"\t==>"+progress);
             if (code == Upload.UPLOAD_COMPLETED && bean != null) {
                 DaoHelper.saveUploadFile(bean.getUrl(), bean.getServerUrl(), FileUtils.getFileMD5ToString(bean.getUrl()));
+                ArrayList<ProductVideoPicBean> data = uploadData;
+                ResultListener resultListener = listener;
+                if (data != null && data.contains(bean)) {
+                    hasServerUrlList.add(bean);
+                    if (resultListener != null && hasServerUrlList.size() == data.size()) {
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> resultListener.onResult(data));
+                    }
+                }
             }
         }
 
@@ -132,6 +144,7 @@ public class UploadManager implements LifecycleObserver {
 
         // This also writes the server URL into the beans already recorded in history.
         ArrayList<ProductVideoPicBean> toUploads = checkLocalHistory(data);
+        uploadData = data;
         // The original list is delivered, with every bean now carrying its stored server URL. The
         // callback is posted to the main thread.
         ResultListener resultListener = listener;

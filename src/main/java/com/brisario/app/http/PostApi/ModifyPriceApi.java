@@ -18,6 +18,10 @@ public class ModifyPriceApi extends MyApi {
         this.id = id;
         this.price = price;
         this.type = type;
+        this.bean = new ModifyPriceBean();
+        bean.setId(id);
+        bean.setPrice(price + "");
+        bean.setType(type + "");
     }
 
     private ModifyPriceBean bean;
@@ -31,7 +35,7 @@ public class ModifyPriceApi extends MyApi {
      */
     @Override
     public Observable getObservable() {
-        // A plain Gson leaves out null fields, and a null bean becomes "null".
+        // A plain Gson leaves out null fields.
         String bodyString = new Gson().toJson(bean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString);
         return post().modifyPrice(body);

@@ -16,8 +16,8 @@ public class MaWareOrderRefuseApi extends MyApi {
     public MaWareOrderRefuseApi(String orderId,String reason) {
         this.orderId = orderId;
         this.reason = reason;
-        // The constructor always sets type to "1", and there is no setter to change it.
-        this.type = "1";
+        // Type "0" refuses on the shared endpoint, where "1" accepts.
+        this.type = "0";
     }
 
     @Override

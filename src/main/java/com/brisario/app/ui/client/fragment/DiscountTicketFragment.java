@@ -32,10 +32,10 @@ public class DiscountTicketFragment extends BaseFragment {
 
     private DiscountTicketAdapter adapter;
 
-    public static OrderListFragment newFragment(int position) {
+    public static DiscountTicketFragment newFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", position);
-        OrderListFragment fragment = new OrderListFragment();
+        DiscountTicketFragment fragment = new DiscountTicketFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

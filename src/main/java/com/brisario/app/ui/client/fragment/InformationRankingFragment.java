@@ -31,7 +31,7 @@ public class InformationRankingFragment extends BaseFragment {
 
     /**
      * mTitleList and fragments are index-aligned: pager position i shows fragments.get(i) under
-     * mTitleList.get(i). Both lists grow each time initView runs.
+     * mTitleList.get(i). initView refills both when the view is made again.
      */
     private List<String> mTitleList = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
@@ -56,7 +56,8 @@ public class InformationRankingFragment extends BaseFragment {
     @SuppressLint("ResourceAsColor")
     @Override
     protected void initView() {
-
+        mTitleList.clear();
+        fragments.clear();
         mTitleList.add("采购重量");
         mTitleList.add("采购金额");
         mTitleList.add("采购频次");

@@ -16,6 +16,7 @@ import com.brisario.app.http.PostApi.Ma.MaExamineHistroyApi;
 import com.brisario.app.model.ma.MaProductsNewBean;
 import com.brisario.app.ui.manager.adapter.MaProductsManagerHistroyAdapter;
 import com.brisario.app.view.EmptyLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnero.rxretrofit.entity.BaseBeans;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -81,7 +82,13 @@ public class MaProductManagerHistroyiActivity extends BaseActivity {
                 initData();
             }
         });
-
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                getNetData();
+            }
+        }, mRecyclerView);
     }
 
     @Override

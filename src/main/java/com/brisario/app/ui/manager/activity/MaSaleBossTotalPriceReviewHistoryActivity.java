@@ -14,7 +14,7 @@ import com.brisario.app.base.App;
 import com.brisario.app.base.BaseActivity;
 import com.brisario.app.enums.Empty;
 import com.brisario.app.http.PostApi.Ma.MaExamineHistroyApi;
-import com.brisario.app.model.ma.MaHistroyBean;
+import com.brisario.app.model.ma.MaOrdersManagerBean;
 import com.brisario.app.ui.manager.adapter.MaSaleBossTotalPriceListAdapter;
 import com.brisario.app.view.EmptyLayout;
 import com.selnero.rxretrofit.entity.BaseBeans;
@@ -98,7 +98,7 @@ public class MaSaleBossTotalPriceReviewHistoryActivity extends BaseActivity {
         switch (key) {
             case "center/queryManaHisRec":
                 KLog.e("result= " + result);
-                BaseBeans<MaHistroyBean> beans = jsonToList(result, MaHistroyBean.class);
+                BaseBeans<MaOrdersManagerBean> beans = jsonToList(result, MaOrdersManagerBean.class);
 
                 // A total of zero shows the empty view and ends paging, so load-more never fires
                 // on an empty list.
@@ -107,6 +107,11 @@ public class MaSaleBossTotalPriceReviewHistoryActivity extends BaseActivity {
                     mAdapter.loadMoreEnd();
                 } else {
                     empty.hide();
+                    if (page == 1) {
+                        mAdapter.setNewData(beans.getData());
+                    } else {
+                        mAdapter.addData(beans.getData());
+                    }
 
                     // Paging ends once the adapter holds as many items as the reported total.
                     // Otherwise the next page stays requestable.

@@ -272,16 +272,14 @@ public class MaSalePutAwayActivity extends SelectorPictureActivity {
                 ArrayList<MaProductSortBean> sortBeans = jsonToList(json, MaProductSortBean.class).getData();
                 if (sortBeans.size() == 0) {
                     // An empty child list means the tapped sort is a leaf. The code request then
-                    // uses only the ASCII letters of the current code, so "AB-12c" is sent as
-                    // "ABc".
-                    String productCode = api.getCode().replaceAll("[^a-zA-Z]", "")   //替换非 a-zA-Z 为空
+                    // uses only the ASCII letters of its code, so "AB-12c" is sent as "ABc".
+                    String productCode = tempCheckSortBean.getCode().replaceAll("[^a-zA-Z]", "")   //替换非 a-zA-Z 为空
                             .replaceAll("[\\s*|\t|\r|\n]", "");    //替换空格和空, \t, \n， \r
                     doHttpDeal(new MaProductCodeBuildApi(productCode));
-                    tvSort.setText(api.getCode() + "/" + api.getName());
-                    // At a leaf, the commodity code and name come from the api's own code and
-                    // name, not from the tapped sort bean.
-                    api.setCommodityCode(api.getCode());
-                    api.setCommodityName(api.getName());
+                    tvSort.setText(tempCheckSortBean.getCode() + "/" + tempCheckSortBean.getName());
+                    // At a leaf, the commodity code and name come from the tapped sort.
+                    api.setCommodityCode(tempCheckSortBean.getCode());
+                    api.setCommodityName(tempCheckSortBean.getName());
                     // This dismisses the sort dialog opened by selList, which is the only place
                     // that sends this request.
                     dialog.dismiss();

@@ -190,9 +190,11 @@ public class SaleConfirmPriceActivity extends BaseActivity {
     private void confirmPrice() {
         List<OrderGoodsListBean> mDataList = mAdapter.getData();
         // Every row is validated before anything is built, so one bad price means nothing is sent.
+        // A row that is not laid out has no field, so its price is read from the bean, where the
+        // field writes it.
         for (int i = 0; i < mDataList.size(); i++) {
             EditText editText = (EditText) mAdapter.getViewByPosition(mRecyclerView, i, R.id.et_dialog_price);
-            String content = editText.getText().toString();
+            String content = editText != null ? editText.getText().toString() : mDataList.get(i).getWaitPrice() + "";
             if (TextUtils.isEmpty(content) || StringUtil.toDouble(content) == 0d) {
                 ToastUtils.showShort(R.string.please_input_no_zero_price);
                 return;
@@ -202,7 +204,7 @@ public class SaleConfirmPriceActivity extends BaseActivity {
         ArrayList<String> priceList = new ArrayList<>();
         for (int i = 0; i < mDataList.size(); i++) {
             EditText editText = (EditText) mAdapter.getViewByPosition(mRecyclerView, i, R.id.et_dialog_price);
-            String content = editText.getText().toString();
+            String content = editText != null ? editText.getText().toString() : mDataList.get(i).getWaitPrice() + "";
             OrderGoodsListBean goodsListBean = mDataList.get(i);
             goodsIdList.add(goodsListBean.getId() + "");
             // content is nonempty here because the loop above checked it. A trailing point gets a

@@ -47,9 +47,9 @@ public class MaBusinessAdapter extends BaseQuickAdapter<MaBusinessBean, BaseView
         ImageLoad.errorLoading(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.img));
         // 商铺所在市场
         if (!TextUtils.isEmpty(item.getInputMarketName())) {
-            // The market name text is replaced only when an input market name exists. Otherwise
-            // the view keeps its current text.
             helper.setText(R.id.tv_market_name, item.getInputMarketName());
+        } else {
+            helper.setText(R.id.tv_market_name, "");
         }
 
         // 处理用户输入

@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -31,17 +32,19 @@ public class MaWarePlaceOrderEditInnerAdapter extends BaseQuickAdapter<OrderGood
                 editText.removeTextChangedListener(watcher);
             }
         }
+        // sum starts as the ordered quantity, truncated to int, so a row nobody edits still
+        // reports its original count; an edit it holds is shown again when the row is rebound.
+        if (TextUtils.isEmpty(item.getSum())) {
+            item.setSum((int) item.getGoodsNumber() + "");
+        }
         helper.setText(R.id.item_goods_batch_tv,item.getTitle())
-                .setText(R.id.item_product_count_et, (int) item.getGoodsNumber() + "")
+                .setText(R.id.item_product_count_et, item.getSum())
                 .setText(R.id.tv_item_ma_orders_specification,item.getSpecification())
                 .setText(R.id.tv_item_ma_orders_color,item.getColour())
                 .setText(R.id.tv_item_ma_orders_grade,item.getGrade())
                 .addOnClickListener(R.id.tv_item_product_count_add)
                 .addOnClickListener(R.id.tv_item_product_count_minus);
 
-        // sum is reset to the ordered quantity, truncated to int, on every bind, so a row nobody
-        // edits still reports its original count.
-        item.setSum((int) item.getGoodsNumber() + "");
         TextWatcher numberWatcher = new NumberTextChangeListener();
         editText.addTextChangedListener(numberWatcher);
         TextWatcher sumWatcher = new MyTextChangeListener(){

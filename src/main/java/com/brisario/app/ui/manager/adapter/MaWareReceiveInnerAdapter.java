@@ -1,5 +1,6 @@
 package com.brisario.app.ui.manager.adapter;
 
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -57,10 +58,12 @@ public class MaWareReceiveInnerAdapter extends BaseQuickAdapter<OrderGoodsListBe
             LinearLayout lay = helper.getView(R.id.item_edit_lay);
             TextView tv = helper.getView(R.id.item_product_single_price_tv);
 
-            // The quantity is truncated to int, and sum is reset to it on every bind, so a row
-            // nobody edits keeps its ordered count.
+            // The quantity is truncated to int, and sum starts as it, so a row nobody edits keeps
+            // its ordered count; an edit the bean holds is shown again when the row is rebound.
             int sum = (int) item.getGoodsNumber();
-            item.setSum(sum + "");
+            if (TextUtils.isEmpty(item.getSum())) {
+                item.setSum(sum + "");
+            }
             // A zero quantity hides the edit layout and shows 未接单 in its place. Any non-zero
             // quantity shows the editor and hides that label.
             if (sum == 0) {
@@ -80,7 +83,7 @@ public class MaWareReceiveInnerAdapter extends BaseQuickAdapter<OrderGoodsListBe
                 }
             }
             // The box is filled before this bind adds its listeners.
-            tvSum.setText(sum + "");
+            tvSum.setText(item.getSum());
             TextWatcher numberWatcher = new NumberTextChangeListener(0);
             tvSum.addTextChangedListener(numberWatcher);
             TextWatcher sumWatcher = new MyTextChangeListener() {

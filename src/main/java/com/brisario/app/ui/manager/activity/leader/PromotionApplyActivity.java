@@ -377,6 +377,7 @@ public class PromotionApplyActivity extends BaseActivity implements com.wdullaer
         tvCostPrice.setText("");
         tvPerWeight.setText("");
         api.setActivityIds("");
+        api.setBatchId(-1);
         // The setText("") below fires the listener added in initEvent, which writes
         // StringUtil.toInteger("") over this -1.
         api.setDeliveryOrderNum(-1);

@@ -59,6 +59,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selnero.lib.listener.EtChEnSymbolNumberListener;
 import com.selnero.lib.listener.NumberTextChangeListener;
 import com.selnero.lib.utils.CommonUtils;
+import com.selnero.lib.utils.MathUtils;
 import com.selnero.lib.utils.MyTextChangeListener;
 import com.selnero.lib.view.SelectItemsLayout;
 import com.selnero.rxretrofit.entity.BaseBeans;
@@ -576,9 +577,9 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
             return false;
         }
         double wareHouseWeight = mGoodsBean.getWareHouseWeight();
-        // The weights are compared bit for bit with no tolerance, so the summed row weights must
-        // equal the entered total exactly.
-        if (Double.doubleToLongBits(wareHouseWeight) != Double.doubleToLongBits(realWeightTemp)) {
+        // The summed row weights must equal the entered total, up to the rounding error of adding
+        // decimal weights as doubles.
+        if (!MathUtils.isZero(MathUtils.sub(wareHouseWeight, realWeightTemp))) {
             ToastUtils.showLong("入库重量不等于发货重量");
             return false;
         }
@@ -1052,17 +1053,18 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Each radio change writes ifOrder immediately. Confirm reads it back, treats any value other
-     * than "1" as orderable and normalises it to "0".
+     * Each radio change is kept in the dialog until confirm, which treats any value other than "1"
+     * as orderable and writes it to ifOrder as "0".
      */
     private void productType() {
         Dialog dialog = DialogManager.showBottomToTopDialog(this, R.layout.dialog_product_type);
         RadioGroup radioGroup = dialog.findViewById(R.id.rg_dialog);
+        String[] ifOrder = {mGoodsBean.getIfOrder()};
         if (!TextUtils.isEmpty(mGoodsBean.getIfOrder())) {
             radioGroup.check(TextUtils.equals("0", mGoodsBean.getIfOrder()) ? R.id.rb_dialog_1 : R.id.rb_dialog_2);
         }
         dialog.findViewById(R.id.tv_dialog_confirm).setOnClickListener(view -> {
-            boolean equals2 = !TextUtils.equals(mGoodsBean.getIfOrder(), "1");// 是否可下单
+            boolean equals2 = !TextUtils.equals(ifOrder[0], "1");// 是否可下单
             tvProductType.setText(equals2 ? "可下单" : "可关注");
             mGoodsBean.setIfOrder(equals2 ? "0" : "1");
             mArrivalLay.setVisibility(equals2 ? View.GONE : View.VISIBLE);
@@ -1073,10 +1075,10 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
                     case R.id.rb_dialog_1:
-                        mGoodsBean.setIfOrder("0");
+                        ifOrder[0] = "0";
                         break;
                     case R.id.rb_dialog_2:
-                        mGoodsBean.setIfOrder("1");
+                        ifOrder[0] = "1";
                         break;
                     default:
                         break;
@@ -1192,22 +1194,22 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
 
     /**
      * Edit mode rebuilds the map list from scratch: newly uploaded images first, then the
-     * unchanged ones. The first entry becomes the cover picture. urls[i] pairs with
-     * mUploadImageList[i] at the same index, and index 0 is skipped when a new video took urls[0].
-     * Indexes past the end of urls are skipped.
+     * unchanged ones. The first entry becomes the cover picture. mUploadImageList[i] pairs with
+     * urls[i], or with urls[i + 1] when a new video took urls[0]. Indexes past the end of urls are
+     * skipped.
      */
     private void saveImgUrl(String[] urls, boolean isChangeVideo) {
         /* urls[0]为视频url */
         int first = isChangeVideo ? 1 : 0;
         List<PathUrlMap> savePathUrlBeans = mGoodsBean.getMapList();
         savePathUrlBeans.clear();
-        for (int i = first; i < mUploadImageList.size(); i++) {
-            if (!(urls.length > i)) {
+        for (int i = 0; i < mUploadImageList.size(); i++) {
+            if (!(urls.length > i + first)) {
                 continue;
             }
             String path = XUtils.getPath(mUploadImageList.get(i));
             PathUrlMap bean = new PathUrlMap();
-            bean.setUrl(urls[i]);
+            bean.setUrl(urls[i + first]);
             bean.setLocalPath(path);
             savePathUrlBeans.add(bean);
         }

@@ -137,9 +137,11 @@ public class MaSaleOrdersWaitPriceConfirmActivity extends BaseActivity{
             public void onClick(View view) {
                 List<OrderGoodsListBean> data = dialogPriceConfirmAdapter.getData();
                 // This first pass only validates. If any row's price field is empty or parses to
-                // zero ("0", "0.00"), a toast is shown and nothing is sent.
+                // zero ("0", "0.00"), a toast is shown and nothing is sent. A row that is not laid
+                // out has no field, so its price is read from the bean, where the field writes it.
                 for(int i=0;i<data.size();i++){
-                    String s = ((EditText) dialogPriceConfirmAdapter.getViewByPosition(rv, i, R.id.et_dialog_price)).getText().toString();
+                    EditText et = (EditText) dialogPriceConfirmAdapter.getViewByPosition(rv, i, R.id.et_dialog_price);
+                    String s = et != null ? et.getText().toString() : data.get(i).getWaitPrice() + "";
                     double v;
                     try {
                         v = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
@@ -156,7 +158,8 @@ public class MaSaleOrdersWaitPriceConfirmActivity extends BaseActivity{
                 // ids and prices are filled in the same row order, so the nth id matches the nth
                 // price after paramList joins them.
                 for(int j=0;j<data.size();j++){
-                    String s = ((EditText) dialogPriceConfirmAdapter.getViewByPosition(rv, j, R.id.et_dialog_price)).getText().toString();
+                    EditText et = (EditText) dialogPriceConfirmAdapter.getViewByPosition(rv, j, R.id.et_dialog_price);
+                    String s = et != null ? et.getText().toString() : data.get(j).getWaitPrice() + "";
                     ids.add(data.get(j).getId()+"");
                     // complete a trailing decimal point, e.g. "12." -> "12.0"
                     if(s.endsWith(".")){

@@ -79,6 +79,7 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
     private ImWarehouseDetailBean mDetailBean;
     private Gson gson = new Gson();
     private boolean isSortFinish;
+    private SubmitGoodsBean mSubmitBean;
     private int mEditPosition;
 
     /**
@@ -203,11 +204,12 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
 
     /**
      * Sends a single bean as a one-element JSON array. Assumes mDetailBean is set, meaning the
-     * detail request has returned. The finish flag is kept in isSortFinish because the success
-     * callback gets only the url and the result.
+     * detail request has returned. The finish flag is kept in isSortFinish, and the bean in
+     * mSubmitBean, because the success callback gets only the url and the result.
      */
     private void onSubmit(SubmitGoodsBean bean) {
         if (mDetailBean == null) return;
+        mSubmitBean = bean;
         ImWarehouseUpdateApi.Sort sort = new ImWarehouseUpdateApi.Sort();
         sort.setId("" + mDetailBean.getId());
         isSortFinish = bean.getFinish() == 1;
@@ -233,18 +235,19 @@ public class ImWarehouseEditInfoActivity extends BaseActivity {
                 }
                 break;
             case "orderWarehouseRecord/updateWProduct"://提交入库登记
-                // After the last item the screen returns RESULT_OK and closes. Otherwise it
-                // reloads the detail and empties the local list.
+                // After the last item the screen returns RESULT_OK and closes, and the cache is
+                // emptied. Otherwise it reloads the detail and drops only the sent item from the
+                // local list and the cache.
                 if (isSortFinish) {
                     setResult(Activity.RESULT_OK);
                     finish();
+                    spUtils.put(save_key, "");
                 } else {
                     initData();
-                    mAdapter.getData().clear();
+                    mAdapter.getData().remove(mSubmitBean);
                     mAdapter.notifyDataSetChanged();
+                    saveCacheList();
                 }
-                // The cache is emptied in both branches.
-                spUtils.put(save_key, "");
                 break;
             case "goodsDetails/goodsImgAndVideoListById":
                 List<ProductVideoPicBean> data = jsonToList(result, ProductVideoPicBean.class).getData();

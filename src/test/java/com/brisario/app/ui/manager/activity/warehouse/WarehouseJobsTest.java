@@ -29,6 +29,7 @@ import com.brisario.app.ui.manager.activity.MaMainActivity;
 import com.brisario.app.ui.manager.activity.MaProductPutAwayActivity;
 import com.brisario.app.ui.manager.activity.MaProductPutAwayResultActivity;
 import com.brisario.app.ui.manager.fragment.MWHomeFragment;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
@@ -37,6 +38,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -62,6 +64,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WarehouseJobsTest extends ManagerSupport {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The sorted items not yet sent stay in the device's store, a former test's too. */
+    @Before
+    public void noPendingSortedItems() {
+        SPUtils.getInstance(ImWarehouseEditInfoActivity.class.getName()).clear();
+    }
 
     private static final String PRODUCT = "{\"id\":\"11\",\"code\":\"B-11\",\"features\":\"Napa\",\"time\":\"2021-05-01\",\"priceMode\":\"0\",\"goodsPrice\":3.5}";
 
