@@ -3,6 +3,7 @@ package com.brisario.app.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,10 +96,17 @@ public class BackgroundJobsTest extends AppTestBase {
         manager.upload(media(video, "2"));
         assertTrue(requestTo("producBatch/addImgInfo").getBody().readUtf8().contains("second take"));
 
-        // a list not yet in the history is sent item by item
-        manager.upload(new ArrayList<>(List.of(media(file("take3.mp4", "third take"), "2"), media(file("take4.mp4", "fourth take"), "2"))));
+        // a list not yet in the history is sent item by item, and handed back once all have their server URL
+        List<ArrayList<ProductVideoPicBean>> results = new CopyOnWriteArrayList<>();
+        manager.setListener(results::add);
+        ArrayList<ProductVideoPicBean> list = new ArrayList<>(List.of(media(file("take3.mp4", "third take"), "2"), media(file("take4.mp4", "fourth take"), "2")));
+        manager.upload(list);
         String both = requestTo("producBatch/addImgInfo").getBody().readUtf8() + requestTo("producBatch/addImgInfo").getBody().readUtf8();
         assertTrue(both, both.contains("third take") && both.contains("fourth take"));
+        waitUntil(() -> results.size() == 1);
+        manager.setListener(null);
+        assertSame(list, results.get(0));
+        assertEquals("/upload/take1.mp4", list.get(1).getServerUrl());
     }
 
     @Test

@@ -75,6 +75,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnero.lib.rxbus.Event;
 
 import org.junit.Test;
@@ -246,6 +247,14 @@ public class UnstartedJobsTest extends AppTestBase {
         assertEquals("2", asked.get("status"));
         waitUntil(() -> history.findViewById(R.id.empty).findViewById(R.id.tv_empty_base).isShown());
         assertEquals("历史记录", text(history, R.id.tv_activity_base_title));
+
+        // a record has come since: a pull shows it
+        answerList("center/queryManaHisRec", "{\"orderCode\":\"D-9\",\"marketName\":\"东区\",\"adminName\":\"王五\","
+                + "\"startPrice\":12,\"endPrice\":10,\"approveTime\":\"2021-05-01\"}");
+        ((SmartRefreshLayout) history.findViewById(R.id.smartRefresh)).autoRefresh();
+        assertEquals("1", form(requestTo("center/queryManaHisRec")).get("pageNum"));
+        RecyclerView records = history.findViewById(R.id.recyclerView);
+        assertEquals("D-9", text(row(records, 0, R.id.item_total_price_id)));
     }
 
     @Test

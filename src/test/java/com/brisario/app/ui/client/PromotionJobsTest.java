@@ -24,6 +24,7 @@ import com.brisario.app.ui.manager.activity.SelectCommodityActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +158,13 @@ public class PromotionJobsTest extends ShopSupport {
         assertEquals("61", cart.get("batchId"));
         assertEquals("2", cart.get("num"));
         waitUntil(() -> "添加成功".equals(toast()));
+
+        // pulling the whole list again shows the server's changed rows
+        answerArray("promotion/getSpecialPList", "[{\"id\":\"61\",\"code\":\"YC000061\",\"name\":\"小白菜\",\"remainNumber\":12,"
+                + "\"priceType\":\"1\",\"priceOne\":3.5}]");
+        ((SmartRefreshLayout) fragment(activity, SpecialFragment.class).getView().findViewById(R.id.smartRefresh)).autoRefresh();
+        formTo("promotion/getSpecialPList", "pageNum", "1");
+        waitUntil(() -> text(row(rows, 0, R.id.tv_item_product_title)).contains("小白菜"));
     }
 
     private static final String SLOTS = "[{\"time\":\"15:00-16:00\",\"sort\":3,\"status\":1},"

@@ -32,6 +32,7 @@ import com.brisario.app.ui.manager.fragment.MaProductsWaitCheckFragment;
 import com.brisario.app.ui.manager.fragment.MaProductsWaitPutAwayFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.brisario.app.model.ma.MaProductsNewBean;
 import com.luck.picture.lib.PictureSelector;
@@ -112,6 +113,15 @@ public class BatchJobsTest extends ManagerSupport {
         assertEquals("3", his.get("type"));
         assertEquals("31", his.get("status"));
         waitUntil(() -> rows(history.findViewById(R.id.recyclerView)) == 1);
+
+        // the history has grown past one page: a pull shows the first, the list's end asks for the next
+        answer("center/queryManaHisRec", "{\"code\":0,\"msg\":\"ok\",\"total\":2,\"data\":[" + WAITING2 + "]}");
+        ((SmartRefreshLayout) history.findViewById(R.id.smartRefresh)).autoRefresh();
+        assertEquals("1", form(requestTo("center/queryManaHisRec")).get("pageNum"));
+        assertEquals("2", form(requestTo("center/queryManaHisRec")).get("pageNum"));
+        RecyclerView past = history.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(past) == 2);
+        assertEquals("申请人：李四", text(row(past, 1, R.id.item_product_apply_name_tv)));
     }
 
     @Test

@@ -121,12 +121,17 @@ public class GeneralJobsTest extends GeneralSupport {
 
         assertFalse(dialog.isShowing());
         assertEquals("East/Fruit Hall", this.<TextView>row(list, 0, R.id.tv_market_name).getText().toString());
+        // once approved, the reloaded list leads with the next merchant, whose market is not picked yet
+        answerList("orderUser/auditOrderUserList", MERCHANT.replace("31", "32").replace("Green", "Blue"));
         tap(row(list, 0, R.id.item_business_check_pass_et));
         Map<String, String> form = form(requestTo("orderUser/salesDirectorAudit"));
         assertEquals("3", form.get("status"));
         assertEquals("5", form.get("regionId"));
         assertEquals("51", form.get("merchantId"));
         assertEquals("Fruit Hall", form.get("merchantName"));
+        requestTo("orderUser/auditOrderUserList");
+        waitUntil(() -> "Blue Stall".equals(this.<TextView>row(list, 0, R.id.item_business_name_tv).getText().toString()));
+        assertEquals("", this.<TextView>row(list, 0, R.id.tv_market_name).getText().toString());
     }
 
     @Test

@@ -476,6 +476,50 @@ public class SupplierJobsTest extends ManagerSupport {
     }
 
     @Test
+    public void decimalWeightsOfTwoWarehousesMakeUpTheShippedWeight() throws Exception {
+        loginAs(6);
+        SubmitGoodsDetailActivity detail = launch(SubmitGoodsDetailActivity.class, SubmitGoodsDetailActivity.newIntent(shippedLine()));
+        type(detail, R.id.et_product_weight, "100.3");
+        RecyclerView warehouses = detail.findViewById(R.id.mRecyclerView);
+        answerList("orderWarehouseRecord/getDeptInfo",
+                "{\"deptId\":3,\"deptName\":\"东区仓\"}", "{\"deptId\":4,\"deptName\":\"西区仓\"}");
+        item(warehouses, 0);
+        ((ViewGroup) warehouses.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        String[][] entries = {{"12", "60.1"}, {"8", "40.2"}};
+        for (int i = 0; i < entries.length; i++) {
+            tap(row(warehouses, i, R.id.tv_warehouse_1));
+            pickSort(i);
+            ((EditText) row(warehouses, i, R.id.et_warehouse_1_num)).setText(entries[i][0]);
+            ((EditText) row(warehouses, i, R.id.et_warehouse_1_weight)).setText(entries[i][1]);
+        }
+        tap(detail.findViewById(R.id.tv_submit));
+        assertTrue(detail.isFinishing());
+        SubmitGoodsBean back = shadowOf(detail).getResultIntent().getParcelableExtra("data");
+        assertEquals("4", back.getWareHouseList().get(1).getHouseId());
+    }
+
+    @Test
+    public void closingTheProductTypeDialogWithoutConfirmingKeepsTheGoodsOrderable() throws Exception {
+        loginAs(6);
+        SubmitGoodsDetailActivity detail = launch(SubmitGoodsDetailActivity.class, SubmitGoodsDetailActivity.newIntent(shippedLine()));
+        RecyclerView warehouses = detail.findViewById(R.id.mRecyclerView);
+        answerList("orderWarehouseRecord/getDeptInfo", "{\"deptId\":3,\"deptName\":\"东区仓\"}");
+        tap(row(warehouses, 0, R.id.tv_warehouse_1));
+        pickSort(0);
+        ((EditText) row(warehouses, 0, R.id.et_warehouse_1_num)).setText("20");
+        ((EditText) row(warehouses, 0, R.id.et_warehouse_1_weight)).setText("100");
+
+        tap(detail.findViewById(R.id.tv_product_type));
+        tap(shownDialog().findViewById(R.id.rb_dialog_2));
+        tap(shownDialog().findViewById(R.id.iv_dialog_cancel));
+        assertEquals("可下单", text(detail, R.id.tv_product_type));
+        tap(detail.findViewById(R.id.tv_submit));
+        assertTrue(detail.isFinishing());
+        SubmitGoodsBean back = shadowOf(detail).getResultIntent().getParcelableExtra("data");
+        assertEquals("0", back.getIfOrder());
+    }
+
+    @Test
     public void aShipmentNeedsACategoryAndKeepsItsLinesUntilSent() throws Exception {
         loginAs(6);
         SubmitGoodsInfoActivity info = launch(SubmitGoodsInfoActivity.class, SubmitGoodsInfoActivity.newIntent());

@@ -125,10 +125,6 @@ public class MaSaleOrderInnerMoneyAdapter extends BaseQuickAdapter<OrderGoodsLis
             if (etNum.getTag(R.id.etNum) instanceof TextWatcher) {
                 etNum.removeTextChangedListener((TextWatcher) etNum.getTag(R.id.etNum));
             }
-            // The box shows the count this row will send, blank for 0, so a reused view does not
-            // keep another row's input.
-            int num = item.getReturns2ServerNum();
-            etNum.setText(num == 0 ? "" : num + "");
             // The row is looked up through getAdapterPosition when the text changes, not when the
             // row is bound, so the value lands on the row currently shown.
             TextWatcher numWatcher = new MyTextChangeListener() {
@@ -160,8 +156,6 @@ public class MaSaleOrderInnerMoneyAdapter extends BaseQuickAdapter<OrderGoodsLis
             if (etWeight.getTag(R.id.etWeight) instanceof TextWatcher) {
                 etWeight.removeTextChangedListener((TextWatcher) etWeight.getTag(R.id.etWeight));
             }
-            double weight = item.getReturn2ServerWeight();
-            etWeight.setText(MathUtils.isZero(weight) ? "" : weight + "");
             TextWatcher weightWatcher = new MyTextChangeListener() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -1,6 +1,7 @@
 package com.brisario.app.ui.manager.activity.leader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -332,6 +333,12 @@ public class LeaderJobsTest extends AppTestBase {
         assertEquals("20", form.get("deliveryNum"));
         assertEquals(text(promotion.getWindow().getDecorView(), R.id.form_start_date_tv), form.get("activeBeginTime"));
         waitUntil(() -> "申请成功".equals(toast()));
+
+        // the form is cleared: a second application without goods picked asks for them and sends nothing
+        ((EditText) promotion.findViewById(R.id.et_daily_order_num)).setText("3");
+        tap(promotion.findViewById(R.id.tv_submit));
+        assertEquals("请选择活动派送商品", toast());
+        assertFalse(net.wasSent("saleApplyRecord/salesGoodsPromotion"));
     }
 
     @Test

@@ -576,6 +576,22 @@ public class SaleGoodsJobsTest extends SaleOrderSupport {
         assertNoneTo("producBatch/addImgInfo");
     }
 
+    @Test
+    public void aSortPickedOnThePutAwayFormIsShownAndNamesTheNewBatchCode() throws Exception {
+        MaSalePutAwayActivity form = putAwayForm(putAwayList());
+        answerList("producBatch/qryMainDirInfo", "{\"id\":\"3\",\"code\":\"VEG-01\",\"name\":\"Cabbage\"}");
+        answerData("producBatch/qryProductBatchCode", "{\"code\":\"VEG20261218\"}");
+        tap(form.findViewById(R.id.tv_sort));
+        View sort = item(shownDialog().findViewById(R.id.rv_dialog_list), 0);
+        requestTo("producBatch/qryMainDirInfo");
+        answerList("producBatch/qryMainDirInfo");
+        sort.performClick();
+        assertEquals("3", form(requestTo("producBatch/qryMainDirInfo")).get("id"));
+        assertEquals("VEG", form(requestTo("producBatch/qryProductBatchCode")).get("code"));
+        waitUntil(() -> "VEG20261218".equals(((TextView) form.findViewById(R.id.tv_product_code)).getText().toString()));
+        assertEquals("VEG-01/Cabbage", ((TextView) form.findViewById(R.id.tv_sort)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- merchant registration
 
     private static MaSaleMerRegisterActivity registerScreen() throws Exception {

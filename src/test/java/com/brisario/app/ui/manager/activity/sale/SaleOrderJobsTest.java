@@ -330,6 +330,30 @@ public class SaleOrderJobsTest extends SaleOrderSupport {
     }
 
     @Test
+    public void unitPricesTypedAlongALongOrderAreAllSent() throws Exception {
+        loginAs(4);
+        String[] goods = new String[8];
+        for (int i = 0; i < goods.length; i++)
+            goods[i] = GOODS.replace("\"501\"", "\"" + (501 + i) + "\"").replace("\"goodsPrice\":5.0", "\"goodsPrice\":0");
+        SaleConfirmPriceActivity screen = confirmScreen(4, R.id.tv_item_ma_orders_wait_price_confirm, order(String.join(",", goods)),
+                "waitingPricing/qryWaitingPricingInfo");
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        // the user scrolls down the list, typing each line's price as it comes into view
+        for (int i = 0; i < goods.length; i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            ((EditText) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_dialog_price)).setText(5 + i + ".5");
+        }
+        assertNull(list.findViewHolderForAdapterPosition(0));
+
+        tap(screen.findViewById(R.id.tv_confirm));
+        Map<String, String> form = form(requestTo("waitingPricing/editOrderGoodsInfoPrice"));
+        assertEquals("501,502,503,504,505,506,507,508", form.get("orderGoodsIds"));
+        assertEquals("5.5,6.5,7.5,8.5,9.5,10.5,11.5,12.5", form.get("goodsPrices"));
+    }
+
+    @Test
     public void anOrderPricedOver18HoursAgoKeepsItsPrice() throws Exception {
         loginAs(4);
         SaleConfirmPriceActivity screen = confirmScreen(4, R.id.tv_item_ma_orders_wait_price_confirm, ORDER,
