@@ -248,6 +248,30 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("1", accept.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("sum").getAsString());
     }
 
+    @Test
+    public void aQuantityChangedInOneOrderIsSentAfterAnotherOrderIsAccepted() throws Exception {
+        loginAs(5);
+        answerList("waitingTakeOrder/qryCKWaitingTakeOrderInfo", order(71, GOODS), order(72, GOODS));
+        MaWareReceiveOrderActivity screen = launch(MaWareReceiveOrderActivity.class, MaWareReceiveOrderActivity.newIntent());
+        RecyclerView list = screen.findViewById(R.id.rv_activity_ma_orders_wait_send);
+        RecyclerView goods = row(list, 1, R.id.rv_item_ma_orders_products);
+        tap(row(goods, 0, R.id.tv_item_product_count_add));
+        assertEquals("5", ((EditText) row(goods, 0, R.id.item_product_count_et)).getText().toString());
+
+        tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_agree));
+        confirm();
+        assertEquals("71", json(requestTo("waitingTakeOrder/editCKWaitingTakeOrderInfo")).get("orderId").getAsString());
+        waitUntil(() -> rows(list) == 1);
+        // the order left is drawn again in the first place
+        RecyclerView moved = row(list, 0, R.id.rv_item_ma_orders_products);
+        assertEquals("5", ((EditText) row(moved, 0, R.id.item_product_count_et)).getText().toString());
+        tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_agree));
+        confirm();
+        JsonObject accept = json(requestTo("waitingTakeOrder/editCKWaitingTakeOrderInfo"));
+        assertEquals("72", accept.get("orderId").getAsString());
+        assertEquals("5", accept.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("sum").getAsString());
+    }
+
     // ---------------------------------------------------------------- one-key accept
 
     @Test
@@ -460,6 +484,30 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertEquals("7", his.get("type"));
         assertEquals("7", his.get("status"));
         waitUntil(() -> rows(history.findViewById(R.id.rv_activity_ma_orders_wait_send)) == 1);
+    }
+
+    @Test
+    public void aQuantityChangedInAnAreaOrderIsSentAfterTheListIsScrolledAwayAndBack() throws Exception {
+        loginAs(5);
+        String[] orders = new String[12];
+        for (int i = 0; i < orders.length; i++)
+            orders[i] = areaOrder(81 + i, GOODS);
+        answerList("regionOrder/qryWaitingOrderInfo", orders);
+        MaWarePlaceOrderActivity screen = launch(MaWarePlaceOrderActivity.class, MaWarePlaceOrderActivity.newIntent());
+        RecyclerView list = list(page(screen, 0));
+        tap(row(row(list, 0, R.id.rv_item_ma_orders_products), 0, R.id.tv_item_product_count_add));
+
+        // scrolled down to the last order and back up, the first order is drawn anew
+        list.scrollBy(0, 20000);
+        idle();
+        list.scrollBy(0, -20000);
+        idle();
+        EditText count = row(row(list, 0, R.id.rv_item_ma_orders_products), 0, R.id.item_product_count_et);
+        assertEquals("5", count.getText().toString());
+        tap(row(list, 0, R.id.tv_item_ma_orders_wait_sale_agree));
+        JsonObject accept = json(requestTo("deliver/whrOperateOrder"));
+        assertEquals("81", accept.get("orderId").getAsString());
+        assertEquals("5", accept.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("num").getAsString());
     }
 
     @Test
@@ -837,6 +885,26 @@ public class WarehouseJobsTest extends ManagerSupport {
         // reopened later, the screen restores both items from its cache
         ImWarehouseEditInfoActivity again = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
         assertEquals(2, rows(again.findViewById(R.id.mRecyclerView)));
+    }
+
+    @Test
+    public void sendingOneOfTwoSortedItemsLeavesTheOtherWaiting() throws Exception {
+        ImWarehouseEditInfoActivity edit = openSortedEntryAndAdd();
+        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
+        ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
+        Intent sorted = sortedItem(launch(AddImWarehouseActivity.class, add.intent), false);
+        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
+        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
+
+        tap(bodyRow(items, 0, R.id.tv_submit));
+        requestTo("orderWarehouseRecord/updateWProduct");
+        // the detail is asked for again once the reply is handled
+        requestTo("orderWarehouseRecord/queryRecordDetail");
+        assertEquals(1, rows(items));
+        assertEquals("提交入库登记", text(bodyRow(items, 0, R.id.tv_submit)));
+        // reopened later, the screen still holds the item not yet sent
+        ImWarehouseEditInfoActivity again = launch(ImWarehouseEditInfoActivity.class, ImWarehouseEditInfoActivity.newIntent(44, 9));
+        assertEquals(1, rows(again.findViewById(R.id.mRecyclerView)));
     }
 
     // ---------------------------------------------------------------- transfer returns
