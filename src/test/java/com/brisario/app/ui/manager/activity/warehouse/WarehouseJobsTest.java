@@ -851,15 +851,20 @@ public class WarehouseJobsTest extends ManagerSupport {
         assertFalse(add.isFinishing());
     }
 
-    @Test
-    public void editingTheFirstOfTwoSortedItemsKeepsBothRowsAndShowsTheEdit() throws Exception {
+    /** Opens record 44's sorted entries with the same sorted item added twice. */
+    private ImWarehouseEditInfoActivity openWithTwoSortedItems() throws Exception {
         ImWarehouseEditInfoActivity edit = openSortedEntryAndAdd();
-        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
         ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
         Intent sorted = sortedItem(launch(AddImWarehouseActivity.class, add.intent), false);
-        // the same sorted item is added twice
         shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
         shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
+        return edit;
+    }
+
+    @Test
+    public void editingTheFirstOfTwoSortedItemsKeepsBothRowsAndShowsTheEdit() throws Exception {
+        ImWarehouseEditInfoActivity edit = openWithTwoSortedItems();
+        RecyclerView items = edit.findViewById(R.id.mRecyclerView);
         assertEquals("¥ 4.00 元/斤", text(bodyRow(items, 0, R.id.tv_price)));
 
         tap(bodyRow(items, 0, R.id.mContainer));
@@ -889,12 +894,8 @@ public class WarehouseJobsTest extends ManagerSupport {
 
     @Test
     public void sendingOneOfTwoSortedItemsLeavesTheOtherWaiting() throws Exception {
-        ImWarehouseEditInfoActivity edit = openSortedEntryAndAdd();
+        ImWarehouseEditInfoActivity edit = openWithTwoSortedItems();
         RecyclerView items = edit.findViewById(R.id.mRecyclerView);
-        ShadowActivity.IntentForResult add = shadowOf(edit).getNextStartedActivityForResult();
-        Intent sorted = sortedItem(launch(AddImWarehouseActivity.class, add.intent), false);
-        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
-        shadowOf(edit).receiveResult(add.intent, Activity.RESULT_OK, sorted);
 
         tap(bodyRow(items, 0, R.id.tv_submit));
         requestTo("orderWarehouseRecord/updateWProduct");
