@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -58,13 +59,7 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals("东区市场", ((TextView) row(rows, 0, R.id.item_form_text1_tv)).getText().toString());
 
         pickToday(form, R.id.form_start_date_lay);
-        // the picker opens once the market list has arrived, which shows nothing while loading
-        waitUntil(() -> {
-            form.findViewById(R.id.form_top_market_lay).performClick();
-            idle();
-            return lastDialog() != null && lastDialog().isShowing();
-        });
-        Dialog markets = shownDialog();
+        Dialog markets = marketPicker(form);
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
         CheckBox west = row(choices, 1, R.id.item_market_select_cb);
         west.setPressed(true);
@@ -103,6 +98,17 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals(today(), form(requestTo("center/queryBusiRep")).get("endTime"));
         waitUntil(() -> "".equals(text(supplier, R.id.form_top_total_price_tv)));
         assertEquals(1, rows(supplier.findViewById(R.id.top_recyclerView)));
+    }
+
+    /** The picker opens once the market list has arrived, which shows nothing while loading; taps closer than the screen's double-tap gap are dropped. */
+    private static Dialog marketPicker(Activity form) throws InterruptedException {
+        for (int tries = 0; tries < 20 && (lastDialog() == null || !lastDialog().isShowing()); tries++) {
+            if (tries > 0)
+                Thread.sleep(850);
+            form.findViewById(R.id.form_top_market_lay).performClick();
+            idle();
+        }
+        return shownDialog();
     }
 
     private static List<?> tableRows(SmartTable<?> table) throws Exception {
@@ -156,13 +162,7 @@ public class ReportJobsTest extends ManagerSupport {
         assertEquals("GET", requestTo("center/queryAllMarket").getMethod());
         assertEquals(DateUtils.formatDate(System.currentTimeMillis()), text(form, R.id.form_end_date_tv));
 
-        // the picker opens once the market list has arrived, which shows nothing while loading
-        waitUntil(() -> {
-            form.findViewById(R.id.form_top_market_lay).performClick();
-            idle();
-            return lastDialog() != null && lastDialog().isShowing();
-        });
-        Dialog markets = shownDialog();
+        Dialog markets = marketPicker(form);
         RecyclerView choices = markets.findViewById(R.id.mRecyclerView);
         assertEquals(2, rows(choices));
         CheckBox east = row(choices, 1, R.id.item_market_select_cb);
