@@ -1170,10 +1170,13 @@ public class SubmitGoodsDetailActivity extends BaseActivity {
                 StringBuilder sb = new StringBuilder();
                 if (mVideoMediaList != null) {
                     // For a new entry with a video list, the URLs are ordered video first, then
-                    // images. Example: "v,i1,i2" gives videoUrl v and cover i1.
+                    // images. Example: "v,i1,i2" gives videoUrl v and cover i1; "v" alone gives
+                    // no cover.
                     sb.append(splitImgUrls[0]).append(",");
                     mGoodsBean.setVideoUrl(splitImgUrls[0]);
-                    mGoodsBean.setGoodsPicUrl(splitImgUrls[1]);
+                    if (splitImgUrls.length > 1) {
+                        mGoodsBean.setGoodsPicUrl(splitImgUrls[1]);
+                    }
                     saveImgUrl(splitImgUrls, 1);
                 } else {
                     mGoodsBean.setGoodsPicUrl(splitImgUrls[0]);
